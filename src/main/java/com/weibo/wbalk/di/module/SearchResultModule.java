@@ -1,0 +1,28 @@
+package com.weibo.wbalk.di.module;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.weibo.wbalk.mvp.contract.SearchResultContract;
+import com.weibo.wbalk.mvp.model.SearchResultModel;
+
+import dagger.Binds;
+import dagger.Provides;
+
+@dagger.Module
+public abstract class SearchResultModule {
+    @Binds
+    abstract SearchResultContract.Model bindSearchResultModel(SearchResultModel model);
+
+    /**
+     * getActivity() must return a FragmentActivity, or the cast throws ClassCastException.
+     * ActivityScope keeps one instance per scoped component.
+     */
+    @ActivityScope
+    @Provides
+    static RxPermissions provideRxPermissions(SearchResultContract.View view){
+
+        return new RxPermissions((FragmentActivity) view.getActivity());
+    }
+}

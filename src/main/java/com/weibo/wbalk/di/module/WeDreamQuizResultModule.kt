@@ -1,0 +1,23 @@
+package com.weibo.wbalk.di.module
+
+import com.weibo.wbalk.mvp.contract.WeDreamQuizResultContract
+import com.weibo.wbalk.mvp.model.WeDreamQuizResultModel
+
+import dagger.Binds
+import dagger.Module
+
+/**
+ * The method name plays no part in the binding. Only WeDreamQuizResultModel and the contract
+ * return type count.
+ */
+@Module
+//构建WeDreamQuizResultActivity的module
+abstract class WeDreamQuizResultModule {
+
+    /**
+     * 创建WeDreamQuizResultModel的实例
+     */
+    @Binds
+    abstract fun bindWeDreamLessonModel(model: WeDreamQuizResultModel):
+            WeDreamQuizResultContract.Model
+}

@@ -1,0 +1,34 @@
+package com.weibo.wbalk.mvp.contract
+
+import android.app.Activity
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
+import com.weibo.wbalk.mvp.model.entity.ArticleCategory
+import com.weibo.wbalk.mvp.model.entity.BaseResponse
+import com.weibo.wbalk.widget.LoadPageView
+import io.reactivex.Observable
+
+/**
+ * ================================================
+ *  Article契约类
+ * ================================================
+ */
+interface ArticleContract {
+    /**
+     * getArticleCategory returns the same List<ArticleCategory> type that showArticleCategory
+     * takes.
+     */
+    interface Model : IModel {
+        fun getArticleCategory(): Observable<BaseResponse<List<ArticleCategory>>>
+    }
+
+    /**
+     * showArticleCategory takes a non-null list, so an empty result has to be passed as an empty
+     * list rather than null.
+     */
+    interface View : IView {
+        val activity: Activity
+        val loadPageView: LoadPageView
+        fun showArticleCategory(list: List<ArticleCategory>)
+    }
+}

@@ -1,0 +1,30 @@
+package com.weibo.wbalk.mvp.contract
+
+import android.app.Activity
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
+import com.weibo.wbalk.mvp.model.entity.ArticleCategory
+import com.weibo.wbalk.mvp.model.entity.BaseResponse
+import com.weibo.wbalk.widget.LoadPageView
+import io.reactivex.Observable
+
+/**
+ * ================================================
+ *  Document搜索契约类
+ * ================================================
+ */
+interface InternalDocumentSearchContract {
+    interface Model : IModel {
+        /**
+         * getDocumentCategory returns List<ArticleCategory>. showDocumentCategory takes it as
+         * non-null, so an empty result must be an empty list, not null.
+         */
+        fun getDocumentCategory(): Observable<BaseResponse<List<ArticleCategory>>>
+    }
+
+    interface View : IView {
+        val activity: Activity
+        val loadPageView: LoadPageView
+        fun showDocumentCategory(list: List<ArticleCategory>)
+    }
+}

@@ -1,0 +1,28 @@
+package com.weibo.wbalk.mvp.contract;
+
+import android.app.Activity;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.weibo.wbalk.mvp.ui.adapter.OfflineCacheAdapter;
+
+/**
+ * Offline cache contract. The Model declares no methods.
+ */
+public interface OfflineCacheContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        /**
+         * Exposes the concrete OfflineCacheAdapter to callers.
+         */
+        OfflineCacheAdapter getAdapter();
+
+        Activity getActivity();
+    }
+
+
+    //使用IModel为当前的Model接口,这里可以定义些和Model相关的接口方法
+    interface Model extends IModel {
+
+    }
+}

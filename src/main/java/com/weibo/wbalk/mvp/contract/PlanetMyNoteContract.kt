@@ -1,0 +1,19 @@
+package com.weibo.wbalk.mvp.contract
+
+import android.app.Activity
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
+
+interface PlanetMyNoteContract {
+    interface View : IView {
+        fun getActivity(): Activity
+    }
+
+    /**
+     * Model declares nothing, so this contract exposes no requests of its own.
+     */
+    interface Model : IModel {
+
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.weibo.wbalk.mvp.contract
+
+import android.app.Activity
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
+import com.weibo.wbalk.mvp.model.entity.BaseResponse
+import com.weibo.wbalk.mvp.model.entity.WeDreamExam
+import com.weibo.wbalk.widget.LoadPageView
+import io.reactivex.Observable
+
+interface WeDreamExamListContract {
+    interface View : IView {
+        fun getActivity(): Activity
+
+        fun getLoadPageView(): LoadPageView
+
+        fun showExamList(list: MutableList<WeDreamExam>)
+
+        fun showExamHistory(examHistory: MutableList<WeDreamExam>)
+    }
+
+    interface Model : IModel {
+        fun examList(): Observable<BaseResponse<MutableList<WeDreamExam>>>
+        /**
+         * examList and examHistory return the same type, so the View's two show methods are the
+         * only place they are told apart.
+         */
+        fun examHistory(): Observable<BaseResponse<MutableList<WeDreamExam>>>
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.weibo.wbalk.mvp.model
+
+import com.jess.arms.di.scope.ActivityScope
+import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.mvp.BaseModel
+import com.weibo.wbalk.mvp.contract.FAQSearchContract
+import com.weibo.wbalk.mvp.model.api.service.FAQService
+import com.weibo.wbalk.mvp.model.entity.BaseResponse
+import com.weibo.wbalk.mvp.model.entity.FAQ
+
+import io.reactivex.Observable
+
+import javax.inject.Inject
+
+@ActivityScope
+class FAQSearchModel @Inject
+constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
+    FAQSearchContract.Model {
+
+
+    // keyword may be null and is forwarded as it is, along with pg and pz, to faqSearch.
+    override fun getSearchList(keyword: String?, pg: Int, pz: Int): Observable<BaseResponse<MutableList<FAQ>>> {
+        return mRepositoryManager.obtainRetrofitService(FAQService::class.java).faqSearch(keyword, pg, pz)
+    }
+}

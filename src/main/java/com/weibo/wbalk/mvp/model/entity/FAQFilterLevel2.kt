@@ -1,0 +1,37 @@
+package com.weibo.wbalk.mvp.model.entity
+
+import com.chad.library.adapter.base.entity.AbstractExpandableItem
+import com.weibo.wbalk.app.utils.SelectedMultiItemEntity
+
+class FAQFilterLevel2(var id:String?,
+                      var name:String?,
+                      // getter renamed so it does not clash with the item level getLevel()
+                      @get:JvmName("getLevel_2") var level:String?,
+                      var pid:String?,
+                      var children:List<FAQFilterLevel3>?,
+                      var selected:Boolean
+): AbstractExpandableItem<FAQFilterLevel3>(), SelectedMultiItemEntity {
+
+    /**
+     * Fixed depth 2 for the expandable list. The data's own level string is exposed separately
+     * through getLevel_2.
+     */
+    override fun getLevel(): Int {
+        return 2;
+    }
+
+    /**
+     * Type 2 selects the row layout used for level-2 entries.
+     */
+    override fun getItemType(): Int {
+        return 2
+    }
+
+    override fun isSelect(): Boolean {
+        return selected
+    }
+
+    override fun setSelect(selected: Boolean) {
+        this.selected = selected
+    }
+}

@@ -1,0 +1,16 @@
+package com.weibo.wbalk.mvp.ui.activity
+
+import android.view.View
+import com.weibo.wbalk.app.utils.IntentUtils
+import com.weibo.wbalk.app.utils.SimaStatisticHelper
+import com.weibo.wbalk.mvp.model.entity.CreativeDetail
+
+private class BowenClickListener2(private val creativeDetail: CreativeDetail?) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Logs the same event as BowenClickListener, even when the mid is null.
+        SimaStatisticHelper.sendSimaCustomEvent("creative_detail_page", "click", "0", "original_bowen")
+        val bowen_mid: String? = creativeDetail?.blog?.mid
+        IntentUtils.jumpWeiBoBlog(bowen_mid)
+    }
+}
