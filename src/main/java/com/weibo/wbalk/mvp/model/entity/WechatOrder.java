@@ -1,0 +1,57 @@
+package com.weibo.wbalk.mvp.model.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A WeChat Pay order: fields holds the parameters of the pay request.
+ */
+public class WechatOrder {
+
+    private Fields fields;
+
+    public Fields getFields() {
+        return fields;
+    }
+
+    public static class Fields {
+        private String appid;
+        private String partnerid;
+        private String prepayid;
+        private String noncestr;
+        private long timestamp;
+        /**
+         * "package" is a Java keyword, so the field has another name.
+         */
+        @SerializedName("package")
+        private String packages;
+        private String sign;
+
+        public String getAppid() {
+            return appid;
+        }
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public long getTimestamp() {
+            return timestamp;
+        }
+
+        public String getPackages() {
+            return packages;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+    }
+}
