@@ -1,0 +1,28 @@
+package com.weibo.wbalk.di.module
+
+import com.jess.arms.di.scope.FragmentScope
+import com.weibo.wbalk.mvp.model.entity.Creative
+import com.weibo.wbalk.mvp.ui.adapter.HotBootHeaderAdapter
+
+import dagger.Module
+import dagger.Provides
+
+/**
+ * The list starts empty; being scoped, the same instance goes to the adapter, the presenter and
+ * the screen.
+ */
+@Module
+class HotBootHeaderProvidesModule {
+
+    @FragmentScope
+    @Provides
+    fun provideBootHeader(): MutableList<Creative> {
+        return ArrayList()
+    }
+
+    @FragmentScope
+    @Provides
+    fun provideBootHeaderAdapter(list: MutableList<Creative>): HotBootHeaderAdapter {
+        return HotBootHeaderAdapter(list)
+    }
+}
