@@ -20,10 +20,10 @@ public final class Store {
     private final Map<String, List<JsonObject>> cols = new LinkedHashMap<>();
     private final Map<String, Long> nextId = new LinkedHashMap<>();
 
-    /** Loads {"collection": [records...], ...}, adding to what is stored. */
+    /** Loads {"collection": [records...], ...}, adding to what is stored; keys whose value is no array are notes. */
     public synchronized Store load(String json) {
         for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
-            for (JsonElement r : e.getValue().getAsJsonArray()) put(e.getKey(), r.getAsJsonObject());
+            if (e.getValue().isJsonArray()) for (JsonElement r : e.getValue().getAsJsonArray()) put(e.getKey(), r.getAsJsonObject());
         }
         return this;
     }
