@@ -34,7 +34,8 @@ public class EventBus {
         List<Method> methods = new ArrayList<>();
         for (Class<?> c = subscriber.getClass(); c != null && !isFrameworkClass(c); c = c.getSuperclass()) {
             for (Method m : c.getDeclaredMethods()) {
-                if (m.isAnnotationPresent(Subscriber.class) && m.getParameterTypes().length == 1) {
+                // an overriding method is found first; the overridden one would call it again
+                if (!m.isBridge() && m.isAnnotationPresent(Subscriber.class) && m.getParameterTypes().length == 1 && !overridden(methods, m)) {
                     m.setAccessible(true);
                     methods.add(m);
                 }
@@ -102,6 +103,15 @@ public class EventBus {
         } catch (IllegalAccessException | InvocationTargetException e) {
             Log.e("EventBus", "subscriber " + m + " failed", e instanceof InvocationTargetException ? e.getCause() : e);
         }
+    }
+
+    private static boolean overridden(List<Method> found, Method m) {
+        for (Method f : found) {
+            if (f.getName().equals(m.getName()) && f.getParameterTypes()[0] == m.getParameterTypes()[0]) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean isFrameworkClass(Class<?> c) {
