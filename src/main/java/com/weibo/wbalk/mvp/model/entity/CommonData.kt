@@ -10,4 +10,16 @@ data class CommonData(
     var id: String?,
     var name: String?,
     var selected: Boolean = false
-) : Serializable
+) : Serializable {
+
+    /**
+     * The same state under the name some callers use. No backing field, so Gson skips it; the
+     * setter is renamed on the JVM because setSelected is taken by selected.
+     */
+    var isSelected: Boolean
+        get() = selected
+        @JvmName("setIsSelected")
+        set(value) {
+            selected = value
+        }
+}
