@@ -1,0 +1,19 @@
+// Stands in for MPAndroidChart (com.github.mikephil.charting): a bar chart laid on its side; same kept data and settings, nothing drawn.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class HorizontalBarChart extends BarChart {
+    public HorizontalBarChart(Context context) {
+        super(context);
+    }
+
+    public HorizontalBarChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HorizontalBarChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}
