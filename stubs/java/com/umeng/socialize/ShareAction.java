@@ -5,13 +5,18 @@ import android.app.Activity;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseMediaObject;
+import com.umeng.socialize.media.UMImage;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class ShareAction {
     private final Activity activity;
     private SHARE_MEDIA platform;
     private UMShareListener listener;
     private String text;
-    private BaseMediaObject media;
+    private final List<BaseMediaObject> media = new ArrayList<>();
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -33,7 +38,12 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(BaseMediaObject media) {
-        this.media = media;
+        this.media.add(media);
+        return this;
+    }
+
+    public ShareAction withMedias(UMImage... images) {
+        this.media.addAll(Arrays.asList(images));
         return this;
     }
 
