@@ -100,6 +100,7 @@ public class SNLogGlobalPrams {
     private static String networkType(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info == null ? "" : info.getTypeName();
+        String type = info == null ? null : info.getTypeName();
+        return type == null ? "" : type;
     }
 }
