@@ -1,5 +1,4 @@
-// Stands in for the SIMA analytics SDK (com.sina.simasdk): the upload of a batch to the analytics server, which can't be had;
-// it keeps the batch, sends nothing and reports it not uploaded, so the events stay cached.
+// Stands in for the SIMA analytics SDK (com.sina.simasdk): the upload to an analytics server that can't be had; it keeps the batch, sends nothing and reports it not uploaded, so the events stay cached.
 package com.sina.simasdk.sima;
 
 import com.sina.simasdk.event.SNBaseEvent;

@@ -1,5 +1,4 @@
-// Stands in for the SIMA analytics SDK (com.sina.simasdk): hands the events cached in one table to the loggers in batches,
-// on request and every period; a batch leaves the table only once it has been uploaded.
+// Stands in for the SIMA analytics SDK (com.sina.simasdk): hands one cache table's events to the loggers in batches (on request and every period); a batch leaves the table only once uploaded.
 package com.sina.simasdk.cache.manager;
 
 import android.os.Handler;

@@ -1,5 +1,4 @@
-// Stands in for ijkplayer (tv.danmaku.ijk.media.player): a device stand-in; it takes a source and a surface,
-// reports prepared on the main thread and keeps its play state and position, but decodes and plays nothing.
+// Stands in for ijkplayer (tv.danmaku.ijk.media.player): a device stand-in that takes a source and a surface, reports prepared on the main thread and keeps play state and position, but plays nothing.
 package tv.danmaku.ijk.media.player;
 
 import android.content.Context;
