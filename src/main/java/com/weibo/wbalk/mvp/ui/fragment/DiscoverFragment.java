@@ -65,13 +65,13 @@ public class DiscoverFragment extends BaseLazyLoadFragment<DiscoverPresenter> im
 
 
     @BindView(R.id.banner_discover)
-    MZBannerView<BannerItemInfo> bannerView;
+    MZBannerView bannerView;
     private List<BannerItemInfo> bannerItemList;
     private int bannerLocation = 7;
     ArrayList<List<CaseItemInfo>> caseRankList = new ArrayList<>();
 
     @BindView(2131362611) LinearLayout llSearchRoot;
-    @BindView(R.id.rv_headlines) MZBannerView<BannerItemInfo> bannerHeadlines;
+    @BindView(R.id.rv_headlines) MZBannerView bannerHeadlines;
     @Inject public ImageLoader mImageLoader;
     @BindView(R.id.rv_article_category) RecyclerView rvArticleCategory;
     @BindView(R.id.srl_discover) SwipeRefreshLayout srlDiscover;

@@ -149,7 +149,7 @@ public class HomeFragment extends BaseLazyLoadFragment<HomePresenter> implements
     //小编推荐列表
     CaseRankAdapter caseRankAdapter;
     HomeHeaderGridAdapter homeHeaderGridAdapter;
-    private MZBannerView<BannerItemInfo> bannerView;
+    private MZBannerView bannerView;
     private List<BannerItemInfo> bannerItemList;
     private TextView tvIndex;
     private boolean isFloated = false;
