@@ -430,7 +430,8 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl, Pla
             mMediaPlayer.setOption(IjkMediaPlayer.OPTION_CATEGORY_PLAYER, "mediacodec-auto-rotate", 1);
         }
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        mMediaPlayer.setLooping(mPlayerConfig.isLooping);
+        // loop: how many times to play; 0 plays again without end.
+        mMediaPlayer.setOption(IjkMediaPlayer.OPTION_CATEGORY_PLAYER, "loop", mPlayerConfig.isLooping ? 0 : 1);
         float volume = mIsMute ? 0f : 1f;
         mMediaPlayer.setVolume(volume, volume);
         if (mSurface != null) {
@@ -446,7 +447,7 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl, Pla
                 || ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
             mMediaPlayer.setDataSource(getContext(), uri);
         } else {
-            mMediaPlayer.setDataSource(AlkApplication.getInstance().getProxy(getContext()).getProxyUrl(url, false));
+            mMediaPlayer.setDataSource(AlkApplication.getInstance().getProxy(getContext()).getProxyUrl(url, false), null);
         }
     }
 
