@@ -1,4 +1,4 @@
-// Stands in for ijkplayer (tv.danmaku.ijk.media.player): a device stand-in that takes a source and a surface, reports prepared on the main thread and keeps play state and position, but plays nothing.
+// Stands in for ijkplayer (tv.danmaku.ijk.media.player): a device stand-in that takes a source and a surface, reports prepared on the main thread (then starts, unless "start-on-prepared" is 0) and keeps play state and position, but plays nothing.
 package tv.danmaku.ijk.media.player;
 
 import android.content.Context;
@@ -28,16 +28,26 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private State state = State.IDLE;
     private Object dataSource;
     private long position;
+    private boolean startOnPrepared = true;
+    private float speed = 1f;
     private OnPreparedListener onPreparedListener;
     private OnCompletionListener onCompletionListener;
     private OnBufferingUpdateListener onBufferingUpdateListener;
     private OnErrorListener onErrorListener;
     private OnInfoListener onInfoListener;
+    private OnVideoSizeChangedListener onVideoSizeChangedListener;
     private OnNativeInvokeListener onNativeInvokeListener;
     private SurfaceHolder display;
     private Surface surface;
 
     public void setOption(int category, String name, long value) {
+        if ("start-on-prepared".equals(name)) {
+            startOnPrepared = value != 0;
+        }
+    }
+
+    public void setSpeed(float speed) {
+        this.speed = speed;
     }
 
     public void setAudioStreamType(int streamType) {
@@ -96,6 +106,12 @@ public class IjkMediaPlayer implements IMediaPlayer {
             if (onPreparedListener != null) {
                 onPreparedListener.onPrepared(this);
             }
+            if (startOnPrepared && state == State.PREPARED) {
+                start();
+                if (onInfoListener != null) {
+                    onInfoListener.onInfo(this, MEDIA_INFO_AUDIO_RENDERING_START, 0);
+                }
+            }
         });
     }
 
@@ -153,6 +169,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
         onBufferingUpdateListener = null;
         onErrorListener = null;
         onInfoListener = null;
+        onVideoSizeChangedListener = null;
         onNativeInvokeListener = null;
     }
 
@@ -174,6 +191,11 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     public void setOnInfoListener(OnInfoListener listener) {
         onInfoListener = listener;
+    }
+
+    /** Nothing is decoded, so no video size is ever reported. */
+    public void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener) {
+        onVideoSizeChangedListener = listener;
     }
 
     public void setOnNativeInvokeListener(OnNativeInvokeListener listener) {
