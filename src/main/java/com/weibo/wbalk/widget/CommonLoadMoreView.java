@@ -15,17 +15,17 @@ public class CommonLoadMoreView extends LoadMoreView {
     }
 
     @Override
-    public int getLoadingViewId() {
+    protected int getLoadingViewId() {
         return R.id.load_more_loading_view;
     }
 
     @Override
-    public int getLoadFailViewId() {
+    protected int getLoadFailViewId() {
         return R.id.load_more_load_fail_view;
     }
 
     @Override
-    public int getLoadEndViewId() {
+    protected int getLoadEndViewId() {
         return R.id.load_more_load_end_view;
     }
 }
