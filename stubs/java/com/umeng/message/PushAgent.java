@@ -2,6 +2,8 @@
 package com.umeng.message;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class PushAgent {
     private static final PushAgent INSTANCE = new PushAgent();
@@ -15,6 +17,11 @@ public class PushAgent {
     }
 
     public void onAppStart() {
+    }
+
+    /** No push service can be reached: registration fails, reported on the main thread. */
+    public void register(IUmengRegisterCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onFailure("-1", "push service not available"));
     }
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
