@@ -42,6 +42,15 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
         return mActivityList.isEmpty() ? null : mActivityList.get(mActivityList.size() - 1);
     }
 
+    public boolean activityClassIsLive(Class<?> activityClass) {
+        for (Activity activity : mActivityList) {
+            if (activity.getClass().equals(activityClass)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Finishes every live activity of this class. */
     public void killActivity(Class<?> activityClass) {
         for (Activity activity : getActivityList()) {
