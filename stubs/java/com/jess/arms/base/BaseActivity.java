@@ -21,8 +21,8 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         implements IActivity, Lifecycleable<ActivityEvent> {
     private final BehaviorSubject<ActivityEvent> mLifecycleSubject = BehaviorSubject.create();
     private Unbinder mUnbinder;
-    /** Set by setupActivityComponent through the screen's Dagger component. */
-    protected P mPresenter;
+    /** Set by setupActivityComponent through the screen's Dagger component; public as listener classes of a screen call it. */
+    public P mPresenter;
 
     @Override
     public Subject<ActivityEvent> provideLifecycleSubject() {
