@@ -13,6 +13,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import org.simple.eventbus.EventBus;
 
+import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
@@ -45,7 +46,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         int layoutResID = initView(savedInstanceState);
         if (layoutResID != 0) {
             setContentView(layoutResID);
-            mUnbinder = ViewBinder.bind(this, getWindow().getDecorView());
+            mUnbinder = ButterKnife.bind(this);
         }
         initData(savedInstanceState);
     }

@@ -17,6 +17,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import org.simple.eventbus.EventBus;
 
+import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
@@ -60,7 +61,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = initView(inflater, container, savedInstanceState);
         if (view != null) {
-            mUnbinder = ViewBinder.bind(this, view);
+            mUnbinder = ButterKnife.bind(this, view);
         }
         return view;
     }
