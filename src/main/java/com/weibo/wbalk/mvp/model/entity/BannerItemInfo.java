@@ -8,9 +8,14 @@ import java.util.List;
  */
 public class BannerItemInfo extends BaseResponse<List<BannerItemInfo>> {
 
+    private int id;
     private String name;
     private String image;
     private String url;
+
+    public int getId() {
+        return id;
+    }
 
     public String getName() {
         return name;
