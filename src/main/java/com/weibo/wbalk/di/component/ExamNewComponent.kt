@@ -21,9 +21,9 @@ interface ExamNewComponent {
         // The bound view is available for injection into ExamNewModule. appComponent is also
         // needed before build().
         @BindsInstance
-        fun view(view: ExamNewContract.View?): Builder?
+        fun view(view: ExamNewContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
-        fun build(): ExamNewComponent?
+        fun appComponent(appComponent: AppComponent?): Builder
+        fun build(): ExamNewComponent
     }
 }

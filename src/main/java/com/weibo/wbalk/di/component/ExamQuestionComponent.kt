@@ -19,10 +19,10 @@ interface ExamQuestionComponent {
     @Component.Builder
     interface Builder {
         // The AppComponent dependency must be set, or Dagger's build() throws.
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
         @BindsInstance
-        fun view(view: ExamQuestionContract.View?): Builder?
-        fun build(): ExamQuestionComponent?
+        fun view(view: ExamQuestionContract.View?): Builder
+        fun build(): ExamQuestionComponent
     }
 }

@@ -22,9 +22,9 @@ interface FAQAskQuestionComponent {
         // The view is bound as an instance. build() also needs appComponent, since AppComponent is
         // a declared dependency.
         @BindsInstance
-        fun view(view: FAQAskQuestionContract.View?): Builder?
+        fun view(view: FAQAskQuestionContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
-        fun build(): FAQAskQuestionComponent?
+        fun appComponent(appComponent: AppComponent?): Builder
+        fun build(): FAQAskQuestionComponent
     }
 }

@@ -21,9 +21,9 @@ interface FAQDetailComponent {
     interface Builder {
         // The bound view feeds FAQDetailModule. Omitting appComponent makes build() fail.
         @BindsInstance
-        fun view(view: FAQDetailContract.View?): Builder?
+        fun view(view: FAQDetailContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
-        fun build(): FAQDetailComponent?
+        fun appComponent(appComponent: AppComponent?): Builder
+        fun build(): FAQDetailComponent
     }
 }

@@ -20,10 +20,10 @@ interface FAQHomeComponent {
     interface Builder {
         // Required because AppComponent is a declared dependency. The view below is bound directly
         // as an instance.
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
         @BindsInstance
-        fun view(view: FAQHomeContract.View?): Builder?
-        fun build(): FAQHomeComponent?
+        fun view(view: FAQHomeContract.View?): Builder
+        fun build(): FAQHomeComponent
     }
 }

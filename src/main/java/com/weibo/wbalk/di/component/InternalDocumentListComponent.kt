@@ -16,10 +16,10 @@ interface InternalDocumentListComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: InternalDocumentListContract.View?): Builder?
+        fun view(view: InternalDocumentListContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): InternalDocumentListComponent?
+        fun build(): InternalDocumentListComponent
     }
 }

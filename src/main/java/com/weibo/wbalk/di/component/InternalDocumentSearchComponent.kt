@@ -15,10 +15,10 @@ interface InternalDocumentSearchComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: InternalDocumentSearchContract.View?): Builder?
+        fun view(view: InternalDocumentSearchContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): InternalDocumentSearchComponent?
+        fun build(): InternalDocumentSearchComponent
     }
 }

@@ -15,10 +15,10 @@ interface InternalExclusiveComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: InternalExclusiveContract.View?): Builder?
+        fun view(view: InternalExclusiveContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): InternalExclusiveComponent?
+        fun build(): InternalExclusiveComponent
     }
 }

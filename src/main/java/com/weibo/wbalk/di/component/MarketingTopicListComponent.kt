@@ -16,10 +16,10 @@ interface MarketingTopicListComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: MarketingTopicListContract.View?): Builder?
+        fun view(view: MarketingTopicListContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): MarketingTopicListComponent?
+        fun build(): MarketingTopicListComponent
     }
 }

@@ -16,10 +16,10 @@ interface MyDownloadArticleComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: MyDownloadArticleContract.View?): Builder?
+        fun view(view: MyDownloadArticleContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): MyDownloadArticleComponent?
+        fun build(): MyDownloadArticleComponent
     }
 }

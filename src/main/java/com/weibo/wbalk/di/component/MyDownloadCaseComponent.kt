@@ -16,10 +16,10 @@ interface MyDownloadCaseComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: MyDownloadCaseContract.View?): Builder?
+        fun view(view: MyDownloadCaseContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): MyDownloadCaseComponent?
+        fun build(): MyDownloadCaseComponent
     }
 }

@@ -16,10 +16,10 @@ interface MyDownloadProductComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: MyDownloadProductContract.View?): Builder?
+        fun view(view: MyDownloadProductContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): MyDownloadProductComponent?
+        fun build(): MyDownloadProductComponent
     }
 }

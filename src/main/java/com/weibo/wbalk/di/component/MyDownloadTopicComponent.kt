@@ -16,10 +16,10 @@ interface MyDownloadTopicComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: MyDownloadTopicContract.View?): Builder?
+        fun view(view: MyDownloadTopicContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): MyDownloadTopicComponent?
+        fun build(): MyDownloadTopicComponent
     }
 }

@@ -16,10 +16,10 @@ interface MyFavoriteAndPraiseArticleComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: MyFavoriteAndPraiseArticleContract.View?): Builder?
+        fun view(view: MyFavoriteAndPraiseArticleContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): MyFavoriteAndPraiseArticleComponent?
+        fun build(): MyFavoriteAndPraiseArticleComponent
     }
 }

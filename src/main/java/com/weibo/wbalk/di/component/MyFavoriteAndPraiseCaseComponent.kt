@@ -16,10 +16,10 @@ interface MyFavoriteAndPraiseCaseComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: MyFavoriteAndPraiseCaseContract.View?): Builder?
+        fun view(view: MyFavoriteAndPraiseCaseContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): MyFavoriteAndPraiseCaseComponent?
+        fun build(): MyFavoriteAndPraiseCaseComponent
     }
 }

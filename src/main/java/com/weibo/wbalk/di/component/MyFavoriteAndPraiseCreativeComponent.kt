@@ -16,10 +16,10 @@ interface MyFavoriteAndPraiseCreativeComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: MyFavoriteAndPraiseCreativeContract.View?): Builder?
+        fun view(view: MyFavoriteAndPraiseCreativeContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): MyFavoriteAndPraiseCreativeComponent?
+        fun build(): MyFavoriteAndPraiseCreativeComponent
     }
 }

@@ -16,10 +16,10 @@ interface MyFavoriteAndPraiseReferenceComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: MyFavoriteAndPraiseReferenceContract.View?): Builder?
+        fun view(view: MyFavoriteAndPraiseReferenceContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): MyFavoriteAndPraiseReferenceComponent?
+        fun build(): MyFavoriteAndPraiseReferenceComponent
     }
 }

@@ -16,10 +16,10 @@ interface MyFavoriteAndPraiseTopicComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: MyFavoriteAndPraiseTopicContract.View?): Builder?
+        fun view(view: MyFavoriteAndPraiseTopicContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): MyFavoriteAndPraiseTopicComponent?
+        fun build(): MyFavoriteAndPraiseTopicComponent
     }
 }

@@ -15,10 +15,10 @@ interface MyInformationComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: MyInformationContract.View?): Builder?
+        fun view(view: MyInformationContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): MyInformationComponent?
+        fun build(): MyInformationComponent
     }
 }

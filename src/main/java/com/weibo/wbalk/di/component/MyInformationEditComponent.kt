@@ -16,10 +16,10 @@ interface MyInformationEditComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: MyInformationEditContract.View?): Builder?
+        fun view(view: MyInformationEditContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): MyInformationEditComponent?
+        fun build(): MyInformationEditComponent
     }
 }

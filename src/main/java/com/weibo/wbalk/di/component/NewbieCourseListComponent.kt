@@ -16,10 +16,10 @@ interface NewbieCourseListComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: NewbieCourseListContract.View?): Builder?
+        fun view(view: NewbieCourseListContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): NewbieCourseListComponent?
+        fun build(): NewbieCourseListComponent
     }
 }

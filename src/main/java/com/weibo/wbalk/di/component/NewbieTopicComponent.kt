@@ -16,10 +16,10 @@ interface NewbieTopicComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: NewbieTopicContract.View?): Builder?
+        fun view(view: NewbieTopicContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): NewbieTopicComponent?
+        fun build(): NewbieTopicComponent
     }
 }

@@ -15,10 +15,10 @@ interface NotePublishComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: NotePublishContract.View?): Builder?
+        fun view(view: NotePublishContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): NotePublishComponent?
+        fun build(): NotePublishComponent
     }
 }

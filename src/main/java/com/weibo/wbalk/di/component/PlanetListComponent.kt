@@ -16,10 +16,10 @@ interface PlanetListComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: PlanetListContract.View?): Builder?
+        fun view(view: PlanetListContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): PlanetListComponent?
+        fun build(): PlanetListComponent
     }
 }

@@ -16,10 +16,10 @@ interface PlanetMyLikeComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: PlanetMyLikeContract.View?): Builder?
+        fun view(view: PlanetMyLikeContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): PlanetMyLikeComponent?
+        fun build(): PlanetMyLikeComponent
     }
 }

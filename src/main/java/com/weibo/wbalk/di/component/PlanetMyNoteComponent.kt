@@ -15,10 +15,10 @@ interface PlanetMyNoteComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: PlanetMyNoteContract.View?): Builder?
+        fun view(view: PlanetMyNoteContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): PlanetMyNoteComponent?
+        fun build(): PlanetMyNoteComponent
     }
 }

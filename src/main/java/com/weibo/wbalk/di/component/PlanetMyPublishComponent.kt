@@ -16,10 +16,10 @@ interface PlanetMyPublishComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: PlanetMyPublishContract.View?): Builder?
+        fun view(view: PlanetMyPublishContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): PlanetMyPublishComponent?
+        fun build(): PlanetMyPublishComponent
     }
 }

@@ -16,10 +16,10 @@ interface PlanetNoteDetailComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: PlanetNoteDetailContract.View?): Builder?
+        fun view(view: PlanetNoteDetailContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): PlanetNoteDetailComponent?
+        fun build(): PlanetNoteDetailComponent
     }
 }

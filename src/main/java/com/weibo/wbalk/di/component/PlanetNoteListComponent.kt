@@ -16,10 +16,10 @@ interface PlanetNoteListComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: PlanetNoteListContract.View?): Builder?
+        fun view(view: PlanetNoteListContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): PlanetNoteListComponent?
+        fun build(): PlanetNoteListComponent
     }
 }

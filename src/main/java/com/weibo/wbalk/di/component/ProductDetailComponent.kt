@@ -16,10 +16,10 @@ interface ProductDetailComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: ProductDetailContract.View?): Builder?
+        fun view(view: ProductDetailContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): ProductDetailComponent?
+        fun build(): ProductDetailComponent
     }
 }

@@ -16,10 +16,10 @@ interface TopicListComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: TopicListContract.View?): Builder?
+        fun view(view: TopicListContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): TopicListComponent?
+        fun build(): TopicListComponent
     }
 }

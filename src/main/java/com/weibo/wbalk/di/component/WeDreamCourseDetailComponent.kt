@@ -16,10 +16,10 @@ interface WeDreamCourseDetailComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: WeDreamCourseDetailContract.View?): Builder?
+        fun view(view: WeDreamCourseDetailContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): WeDreamCourseDetailComponent?
+        fun build(): WeDreamCourseDetailComponent
     }
 }

@@ -16,10 +16,10 @@ interface WeDreamCourseListComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: WeDreamCourseListContract.View?): Builder?
+        fun view(view: WeDreamCourseListContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): WeDreamCourseListComponent?
+        fun build(): WeDreamCourseListComponent
     }
 }

@@ -16,10 +16,10 @@ interface WeDreamExamEntryComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: WeDreamExamEntryContract.View?): Builder?
+        fun view(view: WeDreamExamEntryContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): WeDreamExamEntryComponent?
+        fun build(): WeDreamExamEntryComponent
     }
 }

@@ -16,10 +16,10 @@ interface WeDreamExamListComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: WeDreamExamListContract.View?): Builder?
+        fun view(view: WeDreamExamListContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): WeDreamExamListComponent?
+        fun build(): WeDreamExamListComponent
     }
 }

@@ -16,10 +16,10 @@ interface WeDreamExamResultComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: WeDreamExamResultContract.View?): Builder?
+        fun view(view: WeDreamExamResultContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): WeDreamExamResultComponent?
+        fun build(): WeDreamExamResultComponent
     }
 }

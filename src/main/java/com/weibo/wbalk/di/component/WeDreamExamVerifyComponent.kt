@@ -16,10 +16,10 @@ interface WeDreamExamVerifyComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: WeDreamExamVerifyContract.View?): Builder?
+        fun view(view: WeDreamExamVerifyContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): WeDreamExamVerifyComponent?
+        fun build(): WeDreamExamVerifyComponent
     }
 }

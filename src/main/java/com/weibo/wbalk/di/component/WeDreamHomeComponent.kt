@@ -16,10 +16,10 @@ interface WeDreamHomeComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: WeDreamHomeContract.View?): Builder?
+        fun view(view: WeDreamHomeContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): WeDreamHomeComponent?
+        fun build(): WeDreamHomeComponent
     }
 }

@@ -16,10 +16,10 @@ interface WeDreamLessonDetailComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: WeDreamLessonDetailContract.View?): Builder?
+        fun view(view: WeDreamLessonDetailContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): WeDreamLessonDetailComponent?
+        fun build(): WeDreamLessonDetailComponent
     }
 }

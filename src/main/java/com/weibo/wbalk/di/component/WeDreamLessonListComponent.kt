@@ -16,10 +16,10 @@ interface WeDreamLessonListComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: WeDreamLessonListContract.View?): Builder?
+        fun view(view: WeDreamLessonListContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): WeDreamLessonListComponent?
+        fun build(): WeDreamLessonListComponent
     }
 }

@@ -16,10 +16,10 @@ interface WeDreamMyCenterComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: WeDreamMyCenterContract.View?): Builder?
+        fun view(view: WeDreamMyCenterContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): WeDreamMyCenterComponent?
+        fun build(): WeDreamMyCenterComponent
     }
 }

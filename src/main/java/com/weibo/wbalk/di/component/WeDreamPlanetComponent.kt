@@ -16,10 +16,10 @@ interface WeDreamPlanetComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: WeDreamPlanetContract.View?): Builder?
+        fun view(view: WeDreamPlanetContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): WeDreamPlanetComponent?
+        fun build(): WeDreamPlanetComponent
     }
 }

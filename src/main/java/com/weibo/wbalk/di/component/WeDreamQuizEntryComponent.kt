@@ -16,10 +16,10 @@ interface WeDreamQuizEntryComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: WeDreamQuizEntryContract.View?): Builder?
+        fun view(view: WeDreamQuizEntryContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): WeDreamQuizEntryComponent?
+        fun build(): WeDreamQuizEntryComponent
     }
 }

@@ -16,10 +16,10 @@ interface WeDreamQuizListComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: WeDreamQuizListContract.View?): Builder?
+        fun view(view: WeDreamQuizListContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): WeDreamQuizListComponent?
+        fun build(): WeDreamQuizListComponent
     }
 }

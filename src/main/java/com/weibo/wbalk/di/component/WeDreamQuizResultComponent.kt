@@ -16,10 +16,10 @@ interface WeDreamQuizResultComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: WeDreamQuizResultContract.View?): Builder?
+        fun view(view: WeDreamQuizResultContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): WeDreamQuizResultComponent?
+        fun build(): WeDreamQuizResultComponent
     }
 }

@@ -16,10 +16,10 @@ interface WeDreamWrongCollectionComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: WeDreamWrongCollectionContract.View?): Builder?
+        fun view(view: WeDreamWrongCollectionContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): WeDreamWrongCollectionComponent?
+        fun build(): WeDreamWrongCollectionComponent
     }
 }

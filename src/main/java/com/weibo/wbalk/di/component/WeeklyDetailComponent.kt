@@ -16,10 +16,10 @@ interface WeeklyDetailComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        fun view(view: WeeklyDetailContract.View?): Builder?
+        fun view(view: WeeklyDetailContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
-        fun build(): WeeklyDetailComponent?
+        fun build(): WeeklyDetailComponent
     }
 }
