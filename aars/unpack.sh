@@ -27,6 +27,7 @@ for aar in "$out"/aar/*.aar; do
         sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1 >> "$out/packages.txt"
     fi
 done
-rm -rf "$out/merged/META-INF"
+# signatures and manifests go; META-INF/*.kotlin_module stay (Kotlin finds top-level members by them)
+rm -f "$out"/merged/META-INF/*.SF "$out"/merged/META-INF/*.RSA "$out"/merged/META-INF/*.DSA "$out"/merged/META-INF/MANIFEST.MF
 (cd "$out/merged" && jar cf "$out/aar-classes.jar" .)
 python3 "$PWD/fixres.py" "$out/res"
