@@ -79,6 +79,8 @@ object ALKFont : ITypeface {
         alk_my_solid_bottom('\ue018'),
         alk_no_pass('\ue019'),
         alk_pass('\ue01a'),
+        alk_praise('\ue01f'),
+        alk_praised('\ue020'),
         alk_rank_list_rank('\ue01b'),
         alk_select('\ue01c'),
         alk_switch('\ue01d'),
