@@ -25,7 +25,7 @@ interface CreativeService {
      * @return 返回载体（包含HttpResult）
      */
     @GET("originality/list")
-    fun creativeList(@QueryMap params: HashMap<String, Any>): Observable<BaseResponse<MutableList<Creative>>>
+    fun creativeList(@QueryMap params: HashMap<String, Any>): Observable<BaseResponse<List<Creative>>>
 
     /**
      * 获取创意文件详情

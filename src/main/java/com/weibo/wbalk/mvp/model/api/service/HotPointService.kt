@@ -22,7 +22,7 @@ interface HotPointService {
     @GET("hotpoint/listPublic")
     fun hotPointList(@Query("pg")pg: Int,
                      @Query("pz")pz: Int,
-                     @Query("order")order: String): Observable<BaseResponse<MutableList<HotPoint>>>
+                     @Query("order")order: String): Observable<BaseResponse<List<HotPoint>>>
 
     /**
      * 内部：获取热点列表
@@ -32,5 +32,5 @@ interface HotPointService {
     @GET("hotpoint/list")
     fun hotPointListInternal(@Query("pg")pg: Int,
                      @Query("pz")pz: Int,
-                     @Query("keyword")keyword: String): Observable<BaseResponse<MutableList<HotPoint>>>
+                     @Query("keyword")keyword: String): Observable<BaseResponse<List<HotPoint>>>
 }
