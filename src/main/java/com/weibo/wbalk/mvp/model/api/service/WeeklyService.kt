@@ -25,13 +25,13 @@ interface WeeklyService {
      * Returns the whole list and takes no paging parameters.
      */
     @GET("weekly/list")
-    fun getWeeklyList(): Observable<BaseResponse<MutableList<Weekly>>>
+    fun getWeeklyList(): Observable<BaseResponse<List<Weekly>>>
 
     /**
      * email and code go in the query string, percent-encoded.
      */
     @GET("weekly/subscribe")
-    fun subscribe(@Query("email") email: String, @Query("code") code: String): Observable<BaseResponse<Any>>
+    fun subscribe(@Query("email") email: String?, @Query("code") code: String?): Observable<BaseResponse<Any>>
 
     /**
      * Takes no email or id. It is a parameterless GET that is re-sent on every subscription.
