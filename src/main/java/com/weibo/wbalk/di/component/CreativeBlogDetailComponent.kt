@@ -22,8 +22,8 @@ interface CreativeBlogDetailComponent {
         // Both view and appComponent must be supplied before build(). The view becomes injectable
         // into CreativeBlogDetailModule bindings.
         @BindsInstance
-        fun view(view: CreativeBlogDetailContract.View?): Builder?
-        fun appComponent(appComponent: AppComponent?): Builder?
-        fun build(): CreativeBlogDetailComponent?
+        fun view(view: CreativeBlogDetailContract.View?): Builder
+        fun appComponent(appComponent: AppComponent?): Builder
+        fun build(): CreativeBlogDetailComponent
     }
 }

@@ -21,10 +21,10 @@ interface CreativeBlogListComponent {
     interface Builder {
         // Required because AppComponent is listed in dependencies. The view below is bound
         // directly as an instance.
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
         @BindsInstance
-        fun view(view: CreativeBlogListContract.View?): Builder?
-        fun build(): CreativeBlogListComponent?
+        fun view(view: CreativeBlogListContract.View?): Builder
+        fun build(): CreativeBlogListComponent
     }
 }

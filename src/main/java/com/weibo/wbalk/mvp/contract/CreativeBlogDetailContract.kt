@@ -26,7 +26,7 @@ interface CreativeBlogDetailContract {
          * Callers moving between them must keep both forms.
          */
         fun getCreativeDetail(id: String): Observable<BaseResponse<CreativeDetail>>
-        fun getOutsideVideo(videoId: String): Observable<BaseResponse<OutsideVideo>>
+        fun getOutsideVideo(videoId: String?): Observable<BaseResponse<OutsideVideo>>
         /**
          * favoriteAdd takes an untyped map, so the compiler does not check key names or value
          * types.
@@ -42,8 +42,8 @@ interface CreativeBlogDetailContract {
     interface View : IView {
         val activity: Activity
         val loadPageView: LoadPageView
-        fun showCreativeDetail(creativeDetail: CreativeDetail)
-        fun playVideoByOutside(outsideVideo: OutsideVideo, creativeVideo: CreativeVideo)
+        fun showCreativeDetail(creativeDetail: CreativeDetail?)
+        fun playVideoByOutside(outsideVideo: OutsideVideo?, creativeVideo: CreativeVideo?)
         fun showProcess()
         fun hideProcess()
         fun setCollectView(action: Int)
@@ -51,6 +51,6 @@ interface CreativeBlogDetailContract {
          * share receives the fetched ShareUrl together with the target platform as a Umeng
          * SHARE_MEDIA value.
          */
-        fun share(shareUrl: ShareUrl, share_media: SHARE_MEDIA)
+        fun share(shareUrl: ShareUrl?, share_media: SHARE_MEDIA?)
     }
 }

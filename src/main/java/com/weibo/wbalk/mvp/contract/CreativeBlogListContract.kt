@@ -22,7 +22,7 @@ interface CreativeBlogListContract {
          * types.
          */
         fun getCreativeList(map: HashMap<String, Any>): Observable<BaseResponse<List<Creative>>>
-        fun getOutsideVideo(videoId: String): Observable<BaseResponse<OutsideVideo>>
+        fun getOutsideVideo(videoId: String?): Observable<BaseResponse<OutsideVideo>>
         /**
          * refreshVisitTime declares its payload as Any, so no field of the result is typed.
          */
@@ -30,8 +30,8 @@ interface CreativeBlogListContract {
     }
 
     interface View : IView {
-        val activity: Activity
-        val loadPageView: LoadPageView
-        fun playVideoByOutside(outsideVideo: OutsideVideo, playPosition: Int)
+        fun getActivity(): Activity?
+        val loadPageView: LoadPageView?
+        fun playVideoByOutside(outsideVideo: OutsideVideo?, playPosition: Int)
     }
 }

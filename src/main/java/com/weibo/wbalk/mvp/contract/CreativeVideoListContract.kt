@@ -22,7 +22,7 @@ interface CreativeVideoListContract {
          * type is not caught at compile time.
          */
         fun getCreativeList(map: HashMap<String, Any>): Observable<BaseResponse<List<Creative>>>
-        fun getOutsideVideo(videoId: String): Observable<BaseResponse<OutsideVideo>>
+        fun getOutsideVideo(videoId: String?): Observable<BaseResponse<OutsideVideo>>
         /**
          * refreshVisitTime types its payload as Any, so none of its result fields are typed.
          */
@@ -30,8 +30,8 @@ interface CreativeVideoListContract {
     }
 
     interface View : IView {
-        val activity: Activity
-        val loadPageView: LoadPageView
-        fun playVideoByOutside(outsideVideo: OutsideVideo, playPosition: Int)
+        fun getActivity(): Activity?
+        fun getLoadPageView(): LoadPageView
+        fun playVideoByOutside(outsideVideo: OutsideVideo?, playPosition: Int)
     }
 }

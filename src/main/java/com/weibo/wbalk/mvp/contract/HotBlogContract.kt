@@ -27,13 +27,13 @@ interface HotBlogContract {
          * time.
          */
         fun getCreativeList(map: HashMap<String, Any>): Observable<BaseResponse<List<Creative>>>
-        fun getOutsideVideo(videoId: String): Observable<BaseResponse<OutsideVideo>>
+        fun getOutsideVideo(videoId: String?): Observable<BaseResponse<OutsideVideo>>
     }
 
     interface View : IView {
-        val activity: Activity
+        fun getActivity(): Activity?
         val loadPageView: LoadPageView
-        fun playVideoByOutside(outsideVideo: OutsideVideo, playPosition: Int)
+        fun playVideoByOutside(outsideVideo: OutsideVideo?, playPosition: Int)
         /**
          * showCreativePicListSize receives only an Int count, not the items.
          */

@@ -24,6 +24,6 @@ interface HotPointListContract {
 
     interface View : IView {
         val activity: Activity
-        val loadPageView: LoadPageView
+        val loadPageView: LoadPageView?
     }
 }

@@ -23,7 +23,7 @@ interface HotPointListInternalContract {
     }
 
     interface View : IView {
-        val activity: Activity
-        val loadPageView: LoadPageView
+        fun getActivity(): Activity?
+        val loadPageView: LoadPageView?
     }
 }

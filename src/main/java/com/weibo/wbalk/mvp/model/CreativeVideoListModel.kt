@@ -23,7 +23,7 @@ import javax.inject.Inject
                 return mRepositoryManager.obtainRetrofitService(CreativeService::class.java).creativeList(map)
             }
 
-            override fun getOutsideVideo(videoId: String): Observable<BaseResponse<OutsideVideo>> {
+            override fun getOutsideVideo(videoId: String?): Observable<BaseResponse<OutsideVideo>> {
                 return mRepositoryManager.obtainRetrofitService(CommonService::class.java).getOutsideVideo(videoId)
             }
 

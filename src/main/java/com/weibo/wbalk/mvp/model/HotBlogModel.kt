@@ -26,12 +26,12 @@ class HotBlogModel @Inject
 constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
     HotBlogContract.Model {
 
-    override fun getHotAD(type: Int): Observable<BaseResponse<MutableList<Creative>>> {
+    override fun getHotAD(type: Int): Observable<BaseResponse<List<Creative>>> {
         return mRepositoryManager.obtainRetrofitService(HotADService::class.java).hotAD(type)
     }
 
     // The map's keys and values come from the caller and are sent as given.
-    override fun getCreativeList(map: HashMap<String, Any>): Observable<BaseResponse<MutableList<Creative>>> {
+    override fun getCreativeList(map: HashMap<String, Any>): Observable<BaseResponse<List<Creative>>> {
         return mRepositoryManager.obtainRetrofitService(CreativeService::class.java).creativeList(map)
     }
 

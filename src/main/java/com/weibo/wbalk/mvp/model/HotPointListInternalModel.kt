@@ -19,7 +19,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
 
     // Calls hotPointListInternal, not the hotPointList used by HotPointListModel. Arguments keep
     // the pg, pz, order sequence.
-    override fun getHotPointList(pg: Int, pz: Int, order: String): Observable<BaseResponse<MutableList<HotPoint>>> {
+    override fun getHotPointList(pg: Int, pz: Int, order: String): Observable<BaseResponse<List<HotPoint>>> {
         return mRepositoryManager.obtainRetrofitService(HotPointService::class.java).hotPointListInternal(pg, pz, order)
     }
 }

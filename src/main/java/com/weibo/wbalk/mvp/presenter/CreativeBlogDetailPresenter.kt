@@ -37,7 +37,7 @@ class CreativeBlogDetailPresenter @Inject constructor(model: CreativeBlogDetailC
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
-                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<CreativeDetail>>(mRootView.getLoadPageView()) {
+                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<CreativeDetail>>(mRootView.loadPageView) {
                     override fun onNext(respons: BaseResponse<CreativeDetail>) {
                         if (respons.isSuccess()) {
                             mRootView.showCreativeDetail(respons.getData())
@@ -50,7 +50,7 @@ class CreativeBlogDetailPresenter @Inject constructor(model: CreativeBlogDetailC
                 })
     }
 
-    fun getOutsideVideo(videoId: String,creativeVideo: CreativeVideo) {
+    fun getOutsideVideo(videoId: String?,creativeVideo: CreativeVideo?) {
         mModel.getOutsideVideo(videoId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

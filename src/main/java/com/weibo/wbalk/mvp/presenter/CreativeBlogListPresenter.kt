@@ -55,7 +55,7 @@ class CreativeBlogListPresenter @Inject constructor(model: CreativeBlogListContr
         requestMap["industry"] = creativeListRequest?.industry
         requestMap["put_time_start"] = creativeListRequest?.put_time_start
         requestMap["put_time_end"] = creativeListRequest?.put_time_end
-        mModel.getCreativeList(requestMap)
+        mModel.getCreativeList(requestMap as HashMap<String, Any>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
@@ -138,7 +138,7 @@ class CreativeBlogListPresenter @Inject constructor(model: CreativeBlogListContr
         }
     }
 
-    fun getOutsideVideo(videoId: String, playPosition: Int) {
+    fun getOutsideVideo(videoId: String?, playPosition: Int) {
         // Blocks a second request for the same play position while one is still in flight.
         if (videoRequestMap[playPosition] != null) {
             return
@@ -184,8 +184,8 @@ class CreativeBlogListPresenter @Inject constructor(model: CreativeBlogListContr
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
-            .subscribe(object : ErrorHandleSubscriber<BaseResponse<Any?>>(mRxErrorHandler) {
-                override fun onNext(response: BaseResponse<Any?>) {
+            .subscribe(object : ErrorHandleSubscriber<BaseResponse<Any>>(mRxErrorHandler) {
+                override fun onNext(response: BaseResponse<Any>) {
                     if (response.isSuccess) {
                         // Receivers subscribe by the tag "creativeRefreshVisitTime", so the tag
                         // must match on both sides.

@@ -92,7 +92,7 @@ class CreativeVideoListPresenter @Inject constructor(model: CreativeVideoListCon
         requestMap["put_time_start"] = creativeListRequest?.put_time_start
         requestMap["put_time_end"] = creativeListRequest?.put_time_end
 
-        mModel.getCreativeList(requestMap).subscribeOn(Schedulers.io())
+        mModel.getCreativeList(requestMap as HashMap<String, Any>).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
                 .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<List<Creative>>>(mRootView.getLoadPageView()) {
@@ -196,7 +196,7 @@ class CreativeVideoListPresenter @Inject constructor(model: CreativeVideoListCon
      * Allows one request per play position at a time. The view always gets a callback, with null
      * when nothing playable came back.
      */
-    fun getOutsideVideo(videoId:String, playPosition:Int) {
+    fun getOutsideVideo(videoId:String?, playPosition:Int) {
 
         if (videoRequestMap[playPosition] != null)
             return

@@ -32,7 +32,7 @@ class HotPointListInternalPresenter @Inject constructor(model: HotPointListInter
         mModel.getHotPointList(1, 1000, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindUntilEvent<Any>(mRootView, FragmentEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
                 .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<List<HotPoint>>>(mRootView.loadPageView) {
 
                     override fun onNext(mBaseResponse: BaseResponse<List<HotPoint>>) {

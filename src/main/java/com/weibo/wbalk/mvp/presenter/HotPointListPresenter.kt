@@ -31,7 +31,7 @@ class HotPointListPresenter @Inject constructor(model: HotPointListContract.Mode
         mModel.getHotPointList(1, 1000, order)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindUntilEvent<Any>(mRootView, ActivityEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<List<HotPoint>>>(mRootView.loadPageView) {
                     override fun onNext(mBaseResponse: BaseResponse<List<HotPoint>>) {
                         if (mBaseResponse.isSuccess) {

@@ -51,7 +51,7 @@ class WeeklyDetailPresenter @Inject constructor(model: WeeklyDetailContract.Mode
             override fun onNext(response: BaseResponse<WeeklyDetail>) {
                 if (response.isSuccess) {
                     if (response.data == null) {
-                        mRootView!!.showMessage(ArmsUtils.getString(mRootView!!.getActivity(), R.string.load_no_data))
+                        mRootView!!.showMessage(ArmsUtils.getString(mRootView!!.activity, R.string.load_no_data))
                     } else {
                         mRootView!!.refreshView(response.data)
                     }
@@ -63,7 +63,7 @@ class WeeklyDetailPresenter @Inject constructor(model: WeeklyDetailContract.Mode
     }
 
     fun requestWeeklyList() {
-        val observable: Observable<BaseResponse<List<Weekly>>> = mModel!!.weeklyList
+        val observable: Observable<BaseResponse<List<Weekly>>> = mModel!!.getWeeklyList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())!!
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
@@ -72,7 +72,7 @@ class WeeklyDetailPresenter @Inject constructor(model: WeeklyDetailContract.Mode
                 if (response.isSuccess) {
                     // An empty list is reported as no data, the same as a null one.
                     if (response.data == null || response.data!!.isEmpty()) {
-                        mRootView!!.showMessage(ArmsUtils.getString(mRootView!!.getActivity(), R.string.load_no_data))
+                        mRootView!!.showMessage(ArmsUtils.getString(mRootView!!.activity, R.string.load_no_data))
                     } else {
                         mRootView!!.showWeeklyList(response.data)
                     }
@@ -84,7 +84,7 @@ class WeeklyDetailPresenter @Inject constructor(model: WeeklyDetailContract.Mode
     }
 
     fun requestSubscription() {
-        val observable: Observable<BaseResponse<WeeklySubscription>> = mModel!!.subscription
+        val observable: Observable<BaseResponse<WeeklySubscription>> = mModel!!.getSubscription()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())!!
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
@@ -92,7 +92,7 @@ class WeeklyDetailPresenter @Inject constructor(model: WeeklyDetailContract.Mode
             override fun onNext(response: BaseResponse<WeeklySubscription>) {
                 if (response.isSuccess) {
                     if (response.data == null) {
-                        mRootView!!.showMessage(ArmsUtils.getString(mRootView!!.getActivity(), R.string.load_no_data))
+                        mRootView!!.showMessage(ArmsUtils.getString(mRootView!!.activity, R.string.load_no_data))
                     } else {
                         mRootView!!.showSubscription(response.data)
                     }

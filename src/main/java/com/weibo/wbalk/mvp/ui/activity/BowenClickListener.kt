@@ -5,7 +5,7 @@ import com.weibo.wbalk.app.utils.IntentUtils
 import com.weibo.wbalk.app.utils.SimaStatisticHelper
 import com.weibo.wbalk.mvp.model.entity.CreativeDetail
 
-private class BowenClickListener(private val creativeDetail: CreativeDetail?) : View.OnClickListener {
+internal class BowenClickListener(private val creativeDetail: CreativeDetail?) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // The click is logged first, even when the detail or its mid is null.

@@ -5,7 +5,7 @@ import com.weibo.wbalk.app.utils.IntentUtils
 import com.weibo.wbalk.app.utils.SimaStatisticHelper
 import com.weibo.wbalk.mvp.model.entity.CreativeDetail
 
-private class BowenClickListener2(private val creativeDetail: CreativeDetail?) : View.OnClickListener {
+internal class BowenClickListener2(private val creativeDetail: CreativeDetail?) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // Logs the same event as BowenClickListener, even when the mid is null.

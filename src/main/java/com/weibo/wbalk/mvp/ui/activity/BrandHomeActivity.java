@@ -69,7 +69,7 @@ public class BrandHomeActivity extends BaseActivity {
     Toolbar toolbar;
     @BindView(R.id.collapsing_toolbar)
     CollapsingToolbarLayout collapsingToolbar;
-    @BindView(R.id.appbar)
+    @BindView(R.id.appBar)
     AppBarLayout appBar;
     @BindView(R.id.toolbar_back)
     RelativeLayout toolbarBack;

@@ -6,8 +6,8 @@ import com.weibo.wbalk.widget.ALKBottomSheetDialog
 /**
  * Layout and cancelable flag are set first; build() is called last.
  */
-private val DataExplainBottomSheet = { it: ALKBottomSheetDialog ->
-    it.setLayoutId(R.layout.dialog_data_explain)
-    it.setCancelable(true)
+internal val DataExplainBottomSheet = { it: ALKBottomSheetDialog ->
+    it.layoutId = R.layout.dialog_data_explain
+    it.isCancelable = true
     it.build()
 }

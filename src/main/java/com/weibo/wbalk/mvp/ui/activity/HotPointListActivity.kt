@@ -249,13 +249,11 @@ class HotPointListActivity : BaseActivity<HotPointListPresenter>(), HotPointList
         mPresenter?.getHotPointList(order)
     }
 
-    override fun getActivity(): Activity {
-        return this
-    }
+    override val activity: Activity
+        get() = this
 
-    override fun getLoadPageView(): LoadPageView? {
-        return load_page_view
-    }
+    override val loadPageView: LoadPageView?
+        get() = load_page_view
 
     override fun showLoading() {
         load_page_view?.loading()

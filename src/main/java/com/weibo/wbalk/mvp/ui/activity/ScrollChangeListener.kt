@@ -17,7 +17,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 
 // region ====== ScrollChangeListener ======
 
-private class ScrollChangeListener(private val owner: CreativeBlogDetailActivity) : NestedScrollView.OnScrollChangeListener {
+internal class ScrollChangeListener(private val owner: CreativeBlogDetailActivity) : NestedScrollView.OnScrollChangeListener {
     /**
      * Runs on every scroll step, so video playback and the chart hint both follow the current
      * scroll position.
@@ -32,7 +32,7 @@ private class ScrollChangeListener(private val owner: CreativeBlogDetailActivity
         }
         // The hint appears at most once per activity and only for logged-in users on the forward
         // page; getOrNull skips an out-of-range page index.
-        if (!owner.maskLabelShowd && StaticDataManager.instance.isLogin) {
+        if (!owner.maskLabelShowd && StaticDataManager.getInstance().isLogin) {
             if (owner.fragmentList.getOrNull(owner.findViewById<NotSlideViewPager>(R.id.view_pager).currentItem) is CreativeForwardFragment) {
                 var chartScrollLable: Int = DataHelper.getIntergerSF(owner, "CHART_SCROLL_LABEL")
                 val location = IntArray(2)

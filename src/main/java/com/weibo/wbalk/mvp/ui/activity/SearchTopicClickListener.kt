@@ -9,7 +9,7 @@ import java.net.URLEncoder
 
 // region ====== SearchTopicClickListener =====
 
-private class SearchTopicClickListener(private val creativeDetail: CreativeDetail?) : BaseQuickAdapter.OnItemChildClickListener {
+internal class SearchTopicClickListener(private val creativeDetail: CreativeDetail?) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any?, BaseViewHolder>, view: View, position: Int) {
         // Example: topic "abc" becomes "#abc#", which is sent as "%23abc%23" (UTF-8 encoded).
         IntentUtils.jumpWeiBoSearch(

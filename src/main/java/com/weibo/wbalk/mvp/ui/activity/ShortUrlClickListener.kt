@@ -8,7 +8,7 @@ import com.weibo.wbalk.mvp.model.entity.CreativeDetail
 
 // region ==== ShortUrlClickListener ====
 
-private class ShortUrlClickListener(private val creativeDetail: CreativeDetail?) : BaseQuickAdapter.OnItemClickListener {
+internal class ShortUrlClickListener(private val creativeDetail: CreativeDetail?) : BaseQuickAdapter.OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<Any?, BaseViewHolder>, view: View, position: Int) {
         // Position indexes blog_short_url directly, so the adapter must list links in the same

@@ -58,7 +58,7 @@ public class TagTogetherActivity extends BaseActivity<TagTogetherPresenter> impl
     Toolbar           toolbar;
     @BindView(R.id.toolbar_title)
     TextView          toolbarTitle;
-    @BindView(R.id.load_page)
+    @BindView(R.id.loadPageView)
     LoadPageView      loadPageView;
     @BindView(R.id.rv_tag_left)
     RecyclerView      rvTagLeft;
@@ -289,9 +289,9 @@ public class TagTogetherActivity extends BaseActivity<TagTogetherPresenter> impl
     /**
      * 重新加载
      */
-    @OnClick({R.id.load_page})
+    @OnClick({R.id.loadPageView})
     public void onClick(@NonNull View view) {
-        if (view.getId() == R.id.load_page) {
+        if (view.getId() == R.id.loadPageView) {
             showLoading();
             mPresenter.requestTags();
         }

@@ -8,7 +8,7 @@ import com.weibo.wbalk.mvp.model.entity.CreativeDetail
 
 // region ==== UserClickListener ====
 
-private class UserClickListener(private val creativeDetail: CreativeDetail?) : BaseQuickAdapter.OnItemClickListener {
+internal class UserClickListener(private val creativeDetail: CreativeDetail?) : BaseQuickAdapter.OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<Any?, BaseViewHolder>, view: View, position: Int) {
         // Position indexes blog_user directly, so the adapter must list users in the same order.

@@ -234,7 +234,8 @@ class WeeklyDetailActivity : BaseActivity<WeeklyDetailPresenter>(), WeeklyDetail
         }
     }
 
-    override fun getActivity(): Activity = this
+    override val activity: Activity
+        get() = this
 
     override fun refreshView(weeklyDetail: WeeklyDetail?) {
         if (weeklyDetail != null) {
@@ -460,7 +461,7 @@ class WeeklyDetailActivity : BaseActivity<WeeklyDetailPresenter>(), WeeklyDetail
         if (!kjbtList.isNullOrEmpty() && position < kjbtList!!.size) {
             // Picture items open the album with every bmiddle url. Video items, in the branch
             // below, open it with the cover urls and the first video's url and token.
-            if (kjbtList?.get(position)?.itemType_2 == Creative.TYPE_8 && !kjbtList!![position]?.pic_list.isNullOrEmpty()) {
+            if (kjbtList?.get(position)?.itemType == Creative.TYPE_8 && !kjbtList!![position]?.pic_list.isNullOrEmpty()) {
                 val picList = ArrayList<String?>()
                 kjbtList!![position]?.pic_list?.forEach {
                     picList.add(it?.bmiddle?.url)
@@ -495,7 +496,7 @@ class WeeklyDetailActivity : BaseActivity<WeeklyDetailPresenter>(), WeeklyDetail
                         .navigation()
                     activity.overridePendingTransition(R.anim.album_enter_anim, 0)
                 }
-            } else if (kjbtList!![position]?.itemType_2 == Creative.TYPE_3 && !kjbtList!![position]?.video_list.isNullOrEmpty()) {
+            } else if (kjbtList!![position]?.itemType == Creative.TYPE_3 && !kjbtList!![position]?.video_list.isNullOrEmpty()) {
                 val picList = ArrayList<String?>()
                 kjbtList!![position]?.video_list?.forEach {
                     picList.add(it?.cover?.url)
@@ -545,7 +546,7 @@ class WeeklyDetailActivity : BaseActivity<WeeklyDetailPresenter>(), WeeklyDetail
 
             // Only video-type blogs pass an outside video. It is the first guidance video when
             // guidance exists, otherwise the blog's own first video.
-            if (blogList!![position]?.itemType_2 == Creative.TYPE_3 || blogList!![position]?.itemType_2 == Creative.TYPE_4) {
+            if (blogList!![position]?.itemType == Creative.TYPE_3 || blogList!![position]?.itemType == Creative.TYPE_4) {
                 val outsideVideo =
                     if (!blogList!![position]?.marketing_guidance.isNullOrEmpty()) {
                         blogList!![position]?.marketing_guidance?.first()?.video_list?.first()
@@ -651,7 +652,7 @@ class WeeklyDetailActivity : BaseActivity<WeeklyDetailPresenter>(), WeeklyDetail
                 if (currentPlayView == null && VideoUtils.isVideo(caseList, playPosition) && holder is VideoViewHolder) {
 
                     currentPlayView = holder.getView(R.id.rl_video)
-                    ijkVideoView = holder.getView(R.id.video_view)
+                    ijkVideoView = holder.getView(R.id.mIjkVideoView)
                     val videoToken = caseList?.get(playPosition)?.video
                     val url = VideoUtils.getVideoUrl(videoToken)
 
@@ -699,7 +700,7 @@ class WeeklyDetailActivity : BaseActivity<WeeklyDetailPresenter>(), WeeklyDetail
                     }
                     if (holder is NewVideoViewHolder) {
                         currentPlayView = holder.getView(R.id.rl_video)
-                        ijkVideoView = holder.getView(R.id.video_view)
+                        ijkVideoView = holder.getView(R.id.ijkVideoView)
                         // Guidance videos take priority over the blog's own video, matching
                         // playVideoByOutside and jumpCreativeBlogDetail.
                         val videoToken = if (!blogList?.get(playPosition)?.marketing_guidance?.firstOrNull()?.video_list.isNullOrEmpty()) {

@@ -22,7 +22,7 @@ import com.weibo.wbalk.widget.videoplayer.player.IjkVideoView
  * Multi-type list of creatives. Each Creative.TYPE_n is tied to its own item layout here, and
  * convert picks its binding branch from the same constants.
  */
-class CreativeBlogListAdapter(data: List<Creative>?) : BaseMultiItemQuickAdapter<Creative, NewVideoViewHolder>(data) {
+class CreativeBlogListAdapter(data: List<Creative?>?) : BaseMultiItemQuickAdapter<Creative, NewVideoViewHolder>(data) {
     init {
         addItemType(Creative.TYPE_1, R.layout.item_creative_blog_1)
         addItemType(Creative.TYPE_2, R.layout.item_creative_blog_2)
@@ -39,9 +39,9 @@ class CreativeBlogListAdapter(data: List<Creative>?) : BaseMultiItemQuickAdapter
      * both its branches. Otherwise a row could keep the state of the item it last showed.
      */
     override fun convert(helper: NewVideoViewHolder?, item: Creative?) {
-        // Dispatch reads itemType_2. A null item matches no branch, but the shared avatar, text
+        // Dispatch reads itemType. A null item matches no branch, but the shared avatar, text
         // and counter binding below still runs, with null values.
-        when (item?.itemType_2) {
+        when (item?.itemType) {
             Creative.TYPE_2 -> {
                 if (!(item?.marketing_guidance.isNullOrEmpty())) {
                     // With marketing guidance, only its first entry is shown. setGone(id, true)
@@ -103,7 +103,7 @@ class CreativeBlogListAdapter(data: List<Creative>?) : BaseMultiItemQuickAdapter
             Creative.TYPE_4 -> {
                 // The player view is given this holder's own config and controller on every bind,
                 // so the cover and duration set below land on that controller's thumb.
-                val ik = helper?.getView(R.id.ik_view) as IjkVideoView?
+                val ik = helper?.getView(R.id.ijkVideoView) as IjkVideoView?
                 ik?.setPlayerConfig(helper?.playerConfig)
                 ik?.setVideoController(helper?.videoController as BaseVideoController?)
                 if (!(item?.marketing_guidance.isNullOrEmpty())) {
@@ -153,7 +153,7 @@ class CreativeBlogListAdapter(data: List<Creative>?) : BaseMultiItemQuickAdapter
                 }
             }
             Creative.TYPE_3 -> {
-                val ik = helper?.getView(R.id.ik_view) as IjkVideoView?
+                val ik = helper?.getView(R.id.ijkVideoView) as IjkVideoView?
                 ik?.setPlayerConfig(helper?.playerConfig)
                 ik?.setVideoController(helper?.videoController as BaseVideoController?)
                 // 创意普通视频列表

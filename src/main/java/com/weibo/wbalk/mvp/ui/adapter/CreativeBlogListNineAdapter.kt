@@ -8,7 +8,7 @@ import com.weibo.wbalk.R
 import com.weibo.wbalk.mvp.model.entity.CreativePic
 import com.weibo.wbalk.mvp.ui.holder.ImageViewHolder
 
-class CreativeBlogListNineAdapter(layoutResId: Int, data: MutableList<CreativePic>?) :
+class CreativeBlogListNineAdapter(layoutResId: Int, data: List<CreativePic?>?) :
         BaseQuickAdapter<CreativePic, ImageViewHolder>(layoutResId, data) {
 
     override fun getItemCount(): Int {

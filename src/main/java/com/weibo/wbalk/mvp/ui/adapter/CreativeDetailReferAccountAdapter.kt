@@ -9,7 +9,7 @@ import com.weibo.wbalk.app.utils.ALKUtils
 import com.weibo.wbalk.mvp.model.entity.CreativeUser
 import com.weibo.wbalk.mvp.ui.holder.ImageViewHolder
 
-class CreativeDetailReferAccountAdapter(layoutResId: Int, data: MutableList<CreativeUser>?) :
+class CreativeDetailReferAccountAdapter(layoutResId: Int, data: List<CreativeUser?>?) :
         BaseQuickAdapter<CreativeUser, ImageViewHolder>(layoutResId, data) {
 
     override fun convert(helper: ImageViewHolder?, item: CreativeUser?) {

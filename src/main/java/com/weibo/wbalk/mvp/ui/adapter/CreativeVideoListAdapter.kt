@@ -10,7 +10,7 @@ import com.weibo.wbalk.mvp.model.entity.Creative
 import com.weibo.wbalk.mvp.ui.holder.NewVideoViewHolder
 import com.weibo.wbalk.widget.videoplayer.player.IjkVideoView
 
-class CreativeVideoListAdapter(data: List<Creative>) :
+class CreativeVideoListAdapter(data: List<Creative?>?) :
     BaseMultiItemQuickAdapter<Creative, NewVideoViewHolder>(data) {
 
     /**

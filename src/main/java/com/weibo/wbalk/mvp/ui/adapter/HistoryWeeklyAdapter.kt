@@ -8,7 +8,7 @@ import com.weibo.wbalk.R
 import com.weibo.wbalk.app.utils.ALKUtils
 import com.weibo.wbalk.mvp.model.entity.Weekly
 
-class HistoryWeeklyAdapter(layoutResId: Int, data: List<Weekly>?) : BaseQuickAdapter<Weekly, BaseViewHolder>(layoutResId, data) {
+class HistoryWeeklyAdapter(layoutResId: Int, data: List<Weekly?>?) : BaseQuickAdapter<Weekly, BaseViewHolder>(layoutResId, data) {
     /**
      * Every call sets selected both ways, because recycled holders would otherwise keep another
      * row's state.

@@ -40,9 +40,9 @@ class HotBlogAdapter(data: List<Creative>) : BaseMultiItemQuickAdapter<Creative,
     }
 
     override fun convert(helper: NewVideoViewHolder?, item: Creative?) {
-        // Branches on itemType_2. Each branch reads view ids that exist only in the layout
+        // Branches on itemType. Each branch reads view ids that exist only in the layout
         // registered for that type above.
-        when (item?.itemType_2) {
+        when (item?.itemType) {
             Creative.TYPE_1 -> { //九宫格图片
                 val recyclerView = helper?.getView<RecyclerView>(R.id.rv_nine)
                 recyclerView?.apply {
@@ -201,7 +201,7 @@ class HotBlogAdapter(data: List<Creative>) : BaseMultiItemQuickAdapter<Creative,
                 // 所有页面共用同一个holder
                 val bannerViewHolder = CreativeBannerViewHolder()
                 bannerView?.apply {
-                    val mHolderCreator = MZHolderCreator<MZViewHolder<String>> {
+                    val mHolderCreator = MZHolderCreator<CreativeBannerViewHolder> {
                         bannerViewHolder
                     }
                     // Pages must be set before start() is called.

@@ -262,7 +262,7 @@ class CreativeBlogListFragment : BaseLazyLoadFragment<CreativeBlogListPresenter>
         if (rv_creative.findViewHolderForAdapterPosition(playPosition + creativeBlogListAdapter?.headerLayoutCount!!) !is BaseViewHolder) return
         val holder = rv_creative.findViewHolderForAdapterPosition(playPosition + creativeBlogListAdapter?.headerLayoutCount!!) as BaseViewHolder
         currentPlayView = holder.getView(R.id.rl_video)
-        ijkVideoView = holder.getView(R.id.ijk_player)
+        ijkVideoView = holder.getView(R.id.ijkVideoView)
         ijkVideoView?.setUrl(url)
         ijkVideoView?.addOnVideoViewStateChangeListener(object : OnVideoViewStateChangeListener {
             override fun onPlayStateChanged(playState: Int) {
@@ -326,13 +326,8 @@ class CreativeBlogListFragment : BaseLazyLoadFragment<CreativeBlogListPresenter>
         super.onDestroy()
     }
 
-    override fun getActivity(): Activity? {
-        return super.getActivity()
-    }
-
-    override fun getLoadPageView(): LoadPageView? {
-        return load_page_view
-    }
+    override val loadPageView: LoadPageView?
+        get() = load_page_view
 
     override fun showLoading() {
         load_page_view.loading()
@@ -365,8 +360,8 @@ class CreativeBlogListFragment : BaseLazyLoadFragment<CreativeBlogListPresenter>
                     .withString("id", creativeBlogList!![position]?.id)
             // Only TYPE_3 and TYPE_4 items pass the video link, plus the current player position
             // when a player exists, to the detail page.
-            if (creativeBlogList!![position]?.itemType_2 == Creative.TYPE_3 ||
-                    creativeBlogList!![position]?.itemType_2 == Creative.TYPE_4) {
+            if (creativeBlogList!![position]?.itemType == Creative.TYPE_3 ||
+                    creativeBlogList!![position]?.itemType == Creative.TYPE_4) {
                 val outsideVideo = if (creativeBlogList!![position]?.marketing_guidance.isNullOrEmpty()) creativeBlogList!![position]?.video_list?.get(0) else creativeBlogList!![position]?.marketing_guidance?.get(0)?.video_list?.get(0)
                 postcard.withParcelable("outsideVideo", outsideVideo?.outsideVideo)
                 ijkVideoView?.let {

@@ -180,11 +180,6 @@ public class CreativeForwardFragment extends BaseLazyLoadFragment<CreativeForwar
     }
 
     @Override
-    public Activity getActivity() {
-        return super.getActivity_2();
-    }
-
-    @Override
     public void setupFragmentComponent(AppComponent appComponent) {
         DaggerCreativeForwardComponent
                 .builder()

@@ -39,7 +39,7 @@ import org.simple.eventbus.Subscriber;
 public class CreativeImageListFragment extends BaseLazyLoadFragment<ReferenceImageListPresenter>
         implements ReferenceImageListContract.View, SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView(R.id.lpv_creative)
+    @BindView(R.id.load_page_view)
     LoadPageView loadPageView;
     @BindView(R.id.rv_image)
     RecyclerView rvImage;

@@ -295,7 +295,7 @@ class CreativeListFragment: BaseLazyLoadFragment<BasePresenter<*,*>>() {
                                 // selected tag wins.
                                 when (caseFilterInfo.filterTitle) {
                                     "排序" -> {
-                                        orderTitle = filterTagInfo.name
+                                        orderTitle = filterTagInfo.name ?: ""
                                     }
                                     "行业" -> {
                                         // "全部行业" clears the names collected before it, so it only
@@ -304,11 +304,11 @@ class CreativeListFragment: BaseLazyLoadFragment<BasePresenter<*,*>>() {
                                         if (filterTagInfo.name == "全部行业" && filterTagInfo.selected) {
                                             ids.clear()
                                         } else if (filterTagInfo.selected) {
-                                            ids.add(filterTagInfo.name)
+                                            ids.add(filterTagInfo.name ?: "")
                                         }
                                     }
                                     "日期" -> {
-                                        dayTitle = filterTagInfo.name
+                                        dayTitle = filterTagInfo.name ?: ""
                                     }
                                 }
 

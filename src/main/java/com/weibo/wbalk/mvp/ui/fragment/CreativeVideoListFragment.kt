@@ -199,7 +199,7 @@ class CreativeVideoListFragment : BaseLazyLoadFragment<CreativeVideoListPresente
                         .withString("id", creativeVideoList[position]?.id)
                 // Only TYPE_3 and TYPE_4 items pass an outsideVideo, chosen the same way as for
                 // autoplay.
-                if (creativeVideoList[position]?.itemType_2 == Creative.TYPE_3 || creativeVideoList[position]?.itemType_2 == Creative.TYPE_4) {
+                if (creativeVideoList[position]?.itemType == Creative.TYPE_3 || creativeVideoList[position]?.itemType == Creative.TYPE_4) {
                     postcard.withParcelable("outsideVideo",
                             if (creativeVideoList[position]?.marketing_guidance.isNullOrEmpty())
                                 creativeVideoList[position]?.video_list?.get(0)?.outsideVideo
@@ -377,7 +377,7 @@ class CreativeVideoListFragment : BaseLazyLoadFragment<CreativeVideoListPresente
         }
         val holder: BaseViewHolder? = rv_creative.findViewHolderForAdapterPosition(playPosition + creativeVideoListAdapter.headerLayoutCount) as BaseViewHolder?
         currentPlayView = holder?.getView(R.id.rl_video)
-        ijkVideoView = holder?.getView<IjkVideoView?>(R.id.ikv_video)
+        ijkVideoView = holder?.getView<IjkVideoView?>(R.id.player)
         ijkVideoView?.setUrl(url)
         // Keeps the autoplay muted when the play state is 1, 2, 6 or 7.
         ijkVideoView?.addOnVideoViewStateChangeListener(object : OnVideoViewStateChangeListener {

@@ -286,7 +286,7 @@ class HotBlogFragment : BaseLazyLoadFragment<HotBlogPresenter>(), HotBlogContrac
         val viewHolder = rv_creative.findViewHolderForAdapterPosition(hotBlogAdapter.headerLayoutCount + playPosition) as BaseViewHolder
         // Kept so the next scroll can check whether this video is still fully visible.
         currentPlayView = viewHolder.getView(R.id.rl_video)
-        ijkVideoView = viewHolder.getView(R.id.ijk_video_view)
+        ijkVideoView = viewHolder.getView(R.id.player)
         ijkVideoView?.setUrl(url)
         ijkVideoView?.addOnVideoViewStateChangeListener(object : OnVideoViewStateChangeListener {
             override fun onPlayerStateChanged(playerState: Int) {
@@ -353,9 +353,8 @@ class HotBlogFragment : BaseLazyLoadFragment<HotBlogPresenter>(), HotBlogContrac
         super.onDestroy()
     }
 
-    override fun getLoadPageView(): LoadPageView {
-        return load_page_view
-    }
+    override val loadPageView: LoadPageView
+        get() = load_page_view
 
     override fun showLoading() {
         load_page_view.loading()

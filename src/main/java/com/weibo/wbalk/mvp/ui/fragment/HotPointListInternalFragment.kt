@@ -145,15 +145,8 @@ class HotPointListInternalFragment: BaseLazyLoadFragment<HotPointListInternalPre
         srl_hot_point?.isRefreshing = false
     }
 
-    override fun getActivity(): Activity {
-        // Throws when the fragment is detached, because a null result cannot be cast to the
-        // non-null Activity type.
-        return super.getActivity() as Activity
-    }
-
-    override fun getLoadPageView(): LoadPageView? {
-        return load_page_view
-    }
+    override val loadPageView: LoadPageView?
+        get() = load_page_view
 
     // Posts the accumulated vertical scroll offset so the host page can follow the list scrolling
     private var scrollListener:RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {

@@ -360,7 +360,7 @@ class SearchResultCreativeBlogFragment : BaseLazyLoadFragment<SearchResultCasePr
         if (requireView().findViewById<RecyclerView>(R.id.rv_result).findViewHolderForAdapterPosition(playPosition) is BaseViewHolder) {
             val viewHolder = requireView().findViewById<RecyclerView>(R.id.rv_result).findViewHolderForAdapterPosition(playPosition) as BaseViewHolder
             currentPlayView = viewHolder.getView(R.id.rl_video)
-            ijkVideoView = viewHolder.getView(R.id.video_player)
+            ijkVideoView = viewHolder.getView(R.id.ijkVideoView)
             ijkVideoView?.setUrl(url)
             ijkVideoView?.addOnVideoViewStateChangeListener(object :
                 OnVideoViewStateChangeListener {

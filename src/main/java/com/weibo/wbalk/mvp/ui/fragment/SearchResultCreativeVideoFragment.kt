@@ -372,7 +372,7 @@ class SearchResultCreativeVideoFragment :
         if (rv_result.findViewHolderForAdapterPosition(playPosition) !is BaseViewHolder) return
         val holder = rv_result.findViewHolderForAdapterPosition(playPosition) as BaseViewHolder
         currentPlayView = holder.getView(R.id.rl_video)
-        ijkVideoView = holder.getView(R.id.ijk_video_view)
+        ijkVideoView = holder.getView(R.id.player)
         ijkVideoView?.setUrl(url)
         ijkVideoView?.addOnVideoViewStateChangeListener(object : OnVideoViewStateChangeListener {
             override fun onPlayerStateChanged(playerState: Int) {

@@ -19,5 +19,5 @@ interface HotADService {
      * @return 返回载体（包含HttpResult）
      */
     @GET("originality/hotAdsList")
-    fun hotAD(@Query("type") type: Int): Observable<BaseResponse<MutableList<Creative>>>
+    fun hotAD(@Query("type") type: Int): Observable<BaseResponse<List<Creative>>>
 }
