@@ -16,10 +16,10 @@ data class WeeklyDetail(
      */
     constructor(parcel: Parcel) : this(
             if (parcel.readInt() != 0) Weekly(parcel) else null,
-            if (parcel.readInt() != 0) parcel.createTypedArrayList(CaseItemInfo) else null,
-            if (parcel.readInt() != 0) parcel.createTypedArrayList(CaseArticle) else null,
-            if (parcel.readInt() != 0) parcel.createTypedArrayList(Creative) else null,
-            if (parcel.readInt() != 0) parcel.createTypedArrayList(Creative) else null
+            if (parcel.readInt() != 0) parcel.createTypedArrayList(CaseItemInfo.CREATOR) else null,
+            if (parcel.readInt() != 0) parcel.createTypedArrayList(CaseArticle.CREATOR) else null,
+            if (parcel.readInt() != 0) parcel.createTypedArrayList(Creative.CREATOR) else null,
+            if (parcel.readInt() != 0) parcel.createTypedArrayList(Creative.CREATOR) else null
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
