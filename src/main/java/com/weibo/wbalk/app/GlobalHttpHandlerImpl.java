@@ -45,7 +45,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
     @Override
     public Response onHttpResultResponse(String httpResult, Interceptor.Chain chain, Response response) {
         try {
-            BaseResponse baseResponse = new Gson().fromJson(httpResult, BaseResponse.class);
+            BaseResponse<?> baseResponse = new Gson().fromJson(httpResult, BaseResponse.class);
             // An isbind of 0 for a logged-in user means the session ended elsewhere. The stored
             // user is replaced by a guest holding the server's guest token, it is saved, and
             // isLogin is cleared.

@@ -28,6 +28,7 @@ import com.weibo.wbalk.mvp.model.api.service.CommonService;
 import com.weibo.wbalk.mvp.model.entity.BaseResponse;
 import com.weibo.wbalk.mvp.model.entity.CaseDetail;
 import com.weibo.wbalk.mvp.model.entity.DownloadFile;
+import com.weibo.wbalk.mvp.model.entity.GoldLog;
 import com.weibo.wbalk.mvp.ui.adapter.CaseDetailDownloadAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -457,7 +458,7 @@ public class DownloadFileDialog {
                                 EventBus.getDefault().post(response.getGoldList().get(0), "fileDownloadState");
                                 //刷新页面
                                 EventBus.getDefault().post("", "update_my_fragment");
-                                StaticDataManager.getInstance().updateGold(mActivity, response.getGoldList().get(0));
+                                StaticDataManager.getInstance().updateGold(mActivity, (GoldLog) response.getGoldList().get(0));
                             } else {
                                 if (!"case".equals(downloadFile.getType())) {
                                     //刷新页面

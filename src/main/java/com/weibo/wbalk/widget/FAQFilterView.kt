@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.weibo.wbalk.R
 import com.weibo.wbalk.app.utils.ALKUtils
 import com.weibo.wbalk.app.utils.CommonUtils
+import com.weibo.wbalk.app.utils.SelectedMultiItemEntity
 import com.weibo.wbalk.mvp.model.entity.FAQFilterLevel1
 import com.weibo.wbalk.mvp.ui.adapter.FAQFilterAdapter
 
@@ -46,7 +47,7 @@ class FAQFilterView : LinearLayout {
      * level-one nodes. Deeper levels reach the adapter through those links.
      */
     fun setData(filterList: MutableList<FAQFilterLevel1?>?) {
-        val data = mutableListOf<FAQFilterLevel1?>()
+        val data = mutableListOf<SelectedMultiItemEntity>()
         filterList?.forEach {
             it?.children?.forEach { level2 ->
                 it.addSubItem(level2)
@@ -57,7 +58,7 @@ class FAQFilterView : LinearLayout {
                     }
                 }
             }
-            data.add(it)
+            if (it != null) data.add(it)
         }
 
         // A fresh layout manager and adapter are set on every call, so each call replaces what was

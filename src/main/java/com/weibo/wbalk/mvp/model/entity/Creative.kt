@@ -90,7 +90,7 @@ data class Creative(
             for(elem in _tmp_video_list) {
                 if(elem != null) {
                     parcel.writeInt(1)
-                    elem.writeToParcel(parcel, 0)
+                    parcel.writeParcelable(elem, 0)
                 } else {
                     parcel.writeInt(0)
                 }
@@ -191,8 +191,8 @@ data class Creative(
                     var _tmp__video_list_size_count = _tmp__video_list_size
                     while(_tmp__video_list_size_count != 0) {
                         val _tmp_video = if(parcel.readInt() != 0) {
-                            CreativeVideo.CREATOR.createFromParcel(
-                                    parcel)
+                            parcel.readParcelable<CreativeVideo>(
+                                    CreativeVideo::class.java.classLoader)
                         } else {
                             null
                         }

@@ -15,7 +15,7 @@ data class CreativeMarketing(
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() != 0) {
-            parcel.createTypedArrayList(CreativeVideo.CREATOR)
+            parcel.readValue(CreativeVideo::class.java.classLoader) as MutableList<CreativeVideo>?
         } else {
             null
         },
@@ -35,7 +35,7 @@ data class CreativeMarketing(
         // relies on this flag, so a null list comes back as null.
         video_list?.let {
             parcel.writeInt(1)
-            parcel.writeTypedList(it)
+            parcel.writeValue(it)
         } ?: parcel.writeInt(0)
         pic_list?.let {
             parcel.writeInt(1)
