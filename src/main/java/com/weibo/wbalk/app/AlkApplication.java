@@ -75,6 +75,7 @@ public class AlkApplication extends MultiDexApplication implements App {
             ARouter.openLog();
         }
         ARouter.init(sInstance);
+        RouteTable.register(sInstance);
 
     }
 

@@ -32,8 +32,12 @@ public final class GlobalConfiguration implements ConfigModule {
         lifecycles.add(new AppLifecyclesImpl());
     }
 
-    /** Points every Api host at the server named by alk.server; without it nothing changes. */
-    private static void applyServerSetting() {
+    /**
+     * Points every Api host at the server named by alk.server; without it nothing changes. Runs at
+     * start and again after StaticDataManager.initScheme, which sets the H5 and tools hosts from
+     * the server's app-start answer.
+     */
+    static void applyServerSetting() {
         String server = System.getProperty(SERVER_PROPERTY);
         if (TextUtils.isEmpty(server)) {
             return;

@@ -131,6 +131,7 @@ public class StaticDataManager {
                 this.eula = Double.valueOf(initMap.get("eula").toString()).intValue();
             }
 
+            GlobalConfiguration.applyServerSetting();
             RetrofitUrlManager.getInstance().putDomain("tls", Api.TLS_DOMAIN);
 
         }
