@@ -38,7 +38,8 @@ public class CommonUtils {
 
     /**
      * Asks the server for the newest version. A newer base version is a forced update, a newer
-     * last version an optional one; both are offered in a dialog whose button starts the download.
+     * last version an optional one; both are offered in a dialog whose button opens the download
+     * link (AppUpgradeManager belongs to the main tab: a forced update ends by closing it).
      * Otherwise the user is told the app is up to date. Versions compare as strings, as on the
      * main tab.
      */
@@ -73,7 +74,7 @@ public class CommonUtils {
                 .setCancelable(!isForce)
                 .setPositiveButton("立即更新", (dialog, which) -> {
                     dialog.dismiss();
-                    new AppUpgradeManager(context, update, isForce).doUpdate();
+                    IntentUtils.jumpBrowser(update.getInfo().getUrl());
                 });
         if (!isForce) {
             builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
