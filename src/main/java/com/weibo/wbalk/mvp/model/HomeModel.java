@@ -55,17 +55,17 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
      */
     @Override
     public Observable<BannerItemInfo> banner(int location) {
-        Observable<BaseResponse<BannerItemInfo>> banners =
+        Observable<BannerItemInfo> banners =
                 mRepositoryManager.obtainRetrofitService(CommonService.class).getBanner(location);
         // The Retrofit call is wrapped here, not subscribed. The cache provider decides whether to
         // subscribe to it or to reuse the stored value.
         return Observable.just(banners)
-                .flatMap(new Function<Observable<BaseResponse<BannerItemInfo>>, ObservableSource<BannerItemInfo>>() {
+                .flatMap(new Function<Observable<BannerItemInfo>, ObservableSource<BannerItemInfo>>() {
 
                     @SuppressWarnings("unchecked")
                     @Override
                     public ObservableSource<BannerItemInfo> apply(
-                            @NonNull Observable<BaseResponse<BannerItemInfo>> bannerItemInfoObservable) throws Exception {
+                            @NonNull Observable<BannerItemInfo> bannerItemInfoObservable) throws Exception {
                         // Cache entries are keyed by location, and the flag from
                         // ALKUtils.getEvictCache forces a fresh load when true. Only getData() of
                         // each reply reaches the caller; the rest of the reply is dropped.
@@ -83,15 +83,15 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
      */
     @Override
     public Observable<CaseItemInfo> getCaseList(HashMap<String, Object> map) {
-        Observable<BaseResponse<CaseItemInfo>> Case =
+        Observable<CaseItemInfo> Case =
                 mRepositoryManager.obtainRetrofitService(CommonService.class).getCaseList(map);
         return Observable.just(Case)
-                .flatMap(new Function<Observable<BaseResponse<CaseItemInfo>>, ObservableSource<CaseItemInfo>>() {
+                .flatMap(new Function<Observable<CaseItemInfo>, ObservableSource<CaseItemInfo>>() {
 
                             @SuppressWarnings("unchecked")
                             @Override
                             public ObservableSource<CaseItemInfo> apply(
-                                    @NonNull Observable<BaseResponse<CaseItemInfo>> CaseObservable) throws Exception {
+                                    @NonNull Observable<CaseItemInfo> CaseObservable) throws Exception {
                                 return mRepositoryManager.obtainCacheService(CommonCache.class)
                                         .getCaseList(CaseObservable, new DynamicKey(map.get("pg")),
                                                 new EvictDynamicKey(ALKUtils.getEvictCache(mRepositoryManager.getContext())))

@@ -134,11 +134,6 @@ public class CompetitiveCaseListFragment extends BaseLazyLoadFragment<Competitiv
     ArrayList<Integer> videoPositionList = new ArrayList<>();
 
     @Override
-    public Activity getActivity() {
-        return getActivity_2();
-    }
-
-    @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerCompetitiveCaseListComponent
                 .builder()
@@ -163,7 +158,7 @@ public class CompetitiveCaseListFragment extends BaseLazyLoadFragment<Competitiv
         UltimateBarX.with(this).fitWindow(false).light(true).applyStatusBar();
         UltimateBarX.addStatusBarTopPadding(llSearchBar);
         showLoading();
-        proxyCacheServer = AlkApplication.getInstance().getProxy(getActivity_2());
+        proxyCacheServer = AlkApplication.getInstance().getProxy(getActivity());
         setOnLoadMoreListener();
         // Keeps the search bar drawn above the list scrolling beneath it.
         llSearchBar.bringToFront();
@@ -175,7 +170,7 @@ public class CompetitiveCaseListFragment extends BaseLazyLoadFragment<Competitiv
         // drawable.
         cvEdit.getBackground().mutate().setAlpha(60);
 
-        int statusBarHeight = DeviceUtils.getStatusBarHeight(getActivity_2());
+        int statusBarHeight = DeviceUtils.getStatusBarHeight(getActivity());
         // The header is added before the adapter is attached. Every position lookup below
         // therefore offsets by getHeaderLayoutCount.
         caseAdapter.addHeaderView(getLayoutInflater().inflate(R.layout.filter_competitive_caselist, null, false));
@@ -183,18 +178,18 @@ public class CompetitiveCaseListFragment extends BaseLazyLoadFragment<Competitiv
         caseAdapter.setOnItemClickListener(itemClickListener);
 
         rvCaselist.addItemDecoration(new DividerItemDecoration(
-                getActivity_2(), 0,
-                AutoSizeUtils.dp2px(getActivity_2(), 1),
-                ArmsUtils.getColor(getActivity_2(), R.color.item_divider_line),
-                AutoSizeUtils.dp2px(getActivity_2(), 16)
+                getActivity(), 0,
+                AutoSizeUtils.dp2px(getActivity(), 1),
+                ArmsUtils.getColor(getActivity(), R.color.item_divider_line),
+                AutoSizeUtils.dp2px(getActivity(), 16)
         ));
-        rvCaselist.setLayoutManager(new LinearLayoutManager(getActivity_2()));
+        rvCaselist.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvCaselist.setHasFixedSize(true);
         rvCaselist.setAdapter(caseAdapter);
         rvCaselist.addOnScrollListener(onScrollListener);
         srlCaselist.setOnRefreshListener(this);
         // The refresh spinner starts below the status bar and travels 40dp further down.
-        srlCaselist.setProgressViewOffset(false, statusBarHeight, statusBarHeight + AutoSizeUtils.dp2px(getActivity_2(), 40));
+        srlCaselist.setProgressViewOffset(false, statusBarHeight, statusBarHeight + AutoSizeUtils.dp2px(getActivity(), 40));
 
         // The first request must carry the sort type. "start_time" matches the entry initSortData
         // marks selected.
@@ -319,7 +314,7 @@ public class CompetitiveCaseListFragment extends BaseLazyLoadFragment<Competitiv
      */
     @Override
     public void playVideoByOutside(OutsideVideo outsideVideo, int playPosition) {
-        if (getActivity_2() != null && caseList != null && playPosition < caseList.size()) {
+        if (getActivity() != null && caseList != null && playPosition < caseList.size()) {
             caseList.get(playPosition).getVideo().setOutsideVideo(outsideVideo);
             if (playPosition == getPlayPosition()) {
                 playVideo(playPosition);
@@ -408,7 +403,7 @@ public class CompetitiveCaseListFragment extends BaseLazyLoadFragment<Competitiv
     BaseQuickAdapter.OnItemClickListener itemClickListener = (adapter, view, position) -> {
         // Passes the current playback position so the detail screen can continue from there, or 0
         // when no player exists.
-        if (getActivity_2() != null && caseList != null && position < caseList.size()) {
+        if (getActivity() != null && caseList != null && position < caseList.size()) {
             SimaStatisticHelper.sendSimaCustomEvent("cast_list_page", "click", caseList.get(position).getId(), "detail_entry");
             ARouter.getInstance()
                     .build("/case/view")
@@ -524,7 +519,7 @@ public class CompetitiveCaseListFragment extends BaseLazyLoadFragment<Competitiv
     }
 
     private void setSortView() {
-        SortFilterPopup popup = new SortFilterPopup(getActivity_2(), rlFilter, sortFilterList);
+        SortFilterPopup popup = new SortFilterPopup(getActivity(), rlFilter, sortFilterList);
         popup.setSortFilterItemClickListener((sortFilterList, position) -> {
             // The reported position is 1-based.
             SimaStatisticHelper.sendSimaCustomEvent("cast_list_page", "click", String.valueOf(position + 1), "sort_type");
@@ -534,15 +529,15 @@ public class CompetitiveCaseListFragment extends BaseLazyLoadFragment<Competitiv
             tvSortLeft.setText(sortFilterList.get(position).getName());
         });
         popup.setDismissListener(() -> {
-            iivSortLeft.setIcon(new IconicsDrawable(getActivity_2(), ALKFont.Icon.alk_more_down).apply(iconicsDrawable -> {
-                iconicsDrawable.setColorList(getActivity_2().getResources().getColorStateList(R.color.case_sort_text_selected));
+            iivSortLeft.setIcon(new IconicsDrawable(getActivity(), ALKFont.Icon.alk_more_down).apply(iconicsDrawable -> {
+                iconicsDrawable.setColorList(getActivity().getResources().getColorStateList(R.color.case_sort_text_selected));
                 return null;
             }));
         });
         popup.show();
         // The arrow points up while the popup is open; the dismiss listener turns it back down.
-        iivSortLeft.setIcon(new IconicsDrawable(getActivity_2(), ALKFont.Icon.alk_more_up).apply(iconicsDrawable -> {
-            iconicsDrawable.setColorList(getActivity_2().getResources().getColorStateList(R.color.case_sort_text_selected));
+        iivSortLeft.setIcon(new IconicsDrawable(getActivity(), ALKFont.Icon.alk_more_up).apply(iconicsDrawable -> {
+            iconicsDrawable.setColorList(getActivity().getResources().getColorStateList(R.color.case_sort_text_selected));
             return null;
         }));
     }
@@ -573,7 +568,7 @@ public class CompetitiveCaseListFragment extends BaseLazyLoadFragment<Competitiv
      */
     private void getVideoUrlAndPlay() {
         // Autoplay is only attempted while Wi-Fi is on.
-        if (rvCaselist != null && DeviceUtils.isWifiOpen(getActivity_2())) {
+        if (rvCaselist != null && DeviceUtils.isWifiOpen(getActivity())) {
             //检测需要播放的视频位置
             checkPlayVideo();
             if (currentPlayView != null && ijkVideoView != null) {
@@ -682,7 +677,7 @@ public class CompetitiveCaseListFragment extends BaseLazyLoadFragment<Competitiv
         //记录播放的view
         currentPlayView = holder.getView(R.id.rl_video);
 
-        ijkVideoView = holder.getView(R.id.videoPlayer);
+        ijkVideoView = holder.getView(R.id.mIjkVideoView);
         //设置播放地址
         ijkVideoView.setUrl(VideoUtils.getVideoUrl(caseList.get(playPosition).getVideo()));
         if (ijkVideoView != null) {

@@ -81,8 +81,8 @@ public class CompetitiveCaseListFragment_ViewBinding implements Unbinder {
     target.iivSortLeft = Utils.findRequiredViewAsType(source, R.id.iiv_sort_left, "field 'iivSortLeft'", IconicsImageView.class);
     target.tvFilterRight = Utils.findRequiredViewAsType(source, R.id.tv_filter_right, "field 'tvFilterRight'", TextView.class);
     target.ivFilterRight = Utils.findRequiredViewAsType(source, R.id.iv_filter_right, "field 'ivFilterRight'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.load_page_view, "field 'loadPageView' and method 'onClick'");
-    target.loadPageView = Utils.castView(view, R.id.load_page_view, "field 'loadPageView'", LoadPageView.class);
+    view = Utils.findRequiredView(source, R.id.load_page, "field 'loadPageView' and method 'onClick'");
+    target.loadPageView = Utils.castView(view, R.id.load_page, "field 'loadPageView'", LoadPageView.class);
     view2131362655 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class CompetitiveCaseListFragment_ViewBinding implements Unbinder {
       }
     });
     target.tvMainTitle = Utils.findRequiredViewAsType(source, R.id.tv_main_title, "field 'tvMainTitle'", TextView.class);
-    target.llSearchRoot = Utils.findRequiredViewAsType(source, R.id.ll_search_root, "field 'llSearchRoot'", LinearLayout.class);
+    target.llSearchRoot = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearchRoot'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.cv_edit, "field 'cvEdit' and method 'onClick'");
     target.cvEdit = Utils.castView(view, R.id.cv_edit, "field 'cvEdit'", CardView.class);
     view2131362024 = view;

@@ -21,19 +21,12 @@ import com.weibo.wbalk.widget.LoadPageView;
 import com.weibo.wbalk.widget.banner.MZBannerView;
 
 /**
- * Binds DiscoverFragment's view fields from the inflated layout and routes clicks on fourteen
+ * Binds DiscoverFragment's view fields from the inflated layout and routes clicks on fifteen
  * views to target.onClick. One instance serves one target, and unbind undoes both the fields and
  * the listeners exactly once.
  */
 public class DiscoverFragment_ViewBinding implements Unbinder {
   private DiscoverFragment target;
-
-  /**
-   * Each *View field holds the exact view a click listener was set on, so unbind can detach it
-   * after the target's fields are nulled. The ll* ones have no target field, so this is their only
-   * reference.
-   */
-  private View loadPageViewView;
 
   private View ivProduct1View;
 
@@ -41,60 +34,43 @@ public class DiscoverFragment_ViewBinding implements Unbinder {
 
   private View ivProduct3View;
 
-  private View ivClassifyView;
+  private View llInternalView;
 
-  private View iivSearchCollapseView;
+  private View etvSearchView;
 
-  private View etSearchView;
+  private View iivclassifyView;
 
   private View cvEditView;
 
   private View llSalesCollectionView;
 
-  private View llAdReappearView;
+  private View llAllArticleView;
 
   private View llAllTopicView;
 
-  private View llH5CaseView;
-
-  private View llAllArticleView;
-
-  private View llHotMarketingView;
-
   private View llAllProductsView;
 
-  /**
-   * Every lookup is required: a missing id or a view of the wrong type throws at once. The
-   * description string names the field in that error. The first failure aborts the rest, leaving
-   * the target only partly bound.
-   */
+  private View llH5CaseView;
+
+  private View llAdReappearView;
+
+  private View iivSearchZipView;
+
+  private View llReloadViewView;
+
   public DiscoverFragment_ViewBinding(final DiscoverFragment target, View source) {
     this.target = target;
 
     View view;
-    // The description names both the field and the click method, so an error for a missing view
-    // points at both uses.
-    view = Utils.findRequiredView(source, R.id.loadPageView, "field 'loadPageView' and method 'onClick'");
-    target.loadPageView = Utils.castView(view, R.id.loadPageView, "field 'loadPageView'", LoadPageView.class);
-    loadPageViewView = view;
-    // DebouncingOnClickListener ignores further clicks until a re-enable posted to the main thread
-    // has run, so quick repeated taps reach onClick once.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        // All fourteen listeners share this one handler, so onClick has to tell the views apart by
-        // id.
-        target.onClick(p0);
-      }
-    });
-    target.ivTopic1 = Utils.findRequiredViewAsType(source, R.id.iv_topic_1, "field 'ivTopic1'", ImageView.class);
-    target.ivTopic2 = Utils.findRequiredViewAsType(source, R.id.iv_topic_2, "field 'ivTopic2'", ImageView.class);
-    target.ivTopic3 = Utils.findRequiredViewAsType(source, R.id.iv_topic_3, "field 'ivTopic3'", ImageView.class);
-    target.ivTopic4 = Utils.findRequiredViewAsType(source, R.id.iv_topic_4, "field 'ivTopic4'", ImageView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner_discover, "field 'bannerView'", MZBannerView.class);
+    target.llSearchRoot = Utils.findRequiredViewAsType(source, R.id.ll_search_root, "field 'llSearchRoot'", LinearLayout.class);
+    target.bannerHeadlines = Utils.findRequiredViewAsType(source, R.id.rv_headlines, "field 'bannerHeadlines'", MZBannerView.class);
     target.rvArticleCategory = Utils.findRequiredViewAsType(source, R.id.rv_article_category, "field 'rvArticleCategory'", RecyclerView.class);
-    target.rvArticle = Utils.findRequiredViewAsType(source, R.id.rv_article, "field 'rvArticle'", RecyclerView.class);
     target.srlDiscover = Utils.findRequiredViewAsType(source, R.id.srl_discover, "field 'srlDiscover'", SwipeRefreshLayout.class);
+    target.llArticle = Utils.findRequiredViewAsType(source, R.id.ll_article, "field 'llArticle'", LinearLayout.class);
     target.nsvDiscover = Utils.findRequiredViewAsType(source, R.id.nsv_discover, "field 'nsvDiscover'", NestedScrollView.class);
+    target.tvMainTitle = Utils.findRequiredViewAsType(source, R.id.tv_main_title, "field 'tvMainTitle'", TextView.class);
+    target.llSearchBar = Utils.findRequiredView(source, R.id.ll_search_bar_parent, "field 'llSearchBar'");
     view = Utils.findRequiredView(source, R.id.iv_product1, "field 'ivProduct1' and method 'onClick'");
     target.ivProduct1 = Utils.castView(view, R.id.iv_product1, "field 'ivProduct1'", ImageView.class);
     ivProduct1View = view;
@@ -122,41 +98,40 @@ public class DiscoverFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    target.iivSearchCollapse = Utils.findRequiredViewAsType(source, R.id.iiv_search_collapse, "field 'iivSearchCollapse'", IconicsImageView.class);
+    target.loadPageView = Utils.findRequiredViewAsType(source, R.id.loadPageView, "field 'loadPageView'", LoadPageView.class);
+    target.ivTopic1 = Utils.findRequiredViewAsType(source, R.id.iv_topic_1, "field 'ivTopic1'", ImageView.class);
+    target.ivTopic2 = Utils.findRequiredViewAsType(source, R.id.iv_topic_2, "field 'ivTopic2'", ImageView.class);
+    target.ivTopic3 = Utils.findRequiredViewAsType(source, R.id.iv_topic_3, "field 'ivTopic3'", ImageView.class);
+    target.ivTopic4 = Utils.findRequiredViewAsType(source, R.id.iv_topic_4, "field 'ivTopic4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_internal, "field 'llInternal' and method 'onClick'");
+    target.llInternal = Utils.castView(view, R.id.ll_internal, "field 'llInternal'", LinearLayout.class);
+    llInternalView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.llTopic = Utils.findRequiredViewAsType(source, R.id.ll_topic, "field 'llTopic'", LinearLayout.class);
-    target.llArticle = Utils.findRequiredViewAsType(source, R.id.ll_article, "field 'llArticle'", LinearLayout.class);
-    target.llInternal = Utils.findRequiredViewAsType(source, R.id.ll_internal, "field 'llInternal'", LinearLayout.class);
-    // Bound as a plain View with no cast, so ll_search_bar_parent may be any view type in the
-    // layout.
-    target.llSearchBar = Utils.findRequiredView(source, R.id.ll_search_bar_parent, "field 'llSearchBar'");
-    view = Utils.findRequiredView(source, R.id.iv_classify, "field 'ivClassify' and method 'onClick'");
-    target.ivClassify = Utils.castView(view, R.id.iv_classify, "field 'ivClassify'", IconicsImageView.class);
-    ivClassifyView = view;
+    view = Utils.findRequiredView(source, R.id.etvSearch, "field 'etvSearch' and method 'onClick'");
+    target.etvSearch = Utils.castView(view, R.id.etvSearch, "field 'etvSearch'", EditText.class);
+    etvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iiv_search_collapse, "field 'iivSearchCollapse' and method 'onClick'");
-    target.iivSearchCollapse = Utils.castView(view, R.id.iiv_search_collapse, "field 'iivSearchCollapse'", IconicsImageView.class);
-    iivSearchCollapseView = view;
+    view = Utils.findRequiredView(source, R.id.iiv_classify, "field 'iivclassify' and method 'onClick'");
+    target.iivclassify = Utils.castView(view, R.id.iiv_classify, "field 'iivclassify'", IconicsImageView.class);
+    iivclassifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.et_search, "field 'etSearch' and method 'onClick'");
-    target.etSearch = Utils.castView(view, R.id.et_search, "field 'etSearch'", EditText.class);
-    etSearchView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    target.tvMainTitle = Utils.findRequiredViewAsType(source, R.id.tv_main_title, "field 'tvMainTitle'", TextView.class);
-    target.llSearchRoot = Utils.findRequiredViewAsType(source, R.id.ll_search_root, "field 'llSearchRoot'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.cv_edit, "field 'cvEdit' and method 'onClick'");
     target.cvEdit = Utils.castView(view, R.id.cv_edit, "field 'cvEdit'", CardView.class);
     cvEditView = view;
@@ -166,37 +141,9 @@ public class DiscoverFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // The id rv_headlines must resolve to an MZBannerView, or the cast throws despite the id's
-    // prefix.
-    target.bannerHeadlines = Utils.findRequiredViewAsType(source, R.id.rv_headlines, "field 'bannerHeadlines'", MZBannerView.class);
-    target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner_discover, "field 'bannerView'", MZBannerView.class);
-    // These layouts are bound only for clicks and the target keeps no field for them.
+    target.rvArticle = Utils.findRequiredViewAsType(source, R.id.rv_article, "field 'rvArticle'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_sales_collection, "method 'onClick'");
     llSalesCollectionView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.ll_ad_reappear, "method 'onClick'");
-    llAdReappearView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.ll_all_topic, "method 'onClick'");
-    llAllTopicView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.ll_h5_case, "method 'onClick'");
-    llH5CaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -211,8 +158,8 @@ public class DiscoverFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_hot_marketing, "method 'onClick'");
-    llHotMarketingView = view;
+    view = Utils.findRequiredView(source, R.id.ll_all_topic, "method 'onClick'");
+    llAllTopicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -227,74 +174,100 @@ public class DiscoverFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_h5_case, "method 'onClick'");
+    llH5CaseView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_ad_reappear, "method 'onClick'");
+    llAdReappearView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iiv_search_zip, "method 'onClick'");
+    iivSearchZipView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_reload_view, "method 'onClick'");
+    llReloadViewView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
   public void unbind() {
     DiscoverFragment target = this.target;
-    // A second unbind throws instead of doing nothing, so callers must unbind once per binding.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // Cleared first so the binding counts as used even if a step below fails.
     this.target = null;
 
-    // Nulling the fields lets the old view hierarchy be collected while the fragment instance
-    // lives on. Code that reads these fields after unbind sees null.
+    target.bannerView = null;
+    target.llSearchRoot = null;
+    target.bannerHeadlines = null;
+    target.rvArticleCategory = null;
+    target.srlDiscover = null;
+    target.llArticle = null;
+    target.nsvDiscover = null;
+    target.tvMainTitle = null;
+    target.llSearchBar = null;
+    target.ivProduct1 = null;
+    target.ivProduct2 = null;
+    target.ivProduct3 = null;
+    target.iivSearchCollapse = null;
     target.loadPageView = null;
     target.ivTopic1 = null;
     target.ivTopic2 = null;
     target.ivTopic3 = null;
     target.ivTopic4 = null;
-    target.rvArticleCategory = null;
-    target.rvArticle = null;
-    target.srlDiscover = null;
-    target.nsvDiscover = null;
-    target.ivProduct1 = null;
-    target.ivProduct2 = null;
-    target.ivProduct3 = null;
-    target.llTopic = null;
-    target.llArticle = null;
     target.llInternal = null;
-    target.llSearchBar = null;
-    target.ivClassify = null;
-    target.iivSearchCollapse = null;
-    target.etSearch = null;
-    target.tvMainTitle = null;
-    target.llSearchRoot = null;
+    target.llTopic = null;
+    target.etvSearch = null;
+    target.iivclassify = null;
     target.cvEdit = null;
-    target.bannerHeadlines = null;
-    target.bannerView = null;
+    target.rvArticle = null;
 
-    // Listeners are removed through the stored views because the target fields were just nulled.
-    // Dropping each listener also drops its reference to target.
-    loadPageViewView.setOnClickListener(null);
-    loadPageViewView = null;
     ivProduct1View.setOnClickListener(null);
     ivProduct1View = null;
     ivProduct2View.setOnClickListener(null);
     ivProduct2View = null;
     ivProduct3View.setOnClickListener(null);
     ivProduct3View = null;
-    ivClassifyView.setOnClickListener(null);
-    ivClassifyView = null;
-    iivSearchCollapseView.setOnClickListener(null);
-    iivSearchCollapseView = null;
-    etSearchView.setOnClickListener(null);
-    etSearchView = null;
+    llInternalView.setOnClickListener(null);
+    llInternalView = null;
+    etvSearchView.setOnClickListener(null);
+    etvSearchView = null;
+    iivclassifyView.setOnClickListener(null);
+    iivclassifyView = null;
     cvEditView.setOnClickListener(null);
     cvEditView = null;
     llSalesCollectionView.setOnClickListener(null);
     llSalesCollectionView = null;
-    llAdReappearView.setOnClickListener(null);
-    llAdReappearView = null;
-    llAllTopicView.setOnClickListener(null);
-    llAllTopicView = null;
-    llH5CaseView.setOnClickListener(null);
-    llH5CaseView = null;
     llAllArticleView.setOnClickListener(null);
     llAllArticleView = null;
-    llHotMarketingView.setOnClickListener(null);
-    llHotMarketingView = null;
+    llAllTopicView.setOnClickListener(null);
+    llAllTopicView = null;
     llAllProductsView.setOnClickListener(null);
     llAllProductsView = null;
+    llH5CaseView.setOnClickListener(null);
+    llH5CaseView = null;
+    llAdReappearView.setOnClickListener(null);
+    llAdReappearView = null;
+    iivSearchZipView.setOnClickListener(null);
+    iivSearchZipView = null;
+    llReloadViewView.setOnClickListener(null);
+    llReloadViewView = null;
   }
 }

@@ -1133,7 +1133,7 @@ public class HomeFragment extends BaseLazyLoadFragment<HomePresenter> implements
             return;
         }
         currentPlayView = holder.getView(R.id.rl_video);
-        ijkVideoView = holder.getView(R.id.ikv_video);
+        ijkVideoView = holder.getView(R.id.mIjkVideoView);
         if (ijkVideoView != null) {
             ijkVideoView.setUrl(VideoUtils.getVideoUrl(caseList.get(position).getVideo()));
 

@@ -44,8 +44,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // llSearchBar, llSearchRoot and rlSearchBg are bound as plain Views with no cast, so their
     // layout types are not checked.
     target.llSearchBar = Utils.findRequiredView(source, R.id.search_bar_parent, "field 'llSearchBar'");
-    view = Utils.findRequiredView(source, R.id.iv_classify, "field 'ivClassify' and method 'onClick'");
-    target.ivClassify = Utils.castView(view, R.id.iv_classify, "field 'ivClassify'", IconicsImageView.class);
+    view = Utils.findRequiredView(source, R.id.iiv_classify, "field 'ivClassify' and method 'onClick'");
+    target.ivClassify = Utils.castView(view, R.id.iiv_classify, "field 'ivClassify'", IconicsImageView.class);
     ivClassifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

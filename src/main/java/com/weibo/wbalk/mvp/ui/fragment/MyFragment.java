@@ -122,15 +122,6 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyC
     @BindView(R.id.tv_ecash)
     TextView tvEcash;
 
-    /**
-     * Returns getActivity_2(), so the view contract's getActivity() and every call in this class
-     * resolve the host the same way.
-     */
-    @Override
-    public Activity getActivity() {
-        return getActivity_2();
-    }
-
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
         // Injection must run before lazyLoadData(), which uses mPresenter, and before setViews(),
@@ -158,7 +149,7 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyC
         mPresenter.getUserInfo();
         // The industry dialog is built once per lazy load. dialogAdapter only exists after
         // initViewCallback has run for this dialog.
-        industryDialog = AlkInfoBottomSheetDialog.builder().bind(getActivity_2()).inflate(
+        industryDialog = AlkInfoBottomSheetDialog.builder().bind(getActivity()).inflate(
             R.layout.dialog_industry_choose).initView(initViewCallback).setOnCancelListener(dialog -> {
             // Cancelling throws away toggles made in the dialog. Clear all, re-select the snapshot
             // taken when the dialog opened, then reload both cached lists. The clear must come
@@ -183,7 +174,7 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyC
             return;
         }
         //设置头像
-        mImageLoader.loadImage(getActivity_2(), ImageConfigImpl.builder()
+        mImageLoader.loadImage(getActivity(), ImageConfigImpl.builder()
             .url(StaticDataManager.getInstance().userInfo.getUser_avatar())
             .imageView(ivUserAvatar)
             .placeholder(R.mipmap.ic_avatar)
@@ -212,10 +203,10 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyC
         myDownLoadAdapter = new MyDownLoadAdapter(R.layout.item_my_download, caseList);
         myDownLoadAdapter.setOnItemClickListener(onItemClickListener);
         // A blank header 16dp wide and 1px tall gives the horizontal list its leading gap.
-        View headerView = new View(getActivity_2());
-        headerView.setLayoutParams(new ViewGroup.LayoutParams(AutoSizeUtils.dp2px(getActivity_2(), 16f), 1));
+        View headerView = new View(getActivity());
+        headerView.setLayoutParams(new ViewGroup.LayoutParams(AutoSizeUtils.dp2px(getActivity(), 16f), 1));
         myDownLoadAdapter.addHeaderView(headerView, 0, 0);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity_2());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvMyDownload.setLayoutManager(mLayoutManager);
         rvMyDownload.setAdapter(myDownLoadAdapter);
@@ -223,7 +214,7 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyC
         hsMyDownload.setOnReleaseListener(this::jumpToDownloadList);
 
         // set popUpWindow icon by inside/outside authority
-        ImageView ivAuthorityIcon = CustomPopupWindow.inflateView(getActivity_2(), R.layout.pop_user_authority)
+        ImageView ivAuthorityIcon = CustomPopupWindow.inflateView(getActivity(), R.layout.pop_user_authority)
             .findViewById(R.id.iv_authority_pop);
         if (ALKUtils.isInternalUser()) {
             ivAuthority.setImageResource(R.mipmap.ic_authority_inside);
@@ -244,7 +235,7 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyC
         setIndustry();
 
         // 权益页
-        popupWindow = new PopupRights(getActivity_2());
+        popupWindow = new PopupRights(getActivity());
         ALKUtils.fitPopupWindowOverStatusBar(popupWindow.mPop);
 
         // 下滑bar
@@ -297,8 +288,8 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyC
             case R.id.ll_telephone_counseling:
                 SimaStatisticHelper.sendSimaCustomEvent("my_page", "click", "", "call_entry");
                 // Dials only when a SIM card is present; otherwise shows a prompt.
-                if (ALKUtils.hasSimCard(getActivity_2())) {
-                    DeviceUtils.openDial(getActivity_2(), ArmsUtils.getString(getActivity_2(), R.string.service_phone));
+                if (ALKUtils.hasSimCard(getActivity())) {
+                    DeviceUtils.openDial(getActivity(), ArmsUtils.getString(getActivity(), R.string.service_phone));
                 } else {
                     showMessage("请插入SIM卡");
                 }
@@ -322,7 +313,7 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyC
                 break;
 
             case R.id.rl_message:
-                ArmsUtils.startActivity(new Intent(getActivity_2(), MessageListActivity.class));
+                ArmsUtils.startActivity(new Intent(getActivity(), MessageListActivity.class));
                 break;
 
             case R.id.ll_industry_focus:
@@ -366,7 +357,7 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyC
 
     @Override
     public void showMessage(String message) {
-        ArmsUtils.makeText(getActivity_2(), message);
+        ArmsUtils.makeText(getActivity(), message);
     }
 
     @Override
@@ -428,7 +419,7 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyC
 
 
     BaseQuickAdapter.OnItemClickListener onItemClickListener = (adapter, view, position) -> {
-        if (getActivity_2() != null) {
+        if (getActivity() != null) {
             // Position is checked against caseList before its id is read, so an out-of-range tap
             // does nothing.
             if (caseList != null && position < caseList.size()) {
@@ -450,7 +441,7 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyC
             RecyclerView rv = dialog.findViewById(R.id.rv_first_choose);
             dialogAdapter = new FirstChooseAdapter(
                 R.layout.item_first_choose, StaticDataManager.getInstance().getIndustryList());
-            rv.setLayoutManager(new GridLayoutManager(getActivity_2(), 2));
+            rv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
             rv.setAdapter(dialogAdapter);
             dialogAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -558,10 +549,10 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyC
         // the small name and the my_bg background; below that the toolbar stays transparent.
         if (scrollY >= rlUserInfo.getTop() / 2){
             tvUserNameTop.setVisibility(View.VISIBLE);
-            rlTopToolbar.setBackgroundColor(ArmsUtils.getColor(getActivity_2(), R.color.my_bg));
+            rlTopToolbar.setBackgroundColor(ArmsUtils.getColor(getActivity(), R.color.my_bg));
         } else {
             tvUserNameTop.setVisibility(View.GONE);
-            rlTopToolbar.setBackgroundColor(ArmsUtils.getColor(getActivity_2(), R.color.transparent));
+            rlTopToolbar.setBackgroundColor(ArmsUtils.getColor(getActivity(), R.color.transparent));
         }
     }
 
