@@ -34,8 +34,8 @@ class HomeArticleAdapter(layoutResId: Int, data: List<ArticleSet>)
                 // children.
                 val view = View.inflate(mContext, R.layout.include_item_home_article, null)
                 val ivCover = view.findViewById<ImageView>(R.id.iv_thumb_nail)
-                val tvTitle = view.findViewById<TextView>(R.id.tv_title)!!
-                val tvDesc = view.findViewById<TextView>(R.id.tv_desc)!!
+                val tvTitle = view.findViewById<TextView>(R.id.tv_title)
+                val tvDesc = view.findViewById<TextView>(R.id.tv_desc)
                 // The click handler captures this loop's article, so each child opens its own
                 // article.
                 view.setOnClickListener { v ->

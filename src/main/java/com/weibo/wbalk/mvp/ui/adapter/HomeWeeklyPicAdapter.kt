@@ -37,7 +37,7 @@ class HomeWeeklyPicAdapter(private val mPics: List<String>?) :
     }
 
     class MyViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        var imageView: ImageView = v.findViewById<ImageView>(R.id.iv_home_weekly_pic)!!
+        var imageView: ImageView = v.findViewById(R.id.iv_home_weekly_pic)
         var imageLoader: ImageLoader = ArmsUtils.obtainAppComponentFromContext(v.context).imageLoader()
     }
 
