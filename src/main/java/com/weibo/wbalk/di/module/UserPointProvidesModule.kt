@@ -25,7 +25,7 @@ class UserPointProvidesModule {
     @ActivityScope
     @Provides
     //提供UserPointAdapter给UserPointActivity
-    fun provideUserPointAdapter(list: List<UserGoldLog>): UserPointAdapter {
+    fun provideUserPointAdapter(list: MutableList<UserGoldLog>): UserPointAdapter {
         return UserPointAdapter(R.layout.item_user_point, list)
     }
 }

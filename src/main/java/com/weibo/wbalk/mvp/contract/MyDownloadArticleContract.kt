@@ -23,7 +23,7 @@ interface MyDownloadArticleContract {
     }
 
     interface View : IView {
-        val activity: Activity
+        fun getActivity(): Activity?
         val loadPageView: LoadPageView
     }
 }

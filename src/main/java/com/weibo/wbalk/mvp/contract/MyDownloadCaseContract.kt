@@ -22,7 +22,7 @@ interface MyDownloadCaseContract {
     }
 
     interface View : IView {
-        val activity: Activity
+        fun getActivity(): Activity?
         val loadPageView: LoadPageView
     }
 }

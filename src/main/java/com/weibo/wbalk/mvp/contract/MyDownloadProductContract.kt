@@ -23,7 +23,7 @@ interface MyDownloadProductContract {
     }
 
     interface View : IView {
-        val activity: Activity
+        fun getActivity(): Activity?
         val loadPageView: LoadPageView
     }
 }

@@ -18,11 +18,11 @@ interface MyDownloadTopicContract {
         /**
          * pg comes before pz. Both are Int, so reversing them compiles without error.
          */
-        fun downloadTopic(pg: Int, pz: Int): Observable<BaseResponse<List<CaseTopic>>>
+        fun downloadTopic(pg: Int, pz: Int): Observable<BaseResponse<MutableList<CaseTopic>>>
     }
 
     interface View : IView {
-        val activity: Activity
+        fun getActivity(): Activity?
         val loadPageView: LoadPageView
     }
 }

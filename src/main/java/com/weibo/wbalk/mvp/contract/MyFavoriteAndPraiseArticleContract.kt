@@ -17,9 +17,9 @@ interface MyFavoriteAndPraiseArticleContract {
      * these lists must supply both.
      */
     interface View : IView {
-        fun getActivity(): Activity
+        fun getActivity(): Activity?
 
-        fun getLoadPageView(): LoadPageView
+        val loadPageView: LoadPageView
     }
 
     interface Model : IModel {

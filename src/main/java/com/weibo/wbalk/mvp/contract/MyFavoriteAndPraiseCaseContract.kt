@@ -13,7 +13,7 @@ import io.reactivex.Observable
  */
 interface MyFavoriteAndPraiseCaseContract {
     interface View : IView {
-        fun getActivity(): Activity
+        fun getActivity(): Activity?
 
         fun getLoadPageView(): LoadPageView
     }

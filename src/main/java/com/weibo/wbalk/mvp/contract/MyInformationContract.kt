@@ -13,11 +13,11 @@ import okhttp3.RequestBody
 
 interface MyInformationContract {
     interface View : IView {
-        fun getActivity(): FragmentActivity
+        val activity: FragmentActivity
 
         fun refreshView()
 
-        fun showStorageSign(storageSign: StorageSign)
+        fun showStorageSign(storageSign: StorageSign?)
     }
 
     interface Model : IModel {
@@ -31,19 +31,19 @@ interface MyInformationContract {
 
         fun getUserInfo(): Observable<BaseResponse<UserInfo>>
 
-        fun userSave(userSave: UserSave): Observable<BaseResponse<UserSaveResult>>
+        fun userSave(userSave: UserSave?): Observable<BaseResponse<UserSaveResult>>
 
         /**
          * expire is an Int but maxLength is a String, so maxLength must be passed already
          * formatted as text.
          */
-        fun storageSign(acl: String, path: String, nameFormat: String, expire: Int, maxLength: String): Observable<BaseResponse<StorageSign>>
+        fun storageSign(acl: String?, path: String?, nameFormat: String?, expire: Int, maxLength: String?): Observable<BaseResponse<StorageSign>>
 
         fun uploadFile(body: RequestBody): Observable<BaseResponse<String>>
 
-        fun bindWb(access_token: String, uid: String): Observable<BaseResponse<Any>>
+        fun bindWb(access_token: String?, uid: String?): Observable<BaseResponse<Any>>
 
-        fun bindWx(unionid: String, nickname: String, headimgurl: String): Observable<BaseResponse<Any>>
+        fun bindWx(unionid: String?, nickname: String?, headimgurl: String?): Observable<BaseResponse<Any>>
     }
 
 }

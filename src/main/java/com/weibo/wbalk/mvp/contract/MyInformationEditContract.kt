@@ -29,7 +29,7 @@ interface MyInformationEditContract {
          */
         fun getWorkingList(): Observable<BaseResponse<WorkingList>>
 
-        fun getIndustryList(): Observable<BaseResponse<MutableList<CommonData>>>
+        fun getIndustryList(): Observable<BaseResponse<List<CommonData>>>
 
         /**
          * This has the same signature as MyInformationContract.userSave: both screens send

@@ -21,7 +21,7 @@ class MyDownloadArticleModel @Inject constructor(repositoryManager: IRepositoryM
     override fun downloadArticle(
         pg: Int,
         pz: Int
-    ): Observable<BaseResponse<MutableList<CaseArticle>>> {
+    ): Observable<BaseResponse<List<CaseArticle>>> {
         // pg and pz go to the service unchanged. No range check or default is applied here.
         return mRepositoryManager.obtainRetrofitService(MyDownloadService::class.java).downloadArticle(pg, pz)
     }

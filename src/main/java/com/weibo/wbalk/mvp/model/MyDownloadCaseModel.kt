@@ -21,7 +21,7 @@ class MyDownloadCaseModel @Inject constructor(repositoryManager: IRepositoryMana
     override fun downloadCase(
         pg: Int,
         pz: Int
-    ): Observable<BaseResponse<MutableList<CaseItemInfo>>> {
+    ): Observable<BaseResponse<List<CaseItemInfo>>> {
         // pg and pz reach the service unchecked, so zero or negative values are not rejected here.
         return mRepositoryManager.obtainRetrofitService(MyDownloadService::class.java).downloadCase(pg, pz)
     }

@@ -21,7 +21,7 @@ class MyDownloadProductModel @Inject constructor(repositoryManager: IRepositoryM
     override fun downloadProduct(
         pg: Int,
         pz: Int
-    ): Observable<BaseResponse<MutableList<ProductsInfo>>> {
+    ): Observable<BaseResponse<List<ProductsInfo>>> {
 
         // There is no paging check: pg and pz go to downloadProduct exactly as the caller gave
         // them.

@@ -31,7 +31,7 @@ class MyInformationEditModel @Inject constructor(repositoryManager: IRepositoryM
             .getWorkingList()
     }
 
-    override fun getIndustryList(): Observable<BaseResponse<MutableList<CommonData>>> {
+    override fun getIndustryList(): Observable<BaseResponse<List<CommonData>>> {
         return mRepositoryManager.obtainRetrofitService(MyInformationService::class.java).getIndustryList()
     }
 

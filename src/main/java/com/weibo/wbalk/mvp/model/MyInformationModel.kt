@@ -22,7 +22,7 @@ import okhttp3.RequestBody
 @ActivityScope
 class MyInformationModel @Inject constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
     MyInformationContract.Model {
-    override fun logout(): Observable<BaseResponse<Any?>> {
+    override fun logout(): Observable<BaseResponse<Any>> {
         return mRepositoryManager.obtainRetrofitService(CommonService::class.java).logout()
     }
 

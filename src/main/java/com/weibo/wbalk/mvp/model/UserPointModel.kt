@@ -17,7 +17,7 @@ class UserPointModel @Inject constructor(repositoryManager: IRepositoryManager) 
      * Argument order is page, size, act, and it is kept for the service call. All three are Int,
      * so misordering compiles silently.
      */
-    override fun userPointList(pg: Int, pz: Int, act: Int): Observable<BaseResponse<List<UserGoldLog>>> {
+    override fun userPointList(pg: Int, pz: Int, act: Int): Observable<BaseResponse<MutableList<UserGoldLog>>> {
         return mRepositoryManager.obtainRetrofitService(UserPointService::class.java).userPointList(pg, pz, act)
     }
 

@@ -50,9 +50,9 @@ class MyFavoriteAndPraiseCasePresenter @Inject constructor(model: MyFavoriteAndP
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
-                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<List<CaseItemInfo>>>(mRootView.getLoadPageView()){
+                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<MutableList<CaseItemInfo>>>(mRootView.getLoadPageView()){
 
-                    override fun onNext(response: BaseResponse<List<CaseItemInfo>>) {
+                    override fun onNext(response: BaseResponse<MutableList<CaseItemInfo>>) {
                         if (response.isSuccess){
                             if (null == response.data || response.data!!.isEmpty()){
                                 if (isPullToRefresh){

@@ -50,9 +50,9 @@ class MyFavoriteAndPraiseCreativePresenter @Inject constructor(model: MyFavorite
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
-                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<List<Creative>>>(mRootView.getLoadPageView()){
+                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<MutableList<Creative>>>(mRootView.getLoadPageView()){
 
-                    override fun onNext(response: BaseResponse<List<Creative>>) {
+                    override fun onNext(response: BaseResponse<MutableList<Creative>>) {
                         if (response.isSuccess){
                             if (null == response.data || response.data!!.isEmpty()){
                                 if (isPullToRefresh){

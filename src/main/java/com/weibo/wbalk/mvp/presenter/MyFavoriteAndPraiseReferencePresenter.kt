@@ -49,14 +49,14 @@ class MyFavoriteAndPraiseReferencePresenter @Inject constructor(model: MyFavorit
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
-                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<List<CaseReference>>>(mRootView.getLoadPageView()) {
-                    override fun onNext(response: BaseResponse<List<CaseReference>>) {
+                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<MutableList<CaseReference>>>(mRootView.getLoadPageView()) {
+                    override fun onNext(response: BaseResponse<MutableList<CaseReference>>) {
                         if (response.isSuccess) {
                             // An empty page on load-more does not set moreErr, so the next
                             // loadMore moves on to the following page.
                             if (response.data.isNullOrEmpty()) {
                                 if (isPullToRefresh) {
-                                    mRootView.loadPageView?.loadNoData()
+                                    mRootView.getLoadPageView()?.loadNoData()
                                 } else {
                                     referenceAdapter.loadMoreFail()
                                 }
@@ -80,7 +80,7 @@ class MyFavoriteAndPraiseReferencePresenter @Inject constructor(model: MyFavorit
                             //数据到这，请求完成
                         } else {
                             if (isPullToRefresh) {
-                                mRootView.loadPageView?.loadNoData(response.error)
+                                mRootView.getLoadPageView()?.loadNoData(response.error)
                             } else {
                                 referenceAdapter.loadMoreFail()
                                 moreErr = true

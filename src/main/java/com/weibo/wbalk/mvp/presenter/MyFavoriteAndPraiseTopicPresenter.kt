@@ -48,12 +48,12 @@ class MyFavoriteAndPraiseTopicPresenter @Inject constructor(model: MyFavoriteAnd
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
-                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<List<CaseTopic>>>(mRootView.getLoadPageView()) {
-                    override fun onNext(response: BaseResponse<List<CaseTopic>>) {
+                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<MutableList<CaseTopic>>>(mRootView.getLoadPageView()) {
+                    override fun onNext(response: BaseResponse<MutableList<CaseTopic>>) {
                         if (response.isSuccess) {
                             if (response.data.isNullOrEmpty()) {
                                 if (isPullToRefresh) {
-                                    mRootView.loadPageView?.loadNoData()
+                                    mRootView.getLoadPageView()?.loadNoData()
                                 } else {
                                     topicAdapter.loadMoreFail()
                                 }
@@ -78,7 +78,7 @@ class MyFavoriteAndPraiseTopicPresenter @Inject constructor(model: MyFavoriteAnd
 
                         } else {
                             if (isPullToRefresh) {
-                                mRootView.loadPageView?.loadNoData(response.error)
+                                mRootView.getLoadPageView()?.loadNoData(response.error)
                             } else {
                                 topicAdapter.loadMoreFail()
                                 moreErr = true

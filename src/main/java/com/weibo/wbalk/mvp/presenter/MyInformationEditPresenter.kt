@@ -42,10 +42,10 @@ class MyInformationEditPresenter @Inject constructor(model: MyInformationEditCon
      * Loads the working list and shows its working_id entries, preselecting the one whose name
      * equals name.
      */
-    fun getWorkingId(name: String) {
+    fun getWorkingId(name: String?) {
         // Bound to DESTROY so a result arriving after the activity ends is not delivered to the
         // view.
-        mModel.workingList.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        mModel.getWorkingList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent<BaseResponse<WorkingList>>(mRootView, ActivityEvent.DESTROY))
                 .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<WorkingList>>(mRootView.getLoadPageView()) {
 
@@ -72,10 +72,10 @@ class MyInformationEditPresenter @Inject constructor(model: MyInformationEditCon
                             } else {
                                 // An empty or missing list shows the no-data page without a
                                 // message; a failed response passes its error text instead.
-                                mRootView.loadPageView?.loadNoData()
+                                mRootView.getLoadPageView()?.loadNoData()
                             }
                         } else {
-                            mRootView.loadPageView?.loadNoData(response.error)
+                            mRootView.getLoadPageView()?.loadNoData(response.error)
                         }
                     }
                 })
@@ -84,8 +84,8 @@ class MyInformationEditPresenter @Inject constructor(model: MyInformationEditCon
     /**
      * Same request as getWorkingId, but shows the working_years entries.
      */
-    fun getWorkingYears(name: String) {
-        mModel.workingList.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    fun getWorkingYears(name: String?) {
+        mModel.getWorkingList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent<BaseResponse<WorkingList>>(mRootView, ActivityEvent.DESTROY))
                 .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<WorkingList>>(mRootView.getLoadPageView()) {
 
@@ -103,17 +103,17 @@ class MyInformationEditPresenter @Inject constructor(model: MyInformationEditCon
                                 myInformationEditList.addAll(changeInformationAdapter.data)
                                 mRootView.hideLoading()
                             } else {
-                                mRootView.loadPageView?.loadNoData()
+                                mRootView.getLoadPageView()?.loadNoData()
                             }
                         } else {
-                            mRootView.loadPageView?.loadNoData(response.error)
+                            mRootView.getLoadPageView()?.loadNoData(response.error)
                         }
                     }
                 })
     }
 
-    fun getIndustryList(name: String) {
-        mModel.industryList.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    fun getIndustryList(name: String?) {
+        mModel.getIndustryList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent<BaseResponse<List<CommonData>>>(mRootView, ActivityEvent.DESTROY))
                 .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<List<CommonData>>>(mRootView.getLoadPageView()) {
 
@@ -132,10 +132,10 @@ class MyInformationEditPresenter @Inject constructor(model: MyInformationEditCon
                                 myInformationEditList.addAll(changeInformationAdapter.data)
                                 mRootView.hideLoading()
                             } else {
-                                mRootView.loadPageView?.loadNoData()
+                                mRootView.getLoadPageView()?.loadNoData()
                             }
                         } else {
-                            mRootView.loadPageView?.loadNoData(response.error)
+                            mRootView.getLoadPageView()?.loadNoData(response.error)
                         }
                     }
                 })
@@ -168,7 +168,7 @@ class MyInformationEditPresenter @Inject constructor(model: MyInformationEditCon
                     if (userSave.working_years != null) {
                         StaticDataManager.getInstance().userInfo.working_years = userSave.working_years
                     }
-                    StaticDataManager.getInstance().setUserinfo(mRootView.activity, StaticDataManager.getInstance().userInfo)
+                    StaticDataManager.getInstance().setUserinfo(mRootView.getActivity(), StaticDataManager.getInstance().userInfo)
                     mRootView.showMessage("修改成功")
                     // Posted after the cache is updated, so subscribers to these tags read the new
                     // values.

@@ -73,7 +73,7 @@ constructor(model: MyInformationContract.Model, rootView: MyInformationContract.
      * 获取用户信息
      */
     fun getUserInfo(type: String?) {
-        val disposable = mModel.userInfo
+        val disposable = mModel.getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { mRootView.hideLoading() }

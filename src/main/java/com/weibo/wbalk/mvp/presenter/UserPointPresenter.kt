@@ -52,7 +52,7 @@ class UserPointPresenter @Inject constructor(model: UserPointContract.Model, vie
                                     // load-more it counts as a failure but leaves moreErr false,
                                     // so the next attempt advances the page.
                                     if (isPullToRefresh)
-                                        mRootView.loadPageView?.loadNoData()
+                                        mRootView.getLoadPageView()?.loadNoData()
                                     else userPointAdapter.loadMoreFail()
                                 } else {
                                     if (isPullToRefresh) {
@@ -75,7 +75,7 @@ class UserPointPresenter @Inject constructor(model: UserPointContract.Model, vie
                                 }
                             } else {
                                 if (isPullToRefresh) {
-                                    mRootView.loadPageView?.loadNoData(response.error)
+                                    mRootView.getLoadPageView()?.loadNoData(response.error)
                                 } else {
                                     userPointAdapter.loadMoreFail()
                                     moreErr = true

@@ -19,8 +19,8 @@ internal class ChangeUserInfoDialog(
 ) : Function1<ALKBottomSheetDialog, BottomSheetDialog> {
 
     override fun invoke(dialog: ALKBottomSheetDialog): BottomSheetDialog {
-        dialog.setLayoutId(R.layout.dialog_change_userinfo)
-        dialog.setCancelable(true)
+        dialog.layoutId = R.layout.dialog_change_userinfo
+        dialog.isCancelable = true
         dialog.listener { view ->
             val tvTitle = view.findViewById<TextView>(R.id.tv_title)
             val llInput = view.findViewById<LinearLayout>(R.id.ll_content)
@@ -58,7 +58,7 @@ internal class ChangeUserInfoDialog(
                 } else {
                     userSave.company = etInput.text.toString()
                 }
-                getMPresenter(activity)?.userSave(userSave)
+                activity.mPresenter?.userSave(userSave)
             }
             // Highlights the input container while the field has focus.
             etInput.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->

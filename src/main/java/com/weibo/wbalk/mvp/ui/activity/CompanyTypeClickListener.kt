@@ -21,7 +21,7 @@ internal class CompanyTypeClickListener(private val activity: MyInformationActiv
                         activity.showLoading()
                         val userSave = UserSave()
                         userSave.company_type = id
-                        getMPresenter(activity)?.userSave(userSave)
+                        activity.mPresenter?.userSave(userSave)
                     }
 
                 })

@@ -22,7 +22,7 @@ internal class JobClickListener(private val activity: MyInformationActivity) : V
                         activity.showLoading()
                         val userSave = UserSave()
                         userSave.post_id = id
-                        getMPresenter(activity)?.userSave(userSave)
+                        activity.mPresenter?.userSave(userSave)
                     }
 
                 })

@@ -9,8 +9,8 @@ import com.weibo.wbalk.widget.ALKBottomSheetDialog
 
 class LogoffNoticeDialogBuilder(private val activity: MyInformationActivity) : (ALKBottomSheetDialog) -> BottomSheetDialog {
     override fun invoke(builder: ALKBottomSheetDialog): BottomSheetDialog {
-        builder.setLayoutId(R.layout.dialog_logoff_notice)
-        builder.setCancelable(true)
+        builder.layoutId = R.layout.dialog_logoff_notice
+        builder.isCancelable = true
         builder.listener {
                 val cb_policy: CheckBox = it.findViewById(R.id.cb_policy)
                 val btn_logoff: Button = it.findViewById(R.id.btn_logoff)

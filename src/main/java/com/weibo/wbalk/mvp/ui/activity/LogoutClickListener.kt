@@ -18,7 +18,7 @@ internal class LogoutClickListener(private val activity: MyInformationActivity) 
                 // The loading indicator is shown before the presenter call; if no presenter is
                 // returned, no logout request is sent.
                 activity.showLoading()
-                getMPresenter(activity)?.logout()
+                activity.mPresenter?.logout()
             }.setPositiveButton("取消") { dialog, _ -> dialog.dismiss() }
             .create().show()
     }

@@ -150,8 +150,8 @@ class MyInformationActivity : BaseActivity<MyInformationPresenter>(), MyInformat
             Timber.e("bindAuth-onError = $throwable")
             hideLoading()
             when (share_media) {
-                SHARE_MEDIA.WEIXIN -> ArmsUtils.makeText(getActivity(), "暂时没有安装微信，请安装后绑定")
-                SHARE_MEDIA.SINA -> ArmsUtils.makeText(getActivity(), "暂时没有安装微博，请安装后绑定")
+                SHARE_MEDIA.WEIXIN -> ArmsUtils.makeText(activity, "暂时没有安装微信，请安装后绑定")
+                SHARE_MEDIA.SINA -> ArmsUtils.makeText(activity, "暂时没有安装微博，请安装后绑定")
             }
         }
 
@@ -214,14 +214,14 @@ class MyInformationActivity : BaseActivity<MyInformationPresenter>(), MyInformat
                 changeUserInfo("姓名设置", "请输入姓名")
             }
         })
-        findViewById<LinearLayout>(R.id.ll_post).setOnClickListener(PostClickListener(this))
+        findViewById<LinearLayout>(R.id.ll_post).setOnClickListener(JobClickListener(this))
         findViewById<LinearLayout>(R.id.ll_company_type).setOnClickListener(CompanyTypeClickListener(this))
         findViewById<LinearLayout>(R.id.ll_company).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 changeUserInfo("公司设置", "请输入公司")
             }
         })
-        findViewById<LinearLayout>(R.id.ll_working_time).setOnClickListener(WorkingTimeClickListener(this))
+        findViewById<LinearLayout>(R.id.ll_working_time).setOnClickListener(WorkingYearsClickListener(this))
         findViewById<LinearLayout>(R.id.ll_email).setOnClickListener(EmailClickListener(this))
         // 绑定前先清除旧授权，在回调中再发起授权
         findViewById<LinearLayout>(R.id.ll_weibo).setOnClickListener(object : View.OnClickListener {
@@ -328,12 +328,12 @@ class MyInformationActivity : BaseActivity<MyInformationPresenter>(), MyInformat
         } else content
     }
 
-    override fun getActivity(): FragmentActivity {
+    override val activity: FragmentActivity get() {
         return this
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.makeText(getActivity(), message)
+        ArmsUtils.makeText(activity, message)
     }
 
     override fun showLoading() {
@@ -362,9 +362,9 @@ class MyInformationActivity : BaseActivity<MyInformationPresenter>(), MyInformat
             val body = RequestBody.create(MediaType.parse("multipart/form-data"), file)
             val key = storageSign?.params?.key?:""
             val acl = storageSign?.params?.acl?:""
-            val policy = storageSign?.params?.policy?:""
-            val signature = storageSign?.params?.signature?:""
-            val awsAccessKeyId = storageSign?.params?.awsAccessKeyId?:""
+            val policy = storageSign?.params?.Policy?:""
+            val signature = storageSign?.params?.Signature?:""
+            val awsAccessKeyId = storageSign?.params?.AWSAccessKeyId?:""
             val successActionStatus = storageSign?.params?.success_action_status?:""
             val fileField = storageSign?.file_field?:""
             val multipartBody = MultipartBody.Builder()
@@ -419,18 +419,18 @@ class MyInformationActivity : BaseActivity<MyInformationPresenter>(), MyInformat
 
     private fun bindAuth(share_media: SHARE_MEDIA) {
         when (share_media) {
-            SHARE_MEDIA.WEIXIN -> UMShareAPI.get(getActivity()).getPlatformInfo(getActivity(), SHARE_MEDIA.WEIXIN, bindAuthListener)
-            SHARE_MEDIA.SINA -> UMShareAPI.get(getActivity()).getPlatformInfo(getActivity(), SHARE_MEDIA.SINA, bindAuthListener)
+            SHARE_MEDIA.WEIXIN -> UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, bindAuthListener)
+            SHARE_MEDIA.SINA -> UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.SINA, bindAuthListener)
         }
     }
 
     private fun changeUserInfo(title: String, hint: String) {
-        nameDialog = ALKBottomSheetDialog.with(this, UserInfoChangeAction(this, title, hint))
+        nameDialog = ALKBottomSheetDialog.with(this, ChangeUserInfoDialog(this, title, hint))
         nameDialog?.show()
     }
 
     private fun logoffNotice() {
-        logoffDialog = ALKBottomSheetDialog.with(this, LogoffNoticeAction(this))
+        logoffDialog = ALKBottomSheetDialog.with(this, LogoffNoticeDialogBuilder(this))
         logoffDialog?.show()
     }
 }

@@ -190,7 +190,7 @@ class MyInformationEditActivity : BaseActivity<MyInformationEditPresenter>(), My
         return this
     }
 
-    override fun getLoadPageView(): LoadPageView? {
+    override fun getLoadPageView(): LoadPageView {
         return load_page_view
     }
 

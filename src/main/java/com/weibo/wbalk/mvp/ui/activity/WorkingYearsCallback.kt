@@ -15,6 +15,6 @@ internal class WorkingYearsCallback(private val activity: MyInformationActivity)
         val userSave = UserSave()
         // Unlike job and company type, working years are sent as an id and name pair.
         userSave.working_years = CommonData(id, name)
-        getMPresenter(activity)?.userSave(userSave)
+        activity.mPresenter?.userSave(userSave)
     }
 }

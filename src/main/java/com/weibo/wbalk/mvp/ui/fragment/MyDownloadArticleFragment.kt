@@ -100,11 +100,7 @@ class MyDownloadArticleFragment : BaseLazyLoadFragment<MyDownloadArticlePresente
         mPresenter?.getDownloadProduct(true)
     }
 
-    override fun getActivity(): Activity? {
-        return super.getActivity() as Activity?
-    }
-
-    override fun getLoadPageView(): LoadPageView {
+    override val loadPageView: LoadPageView get() {
         return load_page_view
     }
 

@@ -122,7 +122,6 @@ class MyDownloadCaseFragment : BaseLazyLoadFragment<MyDownloadCasePresenter>(), 
             .navigation()
     }
 
-    override fun getActivity() = super.getActivity() as Activity
 
     override fun showLoading() {
         load_page_view.loading()
@@ -136,7 +135,7 @@ class MyDownloadCaseFragment : BaseLazyLoadFragment<MyDownloadCasePresenter>(), 
         srl_my_download.isRefreshing = false
     }
 
-    override fun getLoadPageView() = load_page_view
+    override val loadPageView get() = load_page_view
 
     override fun initData(savedInstanceState: Bundle?) {
 

@@ -111,7 +111,6 @@ class MyDownloadProductFragment : BaseLazyLoadFragment<MyDownloadProductPresente
         )
     }
 
-    override fun getActivity() = super.getActivity() as Activity
 
     override fun showLoading() {
         load_page_view.loading()
@@ -125,7 +124,7 @@ class MyDownloadProductFragment : BaseLazyLoadFragment<MyDownloadProductPresente
         srl_product.isRefreshing = false
     }
 
-    override fun getLoadPageView() = load_page_view
+    override val loadPageView get() = load_page_view
 
     override fun initData(savedInstanceState: Bundle?) {
 

@@ -110,11 +110,7 @@ class MyFavoriteAndPraiseArticleFragment : BaseLazyLoadFragment<MyFavoriteAndPra
         }
     }
 
-    override fun getActivity(): Activity? {
-        return super.getActivity()
-    }
-
-    override fun getLoadPageView(): LoadPageView = load_page_view
+    override val loadPageView: LoadPageView get() = load_page_view
 
     override fun setData(data: Any?) {}
 

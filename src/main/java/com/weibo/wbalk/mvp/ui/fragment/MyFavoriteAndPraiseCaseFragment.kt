@@ -70,7 +70,7 @@ class MyFavoriteAndPraiseCaseFragment : BaseLazyLoadFragment<MyFavoriteAndPraise
         rv_my_favorite_and_praise.adapter = caseAdapter
         srl_my_favorite_and_praise.setOnRefreshListener(this)
         // Falls back to the favorites list when no type argument is given
-        mPresenter?.setType(arguments?.getString("type")?:"myFavorite")
+        mPresenter?.type = arguments?.getString("type")?:"myFavorite"
         mPresenter?.getFavoriteCase(true)
     }
 
@@ -105,10 +105,6 @@ class MyFavoriteAndPraiseCaseFragment : BaseLazyLoadFragment<MyFavoriteAndPraise
                     .navigation()
             }
         }
-    }
-
-    override fun getActivity(): Activity? {
-        return super.getActivity()
     }
 
     override fun getLoadPageView(): LoadPageView {

@@ -78,7 +78,7 @@ class MyFavoriteAndPraiseCreativeFragment :
         mPresenter?.let {
             // The type must be set before the first request; with no "type" argument it defaults
             // to "myFavorite".
-            it.setType(arguments?.getString("type") ?: "myFavorite")
+            it.type = arguments?.getString("type") ?: "myFavorite"
             it.getFavoriteCreative(true)
         }
     }
@@ -116,7 +116,7 @@ class MyFavoriteAndPraiseCreativeFragment :
                 val imageList: ArrayList<String?> = ArrayList()
                 // Video items show the cover of their first video, while picture items list every
                 // bmiddle url, null entries included.
-                if (creativeList[position]?.itemType_2 == Creative.TYPE_3) {
+                if (creativeList[position]?.itemType == Creative.TYPE_3) {
                     imageList.add(creativeList[position]?.video_list?.get(0)?.cover?.url)
                 }else {
                     creativeList[position]?.pic_list!!.forEach { pic ->
@@ -133,7 +133,7 @@ class MyFavoriteAndPraiseCreativeFragment :
                     // the options stay null and the album opens without them.
                     activityOptionsCompat = targetView?.let { ActivityOptionsCompat.makeScaleUpAnimation(targetView, targetView.width / 2, targetView.height / 2, 0, 0) }
                     val postcard = ARouter.getInstance().build("/native/PhotoAlbumActivity").withStringArrayList("image_list", imageList).withString("from", "bootHeader").withBoolean("can_share", true).withParcelable("creative", creativeList[position]).withOptionsCompat(activityOptionsCompat)
-                    if (creativeList[position]?.itemType_2 == Creative.TYPE_3) {
+                    if (creativeList[position]?.itemType == Creative.TYPE_3) {
                         postcard.withString("type", "video")
                             .withString("videoUrl", VideoUtils.getVideoUrl(creativeList[position]?.video_list?.get(0)))
                             .withString("videoToken", creativeList[position]?.video_list?.get(0)?.video_token)
@@ -143,7 +143,7 @@ class MyFavoriteAndPraiseCreativeFragment :
                     e.printStackTrace()
                     // Open the album again without the scale-up options and use a plain enter animation
                     val postcard = ARouter.getInstance().build("/native/PhotoAlbumActivity").withStringArrayList("image_list", imageList).withString("from", "bootHeader").withBoolean("can_share", true).withParcelable("creative", creativeList[position])
-                    if (creativeList[position]?.itemType_2 == Creative.TYPE_3) {
+                    if (creativeList[position]?.itemType == Creative.TYPE_3) {
                         postcard.withString("type", "video")
                             .withString("videoUrl", VideoUtils.getVideoUrl(creativeList[position]?.video_list?.get(0)))
                             .withString("videoToken", creativeList[position]?.video_list?.get(0)?.video_token)

@@ -65,7 +65,7 @@ class MyFavoriteAndPraiseReferenceFragment: BaseLazyLoadFragment<MyFavoriteAndPr
         rv_my_favorite_and_praise.adapter = referenceAdapter
         // A missing "type" argument falls back to "myFavorite". The type is set before the first
         // fetch so that the fetch uses it.
-        mPresenter?.setType(arguments?.getString("type") ?: "myFavorite")
+        mPresenter?.type = arguments?.getString("type") ?: "myFavorite"
         // This is the same call onRefresh makes, so the first load and a pull-to-refresh behave
         // alike.
         mPresenter?.getFavoriteReference(true)
@@ -126,10 +126,6 @@ class MyFavoriteAndPraiseReferenceFragment: BaseLazyLoadFragment<MyFavoriteAndPr
                 activity?.overridePendingTransition(R.anim.album_enter_anim, 0)
             }
         }
-    }
-
-    override fun getActivity(): Activity? {
-        return super.getActivity() as Activity?
     }
 
     override fun getLoadPageView(): LoadPageView {

@@ -89,7 +89,7 @@ class MyFavoriteAndPraiseTopicFragment: BaseLazyLoadFragment<MyFavoriteAndPraise
         srl_my_favorite_and_praise.setOnRefreshListener(this)
         // A missing "type" argument falls back to "myFavorite". It is set before the first fetch
         // so that request uses it.
-        mPresenter?.setType(arguments?.getString("type") ?: "myFavorite")
+        mPresenter?.type = arguments?.getString("type") ?: "myFavorite"
         mPresenter?.getFavoriteTopic(true)
     }
 
@@ -119,10 +119,6 @@ class MyFavoriteAndPraiseTopicFragment: BaseLazyLoadFragment<MyFavoriteAndPraise
         load_page_view.loaded()
         // Clearing the refresh flag here stops the swipe spinner whenever any load finishes.
         srl_my_favorite_and_praise.isRefreshing = false
-    }
-
-    override fun getActivity(): Activity? {
-        return super.getActivity() as Activity?
     }
 
     override fun getLoadPageView(): LoadPageView {

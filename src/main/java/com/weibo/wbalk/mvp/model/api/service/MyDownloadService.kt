@@ -22,7 +22,7 @@ interface MyDownloadService {
      * @return 返回载体（包含HttpResult）
      */
     @GET("download/article")
-    fun downloadArticle(@Query("pg") pg: Int, @Query("pz") pz: Int): Observable<BaseResponse<MutableList<CaseArticle>>>
+    fun downloadArticle(@Query("pg") pg: Int, @Query("pz") pz: Int): Observable<BaseResponse<List<CaseArticle>>>
 
     /**
      * Case 下载列表
@@ -32,7 +32,7 @@ interface MyDownloadService {
     fun downloadCase(
         @Query("pg") pg: Int,
         @Query("pz") pz: Int
-    ): Observable<BaseResponse<MutableList<CaseItemInfo>>>
+    ): Observable<BaseResponse<List<CaseItemInfo>>>
 
     /**
      * 产品下载列表
@@ -42,7 +42,7 @@ interface MyDownloadService {
     fun downloadProduct(
         @Query("pg") pg: Int,
         @Query("pz") pz: Int
-    ): Observable<BaseResponse<MutableList<ProductsInfo>>>
+    ): Observable<BaseResponse<List<ProductsInfo>>>
 
     /**
      * 专题下载列表
