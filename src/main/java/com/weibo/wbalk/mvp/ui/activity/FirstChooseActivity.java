@@ -230,9 +230,8 @@ public class FirstChooseActivity extends BaseActivity<FirstChoosePresenter> impl
 
                     mAdapter.notifyItemChanged(position);
 
-                    LocalDataSourceManager.getInstance().updateIndustry(industry.getId(),true);
-
                     StaticDataManager.getInstance().getIndustryListSelected().add(industry);
+                    LocalDataSourceManager.getInstance().updateIndustry(industry.getId(),true);
                 }
             }
         });

@@ -852,8 +852,8 @@ public class HomeFragment extends BaseLazyLoadFragment<HomePresenter> implements
                     Industry industry = (Industry) adapter.getData().get(position);
                     industry.setSelected(true);
                     dialogAdapter.notifyItemChanged(position);
-                    LocalDataSourceManager.getInstance().updateIndustry(industry.getId(), true);
                     StaticDataManager.getInstance().getIndustryListSelected().add(industry);
+                    LocalDataSourceManager.getInstance().updateIndustry(industry.getId(), true);
                 }
             });
             rootView.findViewById(R.id.commit).setOnClickListener(v -> {

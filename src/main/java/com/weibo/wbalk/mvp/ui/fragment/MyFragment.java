@@ -470,8 +470,8 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyC
                         Industry industry = (Industry) adapter.getData().get(position);
                         industry.setSelected(true);
                         dialogAdapter.notifyItemChanged(position);
-                        LocalDataSourceManager.getInstance().updateIndustry(industry.getId(),true);
                         StaticDataManager.getInstance().getIndustryListSelected().add(industry);
+                        LocalDataSourceManager.getInstance().updateIndustry(industry.getId(),true);
                     }
                 }
             });
