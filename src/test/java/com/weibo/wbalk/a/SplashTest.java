@@ -26,6 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The launcher: the privacy notice on first launch, its links and its two-step decline, then the start-up requests. */
 public class SplashTest extends AppTestCase {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final int earlier = server.requests().size();
 
     private void startUpData() {
         server.store().put("appstart", "{\"domains\": [\"127.0.0.1\"], \"schema\": {}}");
@@ -50,7 +51,7 @@ public class SplashTest extends AppTestCase {
     }
 
     private boolean asked(String path) {
-        return server.requests().stream().anyMatch(r -> r.path.endsWith(path));
+        return server.requests().stream().skip(earlier).anyMatch(r -> r.path.endsWith(path));
     }
 
     @Test
@@ -103,6 +104,6 @@ public class SplashTest extends AppTestCase {
         negative.performClick();
         assertTrue(splash.isFinishing());
         assertFalse(notice().isShowing());
-        assertTrue(server.requests().isEmpty());
+        assertEquals(earlier, server.requests().size());
     }
 }
