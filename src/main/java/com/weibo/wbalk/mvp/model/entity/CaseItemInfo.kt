@@ -31,7 +31,7 @@ data class CaseItemInfo(
         var file_count: Int,
         var video: VideoBean?,
         var industry: List<Industry?>?
-) : BaseResponse<List<CaseItemInfo>>(), Parcelable, MultiItemEntity {
+) : BaseResponse<@JvmSuppressWildcards List<CaseItemInfo>>(), Parcelable, MultiItemEntity {
     /**
      * The no-argument form starts as a picture item (itemType 1) with id "0", zeros for counters
      * and flags, and null for nested beans and lists.
