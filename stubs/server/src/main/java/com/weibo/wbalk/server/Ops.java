@@ -437,7 +437,7 @@ final class Ops {
             c.fail(1000, "请输入手机号或邮箱");
             return;
         }
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%04d", random.nextInt(10_000));
         JsonObject x = new JsonObject();
         x.addProperty("to", to);
         x.addProperty("code", code);
