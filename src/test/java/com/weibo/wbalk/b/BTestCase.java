@@ -8,8 +8,25 @@ import com.weibo.wbalk.mvp.model.entity.JobList;
 import com.weibo.wbalk.mvp.model.entity.UserInfo;
 import com.weibo.wbalk.server.ApiServer;
 
-/** Part B's tests: the sample data in the store, and a signed-in user kept as the sign-in screen keeps it. */
+import org.junit.Before;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** Part B's tests: the requests of the test, the sample data, and a signed-in user kept as the sign-in screen keeps it. */
 abstract class BTestCase extends AppTestCase {
+    private int logStart;
+
+    @Before
+    public void markLog() {
+        logStart = server.requests().size();
+    }
+
+    /** The requests of this test to paths ending with the given one. */
+    protected List<ApiServer.Request> requests(String path) {
+        List<ApiServer.Request> all = server.requests();
+        return all.subList(logStart, all.size()).stream().filter(r -> r.path.endsWith(path)).collect(Collectors.toList());
+    }
 
     /** Loads the sample data and the job list that the app's start fetches (common/workingList). */
     protected void sampleData() {

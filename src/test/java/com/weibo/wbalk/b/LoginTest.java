@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.mvp.model.entity.LoginEvent;
@@ -31,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class LoginTest extends AppTestCase {
+public class LoginTest extends BTestCase {
     private static final String PHONE = "13800138000";
     private final List<LoginEvent> results = new ArrayList<>();
 
@@ -109,7 +108,7 @@ public class LoginTest extends AppTestCase {
         idle();
 
         assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.requests().stream().noneMatch(r -> r.path.endsWith("passport/sendmsg")));
+        assertTrue(requests("passport/sendmsg").isEmpty());
     }
 
     @Test
@@ -122,7 +121,7 @@ public class LoginTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("重新发送", countDown.getText().toString());
         countDown.performClick();
-        waitFor("the second code", () -> server.requests().stream().filter(r -> r.path.endsWith("passport/sendmsg")).count() == 2);
+        waitFor("the second code", () -> requests("passport/sendmsg").size() == 2);
 
         assertTrue(countDown.getText().toString().startsWith("重新发送("));
     }

@@ -52,7 +52,7 @@ public class MyInformationTest extends BTestCase {
         sheet.findViewById(R.id.btn_submit).performClick();
         waitFor("the saved name", () -> text(screen, R.id.tv_name).equals("李雷"));
 
-        ApiServer.Request save = server.requests().stream().filter(r -> r.path.endsWith("user/save")).findFirst().get();
+        ApiServer.Request save = requests("user/save").get(0);
         assertEquals("李雷", save.params.get("name"));
         assertEquals(token, save.userToken);
     }
@@ -67,6 +67,6 @@ public class MyInformationTest extends BTestCase {
 
         assertFalse(StaticDataManager.getInstance().isLogin);
         assertEquals("", StaticDataManager.getInstance().userInfo.getUserToken());
-        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("passport/logout") && token.equals(r.userToken)));
+        assertTrue(token.equals(requests("passport/logout").get(0).userToken));
     }
 }
