@@ -1,0 +1,47 @@
+package com.weibo.wbalk.b;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.weibo.wbalk.AppTestCase;
+import com.weibo.wbalk.app.StaticDataManager;
+import com.weibo.wbalk.mvp.model.entity.JobList;
+import com.weibo.wbalk.mvp.model.entity.UserInfo;
+import com.weibo.wbalk.server.ApiServer;
+
+import org.junit.Before;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** Part B's tests: the requests of the test, the sample data, and a signed-in user kept as the sign-in screen keeps it. */
+abstract class BTestCase extends AppTestCase {
+    private int logStart;
+
+    @Before
+    public void markLog() {
+        logStart = server.requests().size();
+    }
+
+    /** The requests of this test to paths ending with the given one. */
+    protected List<ApiServer.Request> requests(String path) {
+        List<ApiServer.Request> all = server.requests();
+        return all.subList(logStart, all.size()).stream().filter(r -> r.path.endsWith(path)).collect(Collectors.toList());
+    }
+
+    /** Loads the sample data and the job list that the app's start fetches (common/workingList). */
+    protected void sampleData() {
+        server.store().load(ApiServer.sampleData());
+        StaticDataManager.getInstance().setJobList(new Gson().fromJson(server.store().list("working_list").get(0), JobList.class));
+    }
+
+    /** Signs the phone number in on the server and keeps the user and token as LoginPresenter does. */
+    protected UserInfo signIn(String phone) {
+        String token = server.signIn(phone);
+        JsonObject user = server.store().find("user", u -> phone.equals(u.get("phone").getAsString())).get(0);
+        UserInfo info = new Gson().fromJson(user, UserInfo.class);
+        info.setUserToken(token);
+        StaticDataManager.getInstance().isLogin = true;
+        StaticDataManager.getInstance().userInfo = info;
+        return info;
+    }
+}
