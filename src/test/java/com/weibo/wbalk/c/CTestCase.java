@@ -1,8 +1,12 @@
 package com.weibo.wbalk.c;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.app.StaticDataManager;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -16,5 +20,13 @@ abstract class CTestCase extends AppTestCase {
         StaticDataManager.getInstance().setDomains(null);
         StaticDataManager.getInstance().schemeRoute(RuntimeEnvironment.getApplication(), server.url() + pathAndQuery);
         waitFor("a screen for " + pathAndQuery, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
+    /** Shows a fragment as its host screen does: added to a running activity, visible and resumed. */
+    protected <T extends Fragment> T host(T fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        return fragment;
     }
 }
