@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.weibo.wbalk.server.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -40,6 +41,15 @@ public abstract class AppTestCase {
     @Before
     public void clearStore() {
         server.store().clear();
+    }
+
+    /**
+     * Runs what the test left due on the main thread: ButterKnife's click listeners re-enable clicks there, and a
+     * task dropped between tests would leave every later click ignored.
+     */
+    @After
+    public void settle() {
+        idle();
     }
 
     /** Creates, starts and resumes the activity, as the launcher or a startActivity would. */
