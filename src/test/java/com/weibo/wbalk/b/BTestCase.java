@@ -1,5 +1,7 @@
 package com.weibo.wbalk.b;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.weibo.wbalk.AppTestCase;
@@ -26,6 +28,12 @@ abstract class BTestCase extends AppTestCase {
     protected List<ApiServer.Request> requests(String path) {
         List<ApiServer.Request> all = server.requests();
         return all.subList(logStart, all.size()).stream().filter(r -> r.path.endsWith(path)).collect(Collectors.toList());
+    }
+
+    /** Clicks as a user does: ButterKnife's listeners take the next click only after the main thread has run. */
+    protected void click(View view) {
+        view.performClick();
+        idle();
     }
 
     /** Loads the sample data and the job list that the app's start fetches (common/workingList). */
