@@ -3,10 +3,14 @@ package com.weibo.wbalk.b;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonParser;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.mvp.ui.activity.MyInformationActivity;
@@ -16,9 +20,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class MyInformationTest extends BTestCase {
@@ -28,6 +34,8 @@ public class MyInformationTest extends BTestCase {
     @Before
     public void signedIn() {
         sampleData();
+        server.store().put("user", JsonParser.parseString("{\"id\": 800, \"uid\": \"800\", \"phone\": \"" + PHONE + "\", \"name\": \"用户9000\","
+                + " \"post_id\": {\"id\": \"210101\", \"name\": \"总监\"}}"));
         token = signIn(PHONE).getUserToken();
     }
 
@@ -55,6 +63,50 @@ public class MyInformationTest extends BTestCase {
         ApiServer.Request save = requests("user/save").get(0);
         assertEquals("李雷", save.params.get("name"));
         assertEquals(token, save.userToken);
+    }
+
+    @Test
+    public void postIsChosenFromTheSheet() {
+        MyInformationActivity screen = openProfile();
+        assertEquals("总监", text(screen, R.id.tv_post));
+        screen.findViewById(R.id.ll_post).performClick();
+        RecyclerView posts = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        posts.measure(0, 0);
+        posts.layout(0, 0, 1080, 1920);
+        posts.getChildAt(1).performClick();
+        waitFor("the saved post", () -> text(screen, R.id.tv_post).equals("经理"));
+
+        assertEquals("310103", requests("user/save").get(0).params.get("post_id"));
+    }
+
+    @Test
+    public void emailIsBoundWithTheMailedCode() {
+        MyInformationActivity screen = openProfile();
+        screen.findViewById(R.id.ll_email).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.et_email)).setText("hanmeimei@example.com");
+        sheet.findViewById(R.id.tv_get_verify).performClick();
+        waitFor("the code mailed", () -> "验证码发送成功！".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) sheet.findViewById(R.id.et_verify_code)).setText(server.lastCode("hanmeimei@example.com"));
+        sheet.findViewById(R.id.tv_bind).performClick();
+        waitFor("the bound email", () -> text(screen, R.id.tv_email).equals("hanmeimei@example.com"));
+
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void logOffNeedsThePolicyTickedAndDeletesTheAccount() {
+        MyInformationActivity screen = openProfile();
+        screen.findViewById(R.id.tv_logoff).performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertFalse(notice.findViewById(R.id.btn_logoff).isEnabled());
+        ((CheckBox) notice.findViewById(R.id.cb_policy)).setChecked(true);
+        notice.findViewById(R.id.btn_logoff).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor("the screen to close", screen::isFinishing);
+
+        assertFalse(StaticDataManager.getInstance().isLogin);
+        assertNull(server.store().get("user", 800));
     }
 
     @Test
