@@ -382,7 +382,10 @@ final class Ops {
      * time field, create_time by default), owned by the user; upsert keeps one per user.
      */
     private void create(Call c, String col) {
-        if (c.r.opt.containsKey("check") && !codeOk(c, c.p(c.opt("check", "")))) return;
+        String check = c.opt("check", "");
+        // the signed-in user's own phone or e-mail was proven at sign-in or binding: no new code for it
+        boolean own = c.user != null && !check.isEmpty() && c.p(check).equals(Store.str(c.user.get(check)));
+        if (c.r.opt.containsKey("check") && !own && !codeOk(c, c.p(check))) return;
         JsonObject x = c.r.opt.containsKey("upsert") && c.user != null
                 ? st.find(col, y -> Store.str(y.get("uid")).equals(uid(c))).stream().findFirst().orElse(new JsonObject()) : new JsonObject();
         input(c, x);
