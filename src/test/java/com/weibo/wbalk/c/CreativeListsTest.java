@@ -1,10 +1,13 @@
 package com.weibo.wbalk.c;
 
+import android.widget.Button;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.ui.fragment.CreativeBlogListFragment;
+import com.weibo.wbalk.mvp.ui.fragment.HotBlogFragment;
 
 import org.junit.Test;
 
@@ -26,5 +29,18 @@ public class CreativeListsTest extends CTestCase {
         // The second page holds the last two blogs; the load-more row stays at the end.
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 13);
         assertEquals("2", server.requests().get(server.requests().size() - 1).params.get("pg"));
+    }
+
+    @Test
+    public void hotAdsShowWithTheCountOfAllCreatives() {
+        server.store().put("originality", "{\"text\": \"热门1\", \"tab\": 1, \"hot_type\": 2}");
+        server.store().put("originality", "{\"text\": \"普通\", \"tab\": 1}");
+
+        HotBlogFragment fragment = host((HotBlogFragment) ARouter.getInstance().build("/native/HotBlogFragment").navigation());
+        RecyclerView list = fragment.requireView().findViewById(R.id.rv_creative);
+        // One hot ad, then the footer that leads to all creatives.
+        waitFor("the hot ads", () -> list.getAdapter().getItemCount() == 2);
+        Button more = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_go);
+        waitFor("the count", () -> more.getText().toString().equals("查看更多精彩创意 ( 2)"));
     }
 }
