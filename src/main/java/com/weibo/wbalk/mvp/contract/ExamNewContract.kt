@@ -18,7 +18,7 @@ interface ExamNewContract {
     }
 
     interface View : IView {
-        val activity: Activity
+        fun getActivity(): Activity
         /**
          * wrongCard is nullable, so the view must handle a missing card as well as a loaded one.
          */

@@ -26,7 +26,7 @@ interface ExamQuestionContract {
     }
 
     interface View : IView {
-        val activity: Activity
+        fun getActivity(): Activity?
         fun assignQuestions(examQuestion: ExamQuestion?)
     }
 }

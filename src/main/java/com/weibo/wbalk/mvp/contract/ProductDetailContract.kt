@@ -18,9 +18,9 @@ interface ProductDetailContract {
 
         fun showProductDetail(productDetail: ProductDetail)
 
-        fun showCaseList(list: MutableList<CaseItemInfo>)
+        fun showCaseList(list: List<CaseItemInfo?>)
 
-        fun playVideoByOutside(outsideVideo: OutsideVideo, position: Int)
+        fun playVideoByOutside(outsideVideo: OutsideVideo?, position: Int)
     }
 
     interface Model : IModel {

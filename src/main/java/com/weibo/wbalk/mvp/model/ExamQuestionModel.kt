@@ -21,7 +21,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
     ExamQuestionContract.Model {
     // Returns the examWrongQuestion request for id as an Observable, which sends nothing until
     // something subscribes to it.
-    override fun assignQuestions(type: String?, id: Int, sequence: Int): Observable<BaseResponse<ExamQuestion>> {
+    override fun assignQuestions(type: String, id: Int, sequence: Int): Observable<BaseResponse<ExamQuestion>> {
         return mRepositoryManager.obtainRetrofitService(WeDreamService::class.java).examWrongQuestion(id)
     }
 

@@ -43,7 +43,7 @@ class ProductDetailPresenter @Inject constructor(model: ProductDetailContract.Mo
                         mRootView.showProductDetail(response.getData()!!)
                         mRootView.hideLoading()
                     } else {
-                        mRootView.loadPageView?.loadNoData(response.getError())
+                        mRootView.getLoadPageView().loadNoData(response.getError())
                     }
 
                 }

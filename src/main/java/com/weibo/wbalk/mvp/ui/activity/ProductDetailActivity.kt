@@ -55,7 +55,7 @@ class ProductDetailActivity : BaseActivity<ProductDetailPresenter?>(), ProductDe
     /**
      * 附件列表
      */
-    private var fileList: List<CaseDetail.File?> = mutableListOf()
+    private var fileList: List<CaseDetail.File> = mutableListOf()
 
     /**
      * 相关案例列表
