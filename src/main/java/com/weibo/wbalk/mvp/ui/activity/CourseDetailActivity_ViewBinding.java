@@ -32,7 +32,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
 
   private View rlBottomAuditionView;
 
-  private View clickView;
+  private View ivShareView;
 
   private View rlBuyView;
 
@@ -54,11 +54,19 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     target.rlTopToolbar = Utils.findRequiredViewAsType(source, R.id.rl_top_toolbar, "field 'rlTopToolbar'", RelativeLayout.class);
     target.rlToolbar = Utils.findRequiredViewAsType(source, R.id.rl_toolbar, "field 'rlToolbar'", RelativeLayout.class);
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onClick'");
+    target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    ivShareView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.toolbarCourseTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_course_title, "field 'toolbarCourseTitle'", TextView.class);
     target.toolbarCoursePrice = Utils.findRequiredViewAsType(source, R.id.toolbar_course_price, "field 'toolbarCoursePrice'", TextView.class);
     target.llToolbarContent = Utils.findRequiredViewAsType(source, R.id.ll_toolbar_content, "field 'llToolbarContent'", LinearLayout.class);
-    target.ivCourseBanner = Utils.findRequiredViewAsType(source, R.id.iv_course_banner, "field 'ivCourseBanner'", ImageView.class);
+    target.ivCourseBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'ivCourseBanner'", ImageView.class);
     target.tvStudyAmount = Utils.findRequiredViewAsType(source, R.id.tv_study_amount, "field 'tvStudyAmount'", TextView.class);
     target.tvCourseTitle = Utils.findRequiredViewAsType(source, R.id.tv_course_title, "field 'tvCourseTitle'", TextView.class);
     target.tvCourseAuthor = Utils.findRequiredViewAsType(source, R.id.tv_course_author, "field 'tvCourseAuthor'", TextView.class);
@@ -101,18 +109,8 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     target.tvCourseCharacter = Utils.findRequiredViewAsType(source, R.id.tv_course_character, "field 'tvCourseCharacter'", TextView.class);
     target.llLessonList = Utils.findRequiredViewAsType(source, R.id.ll_lesson_list, "field 'llLessonList'", LinearLayout.class);
     target.rvLessonList = Utils.findRequiredViewAsType(source, R.id.rv_lesson_list, "field 'rvLessonList'", RecyclerView.class);
-    // This view and the click target below are looked up by numeric id rather than by an R.id
-    // name.
+    // This view is looked up by numeric id rather than by an R.id name.
     target.loadPageView = Utils.findRequiredViewAsType(source, 2131362655, "field 'loadPageView'", LoadPageView.class);
-    // Only a listener is attached here. No field on the target receives this view.
-    view = Utils.findRequiredView(source, 2131363184, "method 'onClick'");
-    clickView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
     view = Utils.findRequiredView(source, R.id.rl_buy, "method 'onClick'");
     rlBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -181,8 +179,8 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     llBuyView = null;
     rlBottomAuditionView.setOnClickListener(null);
     rlBottomAuditionView = null;
-    clickView.setOnClickListener(null);
-    clickView = null;
+    ivShareView.setOnClickListener(null);
+    ivShareView = null;
     rlBuyView.setOnClickListener(null);
     rlBuyView = null;
     rlGroupBuyView.setOnClickListener(null);

@@ -31,7 +31,7 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
 
   private View llUserInfoView;
 
-  private View centerClickView;
+  private View tvSaveView;
 
   public ExamResultActivity_ViewBinding(ExamResultActivity target) {
     // Looks views up from the window's decor view, so the activity's layout must already be set
@@ -66,7 +66,7 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.loadPageView = Utils.findRequiredViewAsType(source, R.id.loadpageview, "field 'loadPageView'", LoadPageView.class);
+    target.loadPageView = Utils.findRequiredViewAsType(source, R.id.load_page_view, "field 'loadPageView'", LoadPageView.class);
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
     target.tvCertificateTime = Utils.findRequiredViewAsType(source, R.id.tv_certificate_time, "field 'tvCertificateTime'", TextView.class);
     target.tvCertificateNum = Utils.findRequiredViewAsType(source, R.id.tv_certificate_num, "field 'tvCertificateNum'", TextView.class);
@@ -100,9 +100,8 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // centerClickView holds tv_center_continue even though its name does not follow the id.
-    view = Utils.findRequiredView(source, R.id.tv_center_continue, "method 'onClick'");
-    centerClickView = view;
+    view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
+    tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -183,7 +182,7 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
     tvExamAgainView = null;
     llUserInfoView.setOnClickListener(null);
     llUserInfoView = null;
-    centerClickView.setOnClickListener(null);
-    centerClickView = null;
+    tvSaveView.setOnClickListener(null);
+    tvSaveView = null;
   }
 }

@@ -53,8 +53,8 @@ public class LessonDetailActivity_ViewBinding implements Unbinder {
     // Every lookup throws with the quoted field name if the id is missing or the view has another
     // type, so the layout must contain all of these ids.
     target.ivTopBg = Utils.findRequiredViewAsType(source, R.id.iv_top_bg, "field 'ivTopBg'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.rl_top_toolbar, "field 'rlTopToolbar' and method 'onClick'");
-    target.rlTopToolbar = Utils.castView(view, R.id.rl_top_toolbar, "field 'rlTopToolbar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.within_top_toolbar, "field 'rlTopToolbar' and method 'onClick'");
+    target.rlTopToolbar = Utils.castView(view, R.id.within_top_toolbar, "field 'rlTopToolbar'", RelativeLayout.class);
     view2131362906 = view;
     // The debouncing listener drops a click that comes straight after another one, so a double tap
     // calls onClick only once.
@@ -103,7 +103,7 @@ public class LessonDetailActivity_ViewBinding implements Unbinder {
     target.tvSinglePrice = Utils.findRequiredViewAsType(source, R.id.tv_single_buy, "field 'tvSinglePrice'", TextView.class);
     target.tvGroupPrice = Utils.findRequiredViewAsType(source, R.id.tv_group_price, "field 'tvGroupPrice'", TextView.class);
     target.tvGroupOriginalPrice = Utils.findRequiredViewAsType(source, R.id.tv_group_original_price, "field 'tvGroupOriginalPrice'", TextView.class);
-    target.loadPageView = Utils.findRequiredViewAsType(source, R.id.load_page_view, "field 'loadPageView'", LoadPageView.class);
+    target.loadPageView = Utils.findRequiredViewAsType(source, R.id.loadPageView, "field 'loadPageView'", LoadPageView.class);
     // This view is looked up only to attach a click listener; no activity field holds it.
     view = Utils.findRequiredView(source, 2131362880, "method 'onClick'");
     view2131362880 = view;
