@@ -3,11 +3,16 @@ package com.weibo.wbalk.mvp.model.entity;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A WeChat Pay order: fields holds the parameters of the pay request.
+ * A WeChat Pay order: its number, and fields holds the parameters of the pay request.
  */
 public class WechatOrder {
 
+    private String order_no;
     private Fields fields;
+
+    public String getOrder_no() {
+        return order_no;
+    }
 
     public Fields getFields() {
         return fields;
