@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.weibo.wbalk.app.StaticDataManager;
+import com.weibo.wbalk.mvp.model.entity.UserInfo;
 import com.weibo.wbalk.server.ApiServer;
 
 import org.junit.Before;
@@ -62,6 +65,19 @@ public abstract class AppTestCase {
             fail("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
         }
         return launch(expected, intent);
+    }
+
+    /**
+     * Signs in the user of this phone number (made if new) and leaves the app as its login screen
+     * does: the user's info with the issued token kept, isLogin set.
+     */
+    protected UserInfo signIn(String phone) {
+        String token = server.signIn(phone);
+        UserInfo user = new Gson().fromJson(server.store().find("user", u -> phone.equals(u.get("phone").getAsString())).get(0), UserInfo.class);
+        user.setUserToken(token);
+        StaticDataManager.getInstance().isLogin = true;
+        StaticDataManager.getInstance().setUserinfo(RuntimeEnvironment.getApplication(), user);
+        return user;
     }
 
     /** Runs what is due on the main thread. */
