@@ -1,0 +1,58 @@
+package com.weibo.wbalk.d;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.weibo.wbalk.AppTestCase;
+import com.weibo.wbalk.R;
+import com.weibo.wbalk.mvp.ui.activity.CourseDetailActivity;
+import com.weibo.wbalk.mvp.ui.activity.LessonDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+public class CourseTest extends AppTestCase {
+
+    private CourseDetailActivity openCourse(int id) {
+        ARouter.getInstance().build("/course/detail").withInt("id", id).navigation(RuntimeEnvironment.getApplication());
+        CourseDetailActivity course = followStartedActivity(CourseDetailActivity.class);
+        waitFor("the course", () -> text(course, R.id.tv_course_title).length() > 0);
+        return course;
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void courseDetailShowsCourseAndItsLessons() {
+        server.store().put("college_course", "{\"id\": 5, \"title\": \"社交营销入门\", \"name\": \"王老师\", \"price\": 30, \"price_origin\": 50, \"lesson_count\": 2}");
+        server.store().put("college_lesson", "{\"id\": 11, \"cid\": 5, \"title\": \"第一课\", \"audition\": 1}");
+        server.store().put("college_lesson", "{\"id\": 12, \"cid\": 5, \"title\": \"第二课\", \"audition\": 0}");
+        signIn("13800000001");
+
+        CourseDetailActivity course = openCourse(5);
+
+        assertEquals("社交营销入门", text(course, R.id.tv_course_title));
+        assertEquals("30 金币", text(course, R.id.tv_top_price));
+        assertEquals("购买", text(course, R.id.tv_buy));
+        assertEquals(2, ((RecyclerView) course.findViewById(R.id.rv_lesson_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void auditionLessonOpensItsDetail() {
+        server.store().put("college_course", "{\"id\": 5, \"title\": \"社交营销入门\", \"price\": 30}");
+        server.store().put("college_lesson", "{\"id\": 11, \"cid\": 5, \"title\": \"第一课\", \"audition\": 1}");
+        signIn("13800000001");
+        CourseDetailActivity course = openCourse(5);
+
+        course.findViewById(R.id.rl_bottom_audition).performClick();
+        LessonDetailActivity lesson = followStartedActivity(LessonDetailActivity.class);
+
+        waitFor("the lesson", () -> "第一课".equals(text(lesson, R.id.tv_lesson_title)));
+    }
+}
