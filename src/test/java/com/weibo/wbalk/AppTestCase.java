@@ -9,6 +9,7 @@ import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.mvp.model.entity.UserInfo;
 import com.weibo.wbalk.server.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -43,6 +44,16 @@ public abstract class AppTestCase {
     @Before
     public void clearStore() {
         server.store().clear();
+    }
+
+    /**
+     * Runs what the test left due on the main thread: a bound click (DebouncingOnClickListener)
+     * blocks all clicks until its posted re-enable runs, which would otherwise be dropped with
+     * the looper and leave the next test's clicks ignored.
+     */
+    @After
+    public void runPending() {
+        idle();
     }
 
     /** Creates, starts and resumes the activity, as the launcher or a startActivity would. */
