@@ -118,6 +118,7 @@ final class Ops {
             case "upload": upload(c); break;
             case "order": order(c, col); break;
             case "checkorder": checkOrder(c, col); break;
+            case "consumeitem": consumeItem(c, col); break;
             case "wrongcard": wrongCard(c, col, null); break;
             case "wrongquestion": wrongCard(c, col, c.p("id")); break;
             default: c.fail(500, "unknown operation " + op);
@@ -262,6 +263,9 @@ final class Ops {
         setLike(x, FAV_FLAG, marked(c, "favorite", col, id) ? 1 : 0);
         setLike(x, PRAISE_FLAG, marked(c, "praise", col, id) ? 1 : 0);
         setLike(x, new String[]{"read", "is_read"}, marked(c, "read", col, id) ? 1 : 0);
+        if (col.equals("college_course") || col.equals("college_lesson")) {
+            x.addProperty("isConsume", bought(c, Store.str(x.get(col.equals("college_course") ? "id" : "cid"))) ? 1 : 0);
+        }
         if (Set.of("college_exam", "wedream_quiz", "wedream_exam").contains(col)) {
             JsonObject s = state(c, col, id);
             int used = s == null ? 0 : s.get("attempts").getAsInt(), chance = x.has("chance") ? x.get("chance").getAsInt() : 0;
@@ -277,6 +281,13 @@ final class Ops {
     }
 
     // ---- marks: favourites, praises, downloads, views, reads, purchases ----
+
+    /** Whether the user bought the course, alone or in its pack. */
+    private boolean bought(Call c, String courseId) {
+        JsonObject course = st.get("college_course", courseId);
+        return marked(c, "buy", "college_course", courseId)
+                || course != null && marked(c, "buy", "college_pack", Store.str(course.get("pack_id")));
+    }
 
     private boolean marked(Call c, String kind, String type, String id) {
         return c.user != null && !marks(c, kind, type, id).isEmpty();
@@ -602,6 +613,22 @@ final class Ops {
         fields.addProperty("noncestr", Store.str(o.get("order_no")));
         o.add("fields", fields);
         c.data = o;
+    }
+
+    /** consume/item: what buying the record holds (a pack: its courses; else the record itself) as name and image, and its price. */
+    private void consumeItem(Call c, String col) {
+        JsonObject x = byId(c, col);
+        if (x == null) return;
+        JsonArray list = new JsonArray();
+        for (JsonObject y : col.equals("college_pack") ? st.find("college_course", y -> Store.str(y.get("pack_id")).equals(Store.str(x.get("id")))) : List.of(x)) {
+            JsonObject sub = obj("name", y.has("title") ? y.get("title") : y.get("name"));
+            sub.add("image", y.get("banner"));
+            list.add(sub);
+        }
+        JsonObject d = obj("price", num(Store.str(x.get("price")), 0));
+        d.addProperty("price_origin", num(Store.str(x.get("price_origin")), 0));
+        d.add("list", list);
+        c.data = d;
     }
 
     private void checkOrder(Call c, String col) {
