@@ -1,0 +1,58 @@
+package com.weibo.wbalk.d;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.weibo.wbalk.AppTestCase;
+import com.weibo.wbalk.R;
+import com.weibo.wbalk.mvp.ui.activity.CollegePurchaseActivity;
+import com.weibo.wbalk.mvp.ui.activity.CourseDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PurchaseTest extends AppTestCase {
+
+    private CollegePurchaseActivity buyCourse(int ecash) {
+        server.store().put("user", "{\"phone\": \"13800000001\", \"ecash\": " + ecash + "}");
+        server.store().put("college_course", "{\"id\": 5, \"title\": \"社交营销入门\", \"banner\": \"b.jpg\", \"price\": 30, \"price_origin\": 50}");
+        signIn("13800000001");
+        ARouter.getInstance().build("/course/detail").withInt("id", 5).navigation(RuntimeEnvironment.getApplication());
+        CourseDetailActivity course = followStartedActivity(CourseDetailActivity.class);
+        waitFor("the course", () -> "30 金币".contentEquals(((TextView) course.findViewById(R.id.tv_top_price)).getText()));
+        course.findViewById(R.id.ll_buy).performClick();
+        CollegePurchaseActivity purchase = followStartedActivity(CollegePurchaseActivity.class);
+        waitFor("the price", () -> "30".contentEquals(((TextView) purchase.findViewById(R.id.tv_cost)).getText()));
+        return purchase;
+    }
+
+    @Test
+    public void paidCoursePurchaseEndsUnpaid() {
+        CollegePurchaseActivity purchase = buyCourse(100);
+        assertEquals("（已优惠20）", ((TextView) purchase.findViewById(R.id.tv_discount)).getText().toString());
+
+        purchase.findViewById(R.id.tv_purchase).performClick();
+
+        waitFor("the answer", () -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.store().find("mark", m -> "buy".equals(m.get("kind").getAsString())).isEmpty());
+        assertEquals(1, server.store().list("consume").get(0).get("trade_status").getAsInt());
+        assertTrue(!purchase.isFinishing());
+    }
+
+    @Test
+    public void tooFewCoinsOffersRecharge() {
+        CollegePurchaseActivity purchase = buyCourse(10);
+
+        assertEquals(View.GONE, purchase.findViewById(R.id.tv_purchase).getVisibility());
+        assertEquals("10（金币不足）", ((TextView) purchase.findViewById(R.id.tv_gold)).getText().toString());
+        purchase.findViewById(R.id.tv_recharge).performClick();
+        assertEquals("com.weibo.wbalk.mvp.ui.activity.CheckoutActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
