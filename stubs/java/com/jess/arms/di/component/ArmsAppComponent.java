@@ -22,6 +22,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public final class ArmsAppComponent implements AppComponent {
     private final OkHttpClient mOkHttpClient;
@@ -44,6 +45,8 @@ public final class ArmsAppComponent implements AppComponent {
                 .baseUrl(config.baseUrl)
                 .client(mOkHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                // services that answer Observable<String> (user/info, uploads) get the body text
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();
         mRepositoryManager = new RepositoryManager(application, retrofit);
