@@ -270,9 +270,13 @@ final class Ops {
             JsonObject s = state(c, col, id);
             int used = s == null ? 0 : s.get("attempts").getAsInt(), chance = x.has("chance") ? x.get("chance").getAsInt() : 0;
             int status = s == null ? 0 : s.get("status").getAsInt();
+            // A college exam is taken on the attempts its registration (a purchase) gives; its exam_status is
+            // 0 not passed, 1 passed, 2 in the exam.
+            boolean college = col.equals("college_exam");
             x.addProperty("used_chance", used);
-            x.addProperty("rest_chance", Math.max(0, chance - used));
-            x.addProperty("exam_status", status);
+            x.addProperty("rest_chance", !college || marked(c, "buy", col, id) ? Math.max(0, chance - used) : 0);
+            x.addProperty("exam_status", !college ? status : status == 1 ? 2
+                    : status == 2 && s.get("score").getAsInt() >= num(Store.str(x.get("score_pass")), 0) ? 1 : 0);
             x.addProperty("session_status", status);
             x.addProperty("in_the_exam", status == 1);
             if (s != null && s.has("score")) x.add("score_user", s.get("score"));
@@ -674,6 +678,10 @@ final class Ops {
         switch (step) {
             case "start": {
                 int chance = num(Store.str(exam.get("chance")), 0), used = s == null ? 0 : s.get("attempts").getAsInt();
+                if (fam.equals("college_exam") && !marked(c, "buy", fam, examId)) {
+                    c.fail(1005, "请先报名");
+                    return;
+                }
                 if (chance > 0 && used >= chance) {
                     c.fail(1004, "考试次数已用完");
                     return;
