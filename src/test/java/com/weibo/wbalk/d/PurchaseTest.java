@@ -3,11 +3,14 @@ package com.weibo.wbalk.d;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.ui.activity.CollegePurchaseActivity;
 import com.weibo.wbalk.mvp.ui.activity.CourseDetailActivity;
+import com.weibo.wbalk.mvp.ui.activity.CoursePurchasedActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +46,24 @@ public class PurchaseTest extends AppTestCase {
         assertTrue(server.store().find("mark", m -> "buy".equals(m.get("kind").getAsString())).isEmpty());
         assertEquals(1, server.store().list("consume").get(0).get("trade_status").getAsInt());
         assertTrue(!purchase.isFinishing());
+    }
+
+    @Test
+    public void freeCourseClaimedIsBoughtAndListedInMyCourses() {
+        server.store().put("college_course", "{\"id\": 6, \"title\": \"免费入门课\", \"price\": 0}");
+        signIn("13800000001");
+        ARouter.getInstance().build("/course/detail").withInt("id", 6).navigation(RuntimeEnvironment.getApplication());
+        CourseDetailActivity course = followStartedActivity(CourseDetailActivity.class);
+        waitFor("the course", () -> "免费领取课程".contentEquals(((TextView) course.findViewById(R.id.tv_buy)).getText()));
+
+        course.findViewById(R.id.ll_buy).performClick();
+
+        waitFor("the course bought", () -> "已购买".contentEquals(((TextView) course.findViewById(R.id.tv_top_price)).getText()));
+        assertEquals(View.GONE, course.findViewById(R.id.rl_bottom).getVisibility());
+        ARouter.getInstance().build("/my/course").navigation(RuntimeEnvironment.getApplication());
+        CoursePurchasedActivity mine = followStartedActivity(CoursePurchasedActivity.class);
+        RecyclerView courses = mine.findViewById(R.id.rv_course);
+        waitFor("my courses", () -> courses.getAdapter().getItemCount() == 1);
     }
 
     @Test
