@@ -602,9 +602,11 @@ final class Ops {
         o.addProperty("uid", uid(c));
         o.add("item", item);
         o.addProperty("price", num(Store.str(item.get("price")), 0));
-        o.addProperty("ecash", num(Store.str(item.get("ecash")), 0));
+        o.addProperty("ecash", num(Store.str(item.get(col.equals("consume") ? "price" : "ecash")), 0));
         o.addProperty("create_time", now());
+        if (col.equals("consume")) o.add("name", item.has("title") ? item.get("title") : item.get("name"));
         boolean free = col.equals("consume") && o.get("price").getAsInt() == 0;
+        if (free) o.addProperty("consume_time", now());
         o.addProperty("trade_status", free ? 2 : 1);
         o = st.put(col, o);
         o.addProperty("order_no", col.substring(0, 1).toUpperCase() + LocalDate.now().toString().replace("-", "") + Store.str(o.get("id")));
