@@ -9,11 +9,13 @@ import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.ui.activity.CourseDetailActivity;
 import com.weibo.wbalk.mvp.ui.activity.LessonDetailActivity;
+import com.weibo.wbalk.mvp.ui.activity.LessonShareImgActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CourseTest extends AppTestCase {
 
@@ -54,5 +56,18 @@ public class CourseTest extends AppTestCase {
         LessonDetailActivity lesson = followStartedActivity(LessonDetailActivity.class);
 
         waitFor("the lesson", () -> "第一课".equals(text(lesson, R.id.tv_lesson_title)));
+    }
+
+    @Test
+    public void courseSharedAsAnImageShowsTheUsersCard() {
+        server.store().put("college_course", "{\"id\": 5, \"title\": \"社交营销入门\", \"price\": 30}");
+        signIn("13800000001");
+        CourseDetailActivity course = openCourse(5);
+
+        course.findViewById(R.id.iv_share).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_share_img).performClick();
+        LessonShareImgActivity card = followStartedActivity(LessonShareImgActivity.class);
+
+        assertEquals("用户0001", text(card, R.id.tv_name));
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.mvp.ui.activity.CollegePurchaseActivity;
 import com.weibo.wbalk.mvp.ui.activity.ExamActivity;
 import com.weibo.wbalk.mvp.ui.activity.ExamIntroductionActivity;
 import com.weibo.wbalk.mvp.ui.activity.ExamListActivity;
@@ -18,6 +19,7 @@ import com.weibo.wbalk.mvp.ui.activity.ExamWelcomeActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,8 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ExamTest extends AppTestCase {
 
     /** Exam 3: two single-choice questions of 50 points, the right answers options 1 and 2; 60 passes. */
-    private void writeExam() {
-        server.store().put("college_exam", "{\"id\": 3, \"name\": \"营销认证\", \"status\": 1, \"price\": 20, \"chance\": 1,"
+    private void writeExam(int price) {
+        server.store().put("college_exam", "{\"id\": 3, \"name\": \"营销认证\", \"status\": 1, \"price\": " + price + ", \"chance\": 1,"
                 + " \"duration\": 30, \"question_paper\": 2, \"score_total\": 100, \"score_pass\": 60}");
         for (int i = 1; i <= 2; i++) {
             server.store().put("college_exam_question", "{\"exam_id\": 3, \"sequence\": " + i + ", \"type\": 1, \"question\": \"第" + i + "题\","
@@ -54,7 +56,7 @@ public class ExamTest extends AppTestCase {
 
     @Test
     public void unregisteredExamAsksForRegistration() {
-        writeExam();
+        writeExam(20);
 
         ExamIntroductionActivity intro = openExamFromList();
 
@@ -63,8 +65,23 @@ public class ExamTest extends AppTestCase {
     }
 
     @Test
+    public void freeRegistrationGivesTheExamsAttempts() {
+        writeExam(0);
+        ExamIntroductionActivity intro = openExamFromList();
+
+        intro.findViewById(R.id.tv_footer).performClick();
+        CollegePurchaseActivity register = followStartedActivity(CollegePurchaseActivity.class);
+        waitFor("the registration", () -> "1 次".contentEquals(((TextView) register.findViewById(R.id.tv_count)).getText()));
+        register.findViewById(R.id.tv_purchase).performClick();
+
+        waitFor("the registration done", () -> "报名成功，赶快前往考场吧".equals(ShadowToast.getTextOfLatestToast()));
+        ExamIntroductionActivity again = followStartedActivity(ExamIntroductionActivity.class);
+        waitFor("the exam open", () -> "前往考场".equals(text(again, R.id.tv_footer)));
+    }
+
+    @Test
     public void answersAreScoredByTheServerAndTheResultShowsTheScore() {
-        writeExam();
+        writeExam(20);
         server.store().put("mark", "{\"uid\": \"1\", \"kind\": \"buy\", \"type\": \"college_exam\", \"target\": \"3\"}");
         ExamIntroductionActivity intro = openExamFromList();
         assertEquals("还有1次考试机会", text(intro, R.id.tv_rest_chance));
