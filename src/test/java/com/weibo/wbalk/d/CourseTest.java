@@ -10,6 +10,7 @@ import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.ui.activity.CourseDetailActivity;
 import com.weibo.wbalk.mvp.ui.activity.LessonDetailActivity;
 import com.weibo.wbalk.mvp.ui.activity.LessonShareImgActivity;
+import com.weibo.wbalk.widget.audioplayer.manager.MusicManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -56,6 +57,21 @@ public class CourseTest extends AppTestCase {
         LessonDetailActivity lesson = followStartedActivity(LessonDetailActivity.class);
 
         waitFor("the lesson", () -> "第一课".equals(text(lesson, R.id.tv_lesson_title)));
+    }
+
+    @Test
+    public void audioAuditionPlaysTheFirstAuditionLesson() {
+        server.store().put("college_course", "{\"id\": 5, \"title\": \"声音课\", \"name\": \"王老师\", \"price\": 30}");
+        server.store().put("college_lesson", "{\"id\": 11, \"cid\": 5, \"fid\": 3, \"title\": \"第一讲\", \"audition\": 1, \"file\": {\"postfix\": \"mp3\", \"duration\": 90}}");
+        server.store().put("college_lesson", "{\"id\": 12, \"cid\": 5, \"fid\": 4, \"title\": \"第二讲\", \"audition\": 0, \"file\": {\"postfix\": \"mp3\", \"duration\": 60}}");
+        signIn("13800000001");
+        CourseDetailActivity course = openCourse(5);
+        assertEquals("试听", text(course, R.id.tv_bottom_audition));
+
+        course.findViewById(R.id.rl_bottom_audition).performClick();
+
+        waitFor("the audition playing", () -> MusicManager.getInstance().getNowPlayingSongInfo() != null
+                && "第一讲".equals(MusicManager.getInstance().getNowPlayingSongInfo().getSongName()));
     }
 
     @Test
