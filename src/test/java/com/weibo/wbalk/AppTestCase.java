@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.gson.Gson;
-import com.weibo.wbalk.app.StaticDataManager;
-import com.weibo.wbalk.mvp.model.entity.UserInfo;
 import com.weibo.wbalk.server.ApiServer;
 
 import org.junit.After;
@@ -47,12 +44,11 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Runs what the test left due on the main thread: a bound click (DebouncingOnClickListener)
-     * blocks all clicks until its posted re-enable runs, which would otherwise be dropped with
-     * the looper and leave the next test's clicks ignored.
+     * Runs what the test left due on the main thread: ButterKnife's click listeners re-enable clicks there, and a
+     * task dropped between tests would leave every later click ignored.
      */
     @After
-    public void runPending() {
+    public void settle() {
         idle();
     }
 
@@ -76,19 +72,6 @@ public abstract class AppTestCase {
             fail("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
         }
         return launch(expected, intent);
-    }
-
-    /**
-     * Signs in the user of this phone number (made if new) and leaves the app as its login screen
-     * does: the user's info with the issued token kept, isLogin set.
-     */
-    protected UserInfo signIn(String phone) {
-        String token = server.signIn(phone);
-        UserInfo user = new Gson().fromJson(server.store().find("user", u -> phone.equals(u.get("phone").getAsString())).get(0), UserInfo.class);
-        user.setUserToken(token);
-        StaticDataManager.getInstance().isLogin = true;
-        StaticDataManager.getInstance().setUserinfo(RuntimeEnvironment.getApplication(), user);
-        return user;
     }
 
     /** Runs what is due on the main thread. */

@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.mvp.ui.activity.CheckoutActivity;
@@ -19,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class CheckoutTest extends AppTestCase {
+public class CheckoutTest extends DTestCase {
 
     private CheckoutActivity openCheckout() {
         StaticDataManager.getInstance().wechatOrderNo = null;

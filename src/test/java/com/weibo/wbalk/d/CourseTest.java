@@ -5,7 +5,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.ui.activity.CourseDetailActivity;
 import com.weibo.wbalk.mvp.ui.activity.LessonDetailActivity;
@@ -18,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class CourseTest extends AppTestCase {
+public class CourseTest extends DTestCase {
 
     private CourseDetailActivity openCourse(int id) {
         ARouter.getInstance().build("/course/detail").withInt("id", id).navigation(RuntimeEnvironment.getApplication());

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.ui.activity.CollegePurchaseActivity;
 import com.weibo.wbalk.mvp.ui.activity.ExamActivity;
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ExamTest extends AppTestCase {
+public class ExamTest extends DTestCase {
 
     /** Exam 3: two single-choice questions of 50 points, the right answers options 1 and 2; 60 passes. */
     private void writeExam(int price) {

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.ui.activity.CollegePurchaseActivity;
 import com.weibo.wbalk.mvp.ui.activity.CourseDetailActivity;
@@ -20,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class PurchaseTest extends AppTestCase {
+public class PurchaseTest extends DTestCase {
 
     private CollegePurchaseActivity buyCourse(int ecash) {
         server.store().put("user", "{\"phone\": \"13800000001\", \"ecash\": " + ecash + "}");
