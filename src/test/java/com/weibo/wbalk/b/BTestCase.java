@@ -6,22 +6,39 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.app.StaticDataManager;
+import com.weibo.wbalk.mvp.model.api.LocalDataSourceManager;
 import com.weibo.wbalk.mvp.model.entity.JobList;
 import com.weibo.wbalk.mvp.model.entity.UserInfo;
 import com.weibo.wbalk.server.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
 /** Part B's tests: the requests of the test, the sample data, and a signed-in user kept as the sign-in screen keeps it. */
 abstract class BTestCase extends AppTestCase {
     private int logStart;
+    private UserInfo userBefore;
+    private boolean loginBefore;
 
     @Before
     public void markLog() {
         logStart = server.requests().size();
+        userBefore = StaticDataManager.getInstance().userInfo;
+        loginBefore = StaticDataManager.getInstance().isLogin;
+    }
+
+    /** Leaves the app's kept state (user, industries) as the test found it, for the tests that follow. */
+    @After
+    public void restoreState() {
+        StaticDataManager.getInstance().userInfo = userBefore;
+        StaticDataManager.getInstance().isLogin = loginBefore;
+        LocalDataSourceManager.getInstance().insertIndustry(new ArrayList<>());
+        StaticDataManager.getInstance().setIndustryList(null);
+        StaticDataManager.getInstance().setIndustryListSelected(new ArrayList<>());
     }
 
     /** The requests of this test to paths ending with the given one. */
