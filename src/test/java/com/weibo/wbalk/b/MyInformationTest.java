@@ -1,8 +1,11 @@
 package com.weibo.wbalk.b;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.mvp.ui.activity.MyInformationActivity;
@@ -22,10 +27,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MyInformationTest extends BTestCase {
     private static final String PHONE = "13900139000";
@@ -92,6 +104,25 @@ public class MyInformationTest extends BTestCase {
         waitFor("the bound email", () -> text(screen, R.id.tv_email).equals("hanmeimei@example.com"));
 
         assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void aCroppedPictureBecomesTheAvatar() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MyInformationActivity screen = openProfile();
+        screen.findViewById(R.id.iv_avatar).performClick();
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File cropped = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop.jpg");
+        Files.write(cropped.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCut(true);
+        media.setCutPath(cropped.getPath());
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        waitFor("the new avatar", () -> StaticDataManager.getInstance().userInfo.getUser_avatar() != null);
+
+        String avatar = server.store().get("user", 800).get("user_avatar").getAsString();
+        assertTrue(avatar.startsWith(server.url() + "/files/"));
+        assertEquals(avatar, StaticDataManager.getInstance().userInfo.getUser_avatar());
     }
 
     @Test
