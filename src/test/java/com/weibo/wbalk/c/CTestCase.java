@@ -1,0 +1,32 @@
+package com.weibo.wbalk.c;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.weibo.wbalk.AppTestCase;
+import com.weibo.wbalk.app.StaticDataManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part C's tests: links opened as the app opens them, through StaticDataManager.schemeRoute. */
+abstract class CTestCase extends AppTestCase {
+
+    /** Routes a link of the app's own H5 host (the test server) and waits for the screen it starts. */
+    protected void route(String pathAndQuery) {
+        server.store().put("appstart", "{\"domains\": [\"127.0.0.1\"], \"schema\": {}}");
+        StaticDataManager.getInstance().setDomains(null);
+        StaticDataManager.getInstance().schemeRoute(RuntimeEnvironment.getApplication(), server.url() + pathAndQuery);
+        waitFor("a screen for " + pathAndQuery, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
+    /** Shows a fragment as its host screen does: added to a running activity, visible and resumed. */
+    protected <T extends Fragment> T host(T fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        return fragment;
+    }
+}
