@@ -375,7 +375,7 @@ interface WeDreamService {
      * @return 返回载体（包含HttpResult）
      */
     @GET("Wecollege_Feedback/type")
-    fun feedbackType(): Observable<BaseResponse<MutableList<CommonData>>>
+    fun feedbackType(): Observable<BaseResponse<List<CommonData>>>
 
     /**
      * 反馈保存
