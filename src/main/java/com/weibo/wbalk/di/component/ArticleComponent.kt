@@ -21,8 +21,8 @@ interface ArticleComponent {
         // Calling build() without appComponent fails, because AppComponent is a declared
         // dependency.
         @BindsInstance
-        fun view(view: ArticleContract.View?): Builder?
-        fun appComponent(appComponent: AppComponent?): Builder?
-        fun build(): ArticleComponent?
+        fun view(view: ArticleContract.View?): Builder
+        fun appComponent(appComponent: AppComponent?): Builder
+        fun build(): ArticleComponent
     }
 }

@@ -20,10 +20,10 @@ interface ArticleListComponent {
     @Component.Builder
     interface Builder {
         // The AppComponent dependency is required. Dagger's build() throws if it is not set.
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
         @BindsInstance
-        fun view(view: ArticleListContract.View?): Builder?
-        fun build(): ArticleListComponent?
+        fun view(view: ArticleListContract.View?): Builder
+        fun build(): ArticleListComponent
     }
 }

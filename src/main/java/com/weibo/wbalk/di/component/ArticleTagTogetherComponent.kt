@@ -22,9 +22,9 @@ interface ArticleTagTogetherComponent {
         // The view is bound as an instance, so ArticleTagTogetherProvidesModule can inject it
         // without providing it.
         @BindsInstance
-        fun view(view: ArticleTagTogetherContract.View?): Builder?
+        fun view(view: ArticleTagTogetherContract.View?): Builder
 
-        fun appComponent(appComponent: AppComponent?): Builder?
-        fun build(): ArticleTagTogetherComponent?
+        fun appComponent(appComponent: AppComponent?): Builder
+        fun build(): ArticleTagTogetherComponent
     }
 }

@@ -20,10 +20,10 @@ interface FAQSearchComponent {
     interface Builder {
         // Required because AppComponent is a declared dependency. Dagger's build() throws if it is
         // not set.
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
         @BindsInstance
-        fun view(view: FAQSearchContract.View?): Builder?
-        fun build(): FAQSearchComponent?
+        fun view(view: FAQSearchContract.View?): Builder
+        fun build(): FAQSearchComponent
     }
 }

@@ -20,10 +20,10 @@ interface FAQTopicComponent {
     interface Builder {
         // Required because AppComponent is a declared dependency. The view below is bound directly
         // as an instance.
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
         @BindsInstance
-        fun view(view: FAQTopicContract.View?): Builder?
-        fun build(): FAQTopicComponent?
+        fun view(view: FAQTopicContract.View?): Builder
+        fun build(): FAQTopicComponent
     }
 }

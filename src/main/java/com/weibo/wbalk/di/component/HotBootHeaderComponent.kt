@@ -21,10 +21,10 @@ interface HotBootHeaderComponent {
     interface Builder {
         // Required because AppComponent is a declared dependency. The view below is bound directly
         // as an instance.
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
         @BindsInstance
-        fun view(view: HotBootHeaderContract.View?): Builder?
-        fun build(): HotBootHeaderComponent?
+        fun view(view: HotBootHeaderContract.View?): Builder
+        fun build(): HotBootHeaderComponent
     }
 }

@@ -21,10 +21,10 @@ interface HotFAQListComponent {
     interface Builder {
         // Required because AppComponent is a declared dependency. Dagger's build() throws if it is
         // not set.
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
         @BindsInstance
-        fun view(view: HotFAQListContract.View?): Builder?
-        fun build(): HotFAQListComponent?
+        fun view(view: HotFAQListContract.View?): Builder
+        fun build(): HotFAQListComponent
     }
 }

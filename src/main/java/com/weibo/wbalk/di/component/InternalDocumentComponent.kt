@@ -21,10 +21,10 @@ interface InternalDocumentComponent {
     interface Builder {
         // Required because AppComponent is a declared dependency. The view below is bound directly
         // as an instance.
-        fun appComponent(appComponent: AppComponent?): Builder?
+        fun appComponent(appComponent: AppComponent?): Builder
 
         @BindsInstance
-        fun view(view: InternalDocumentContract.View?): Builder?
-        fun build(): InternalDocumentComponent?
+        fun view(view: InternalDocumentContract.View?): Builder
+        fun build(): InternalDocumentComponent
     }
 }

@@ -23,7 +23,7 @@ class TopicListProvidesModule {
     @ActivityScope
     @Provides
     //提供TopicListAdapter给TopicListActivity
-    fun provideTopicListAdapter(list: List<CaseTopic>): TopicListAdapter {
+    fun provideTopicListAdapter(list: MutableList<CaseTopic>): TopicListAdapter {
         // Receives the scoped list from provideTopicListList, so the adapter and every other
         // List<CaseTopic> injection share one instance.
         return TopicListAdapter(R.layout.item_topic, list)

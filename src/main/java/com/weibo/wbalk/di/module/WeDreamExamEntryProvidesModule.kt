@@ -18,6 +18,6 @@ class WeDreamExamEntryProvidesModule {
     fun provideRxPermissions(view: WeDreamExamEntryContract.View): RxPermissions {
         // Throws ClassCastException if the view's activity is not a FragmentActivity. Each scoped
         // component keeps one RxPermissions.
-        return RxPermissions(view.getActivity() as FragmentActivity)
+        return RxPermissions(view.activity as FragmentActivity)
     }
 }

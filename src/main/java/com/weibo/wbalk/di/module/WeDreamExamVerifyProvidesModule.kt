@@ -18,6 +18,6 @@ class WeDreamExamVerifyProvidesModule {
     fun provideRxPermissions(view: WeDreamExamVerifyContract.View): RxPermissions {
         // The cast fails with ClassCastException unless the view's activity is a FragmentActivity.
         // Scoping yields one instance per component.
-        return RxPermissions(view.getActivity() as FragmentActivity)
+        return RxPermissions(view.activity as FragmentActivity)
     }
 }

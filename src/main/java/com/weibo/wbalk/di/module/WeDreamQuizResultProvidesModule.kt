@@ -45,7 +45,7 @@ class WeDreamQuizResultProvidesModule {
     @ActivityScope
     @Provides
     //提供QuizSituationAdapter给WeDreamQuizResultActivity
-    fun provideExamSituationAdapter(list: List<AnswerSituation>): QuizSituationAdapter {
+    fun provideExamSituationAdapter(list: MutableList<AnswerSituation>): QuizSituationAdapter {
         return QuizSituationAdapter(R.layout.item_quiz_situation, list)
     }
 }

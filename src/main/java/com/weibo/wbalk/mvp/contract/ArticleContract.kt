@@ -22,13 +22,9 @@ interface ArticleContract {
         fun getArticleCategory(): Observable<BaseResponse<List<ArticleCategory>>>
     }
 
-    /**
-     * showArticleCategory takes a non-null list, so an empty result has to be passed as an empty
-     * list rather than null.
-     */
     interface View : IView {
         val activity: Activity
         val loadPageView: LoadPageView
-        fun showArticleCategory(list: List<ArticleCategory>)
+        fun showArticleCategory(list: List<ArticleCategory>?)
     }
 }

@@ -27,7 +27,7 @@ interface ArticleListContract {
     }
 
     interface View : IView {
-        val activity: Activity
+        fun getActivity(): Activity?
         val loadPageView: LoadPageView
     }
 }

@@ -27,8 +27,8 @@ interface FAQHomeContract {
 
     interface View : IView {
         val activity: FragmentActivity
-        fun showTopic(topicList: List<FAQTopic>)
-        fun showHot(hotList: List<FAQ>)
-        fun showFAQStart(faqStart: FAQStart)
+        fun showTopic(topicList: List<FAQTopic>?)
+        fun showHot(hotList: List<FAQ>?)
+        fun showFAQStart(faqStart: FAQStart?)
     }
 }

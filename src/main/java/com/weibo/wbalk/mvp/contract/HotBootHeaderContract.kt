@@ -17,19 +17,19 @@ import java.util.HashMap
  */
 interface HotBootHeaderContract {
     interface Model : IModel {
-        fun getHotAD(type: Int): Observable<BaseResponse<List<Creative>>>
+        fun getHotAD(type: Int): Observable<BaseResponse<MutableList<Creative>>>
         /**
          * getCreativeList takes an untyped map, so the compiler does not check key names or value
          * types.
          */
-        fun getCreativeList(map: HashMap<String, Any>): Observable<BaseResponse<List<Creative>>>
-        fun getOutsideVideo(videoId: String): Observable<BaseResponse<OutsideVideo>>
+        fun getCreativeList(map: HashMap<String, Any>): Observable<BaseResponse<MutableList<Creative>>>
+        fun getOutsideVideo(videoId: String?): Observable<BaseResponse<OutsideVideo>>
     }
 
     interface View : IView {
-        val activity: Activity
+        fun getActivity(): Activity?
         val loadPageView: LoadPageView
-        fun playVideoByOutside(outsideVideo: OutsideVideo, playPosition: Int)
+        fun playVideoByOutside(outsideVideo: OutsideVideo?, playPosition: Int)
         /**
          * showCreativePicListSize receives an Int count rather than the list itself, so the view
          * cannot read the items from it.

@@ -19,10 +19,6 @@ interface InternalDocumentContract {
 
     interface View : IView {
         val activity: Activity
-        /**
-         * showDocumentCategory takes a non-null list, so an empty category result must be passed
-         * as an empty list.
-         */
-        fun showDocumentCategory(list: List<ArticleCategory>)
+        fun showDocumentCategory(list: List<ArticleCategory>?)
     }
 }

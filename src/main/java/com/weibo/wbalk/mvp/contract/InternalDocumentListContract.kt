@@ -28,7 +28,7 @@ interface InternalDocumentListContract {
     }
 
     interface View : IView {
-        val activity: Activity
+        fun getActivity(): Activity?
         val loadPageView: LoadPageView
     }
 }

@@ -15,16 +15,12 @@ import io.reactivex.Observable
  */
 interface InternalDocumentSearchContract {
     interface Model : IModel {
-        /**
-         * getDocumentCategory returns List<ArticleCategory>. showDocumentCategory takes it as
-         * non-null, so an empty result must be an empty list, not null.
-         */
         fun getDocumentCategory(): Observable<BaseResponse<List<ArticleCategory>>>
     }
 
     interface View : IView {
         val activity: Activity
         val loadPageView: LoadPageView
-        fun showDocumentCategory(list: List<ArticleCategory>)
+        fun showDocumentCategory(list: List<ArticleCategory>?)
     }
 }

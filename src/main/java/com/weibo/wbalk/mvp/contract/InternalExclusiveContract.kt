@@ -25,11 +25,8 @@ interface InternalExclusiveContract {
     }
 
     interface View : IView {
-        val activity: Activity
-        /**
-         * showPositionList takes a non-null list.
-         */
-        fun showPositionList(positionList: List<UserDepartmentPosition>)
+        fun getActivity(): Activity?
+        fun showPositionList(positionList: List<UserDepartmentPosition>?)
         fun submit(status: Boolean)
     }
 }

@@ -23,7 +23,7 @@ interface MarketingTopicListContract {
     }
 
     interface View : IView {
-        val activity: Activity
-        val loadPageView: LoadPageView
+        fun getActivity(): Activity?
+        fun getLoadPageView(): LoadPageView
     }
 }

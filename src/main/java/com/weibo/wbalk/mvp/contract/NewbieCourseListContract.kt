@@ -12,7 +12,7 @@ import io.reactivex.Observable
  */
 interface NewbieCourseListContract {
     interface View : IView {
-        fun getActivity(): Activity
+        val activity: Activity
     }
 
     interface Model : IModel {
@@ -20,7 +20,7 @@ interface NewbieCourseListContract {
          * This takes no arguments, unlike WeDreamCourseListContract.getCourseList, which takes a
          * HashMap.
          */
-        fun getCourseList(): Observable<BaseResponse<MutableList<WeDreamCourse>>>
+        fun getCourseList(): Observable<BaseResponse<List<WeDreamCourse>>>
     }
 
 }

@@ -13,11 +13,11 @@ import io.reactivex.Observable
  */
 interface NewbieTopicContract {
     interface View : IView {
-        fun getActivity(): Activity
+        val activity: Activity
 
-        fun showProgress(newBieProgress: NewBieProgress)
+        fun showProgress(newBieProgress: NewBieProgress?)
 
-        fun showCourseList(list: MutableList<WeDreamCourse>)
+        fun showCourseList(list: List<WeDreamCourse>?)
 
         /**
          * showTaskList takes no data, unlike showProgress and showCourseList, so nothing from the
@@ -29,7 +29,7 @@ interface NewbieTopicContract {
     interface Model : IModel {
         fun newbieProgress(): Observable<BaseResponse<NewBieProgress>>
 
-        fun getCourseList(): Observable<BaseResponse<MutableList<WeDreamCourse>>>
+        fun getCourseList(): Observable<BaseResponse<List<WeDreamCourse>>>
     }
 
 }

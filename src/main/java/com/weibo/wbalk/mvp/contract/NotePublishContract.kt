@@ -11,11 +11,11 @@ import io.reactivex.Observable
 
 interface NotePublishContract {
     interface View : IView {
-        fun getActivity(): Activity
+        val activity: Activity
 
-        fun showTopicList(list: MutableList<WeDreamNoteTopic>)
+        fun showTopicList(list: List<WeDreamNoteTopic>?)
 
-        fun showPlanetBelong(planetBelong: WeDreamPlanetBelong)
+        fun showPlanetBelong(planetBelong: WeDreamPlanetBelong?)
 
         fun publishState(state: Boolean)
     }
@@ -30,7 +30,7 @@ interface NotePublishContract {
 
         fun noteEdit(jsonObject: JsonObject): Observable<BaseResponse<Any>>
 
-        fun topicList(): Observable<BaseResponse<MutableList<WeDreamNoteTopic>>>
+        fun topicList(): Observable<BaseResponse<List<WeDreamNoteTopic>>>
 
         fun planetBelong(): Observable<BaseResponse<WeDreamPlanetBelong>>
     }

@@ -10,7 +10,7 @@ import io.reactivex.Observable
 
 interface PlanetListContract {
     interface View : IView {
-        fun getActivity(): Activity
+        val activity: Activity
         fun getLoadPageView(): LoadPageView
     }
 
@@ -19,7 +19,7 @@ interface PlanetListContract {
          * This takes no arguments, and the same planetList call also appears in
          * PlanetNoteListContract.
          */
-        fun planetList(): Observable<BaseResponse<MutableList<WeDreamPlanet>>>
+        fun planetList(): Observable<BaseResponse<List<WeDreamPlanet>>>
     }
 
 }

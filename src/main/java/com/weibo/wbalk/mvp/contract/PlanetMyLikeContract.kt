@@ -14,8 +14,8 @@ import java.util.HashMap
  */
 interface PlanetMyLikeContract {
     interface View : IView {
-        fun getActivity(): Activity
-        fun getLoadPageView(): LoadPageView
+        fun getActivity(): Activity?
+        val loadPageView: LoadPageView
     }
 
     interface Model : IModel {
@@ -23,7 +23,7 @@ interface PlanetMyLikeContract {
          * This has the same noteList signature as PlanetMyPublishContract. The HashMap carries the
          * request fields, so the caller decides what is asked for.
          */
-        fun noteList(map: HashMap<String, Any>): Observable<BaseResponse<MutableList<WeDreamNote>>>
+        fun noteList(map: HashMap<String, Any>): Observable<BaseResponse<List<WeDreamNote>>>
 
     }
 

@@ -6,7 +6,7 @@ import com.jess.arms.mvp.IView
 
 interface PlanetMyNoteContract {
     interface View : IView {
-        fun getActivity(): Activity
+        val activity: Activity
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.HashMap
  */
 interface PlanetMyPublishContract {
     interface View : IView {
-        fun getActivity(): Activity
+        fun getActivity(): Activity?
         fun getLoadPageView(): LoadPageView
     }
 
@@ -22,7 +22,7 @@ interface PlanetMyPublishContract {
         /**
          * The map's keys are plain Strings, so a misspelled key is not caught at compile time.
          */
-        fun noteList(map: HashMap<String, Any>): Observable<BaseResponse<MutableList<WeDreamNote>>>
+        fun noteList(map: HashMap<String, Any>): Observable<BaseResponse<List<WeDreamNote>>>
     }
 
 }

@@ -15,7 +15,7 @@ interface PlanetNoteDetailContract {
         fun getActivity(): Activity
         fun getLoadPageView(): LoadPageView
 
-        fun showNoteDetail(noteDetail: WeDreamNote)
+        fun showNoteDetail(noteDetail: WeDreamNote?)
 
         /**
          * action and count are both plain Ints, so swapping them still compiles and only the

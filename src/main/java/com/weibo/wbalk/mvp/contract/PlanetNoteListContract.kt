@@ -16,24 +16,24 @@ interface PlanetNoteListContract {
         fun getActivity(): Activity
         fun getLoadPageView(): LoadPageView
 
-        fun showPlanetList(list: MutableList<WeDreamPlanet>)
+        fun showPlanetList(list: List<WeDreamPlanet?>?)
 
-        fun showTopicList(list: MutableList<WeDreamNoteTopic>)
+        fun showTopicList(list: List<WeDreamNoteTopic?>?)
     }
 
     interface Model : IModel {
         /**
          * This takes the same HashMap form as the My Like and My Publish contracts.
          */
-        fun noteList(map: HashMap<String, Any>): Observable<BaseResponse<MutableList<WeDreamNote>>>
+        fun noteList(map: HashMap<String, Any>): Observable<BaseResponse<List<WeDreamNote>>>
 
-        fun planetList(): Observable<BaseResponse<MutableList<WeDreamPlanet>>>
+        fun planetList(): Observable<BaseResponse<List<WeDreamPlanet>>>
 
         /**
          * This returns WeDreamNoteTopic, as NotePublishContract.topicList does, not the CaseTopic
          * used by TopicListContract.
          */
-        fun topicList(): Observable<BaseResponse<MutableList<WeDreamNoteTopic>>>
+        fun topicList(): Observable<BaseResponse<List<WeDreamNoteTopic>>>
 
     }
 

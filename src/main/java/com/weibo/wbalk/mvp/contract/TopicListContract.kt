@@ -10,7 +10,7 @@ import io.reactivex.Observable
 
 interface TopicListContract {
     interface View : IView {
-        fun getActivity(): Activity
+        val activity: Activity
         fun getLoadPageView(): LoadPageView
     }
 
@@ -19,7 +19,7 @@ interface TopicListContract {
          * pz comes before pg here, the reverse of the other list calls. Both are Ints, so a swap
          * still compiles.
          */
-        fun topicList(pz: Int, pg: Int): Observable<BaseResponse<MutableList<CaseTopic>>>
+        fun topicList(pz: Int, pg: Int): Observable<BaseResponse<List<CaseTopic>>>
     }
 
 }

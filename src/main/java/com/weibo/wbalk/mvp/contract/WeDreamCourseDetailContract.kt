@@ -10,11 +10,11 @@ import io.reactivex.Observable
 
 interface WeDreamCourseDetailContract {
     interface View : IView {
-        fun getActivity(): Activity
+        val activity: Activity
 
-        fun getLoadPageView(): LoadPageView
+        val loadPageView: LoadPageView
 
-        fun refreshView(courseDetail: WeDreamCourseDetail)
+        fun refreshView(courseDetail: WeDreamCourseDetail?)
     }
 
     interface Model : IModel {

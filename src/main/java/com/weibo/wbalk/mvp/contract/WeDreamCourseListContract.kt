@@ -13,21 +13,21 @@ import java.util.HashMap
 
 interface WeDreamCourseListContract {
     interface View : IView {
-        fun getActivity(): Activity
+        fun getActivity(): Activity?
 
         fun getLoadPageView(): LoadPageView
 
-        fun showCourseCategory(list: MutableList<WeDreamCourseCategory>)
+        fun showCourseCategory(list: MutableList<WeDreamCourseCategory>?)
     }
 
     interface Model : IModel {
-        fun getCourseList(map: HashMap<String, Any>): Observable<BaseResponse<MutableList<WeDreamCourse>>>
-        fun getCourseCategory(): Observable<BaseResponse<MutableList<WeDreamCourseCategory>>>
+        fun getCourseList(map: HashMap<String, Any>): Observable<BaseResponse<List<WeDreamCourse>>>
+        fun getCourseCategory(): Observable<BaseResponse<List<WeDreamCourseCategory>>>
         /**
          * No View method takes chapters or courses. Besides the activity and load page view, the
          * View only exposes showCourseCategory.
          */
-        fun getChapterList(id: Int): Observable<BaseResponse<MutableList<WeDreamCourseChapter>>>
+        fun getChapterList(id: Int): Observable<BaseResponse<List<WeDreamCourseChapter>>>
     }
 
 }

@@ -10,11 +10,11 @@ import io.reactivex.Observable
 
 interface WeDreamExamEntryContract {
     interface View : IView {
-        fun getActivity(): Activity
+        val activity: Activity
 
         fun getLoadPageView(): LoadPageView
 
-        fun refreshView(examDetail: WeDreamExamDetail)
+        fun refreshView(examDetail: WeDreamExamDetail?)
 
         fun examStart()
     }

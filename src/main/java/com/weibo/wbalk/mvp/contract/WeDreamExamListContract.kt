@@ -10,22 +10,22 @@ import io.reactivex.Observable
 
 interface WeDreamExamListContract {
     interface View : IView {
-        fun getActivity(): Activity
+        val activity: Activity
 
         fun getLoadPageView(): LoadPageView
 
-        fun showExamList(list: MutableList<WeDreamExam>)
+        fun showExamList(list: List<WeDreamExam>?)
 
-        fun showExamHistory(examHistory: MutableList<WeDreamExam>)
+        fun showExamHistory(examHistory: List<WeDreamExam>?)
     }
 
     interface Model : IModel {
-        fun examList(): Observable<BaseResponse<MutableList<WeDreamExam>>>
+        fun examList(): Observable<BaseResponse<List<WeDreamExam>>>
         /**
          * examList and examHistory return the same type, so the View's two show methods are the
          * only place they are told apart.
          */
-        fun examHistory(): Observable<BaseResponse<MutableList<WeDreamExam>>>
+        fun examHistory(): Observable<BaseResponse<List<WeDreamExam>>>
     }
 
 }

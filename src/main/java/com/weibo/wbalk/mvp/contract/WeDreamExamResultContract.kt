@@ -10,14 +10,14 @@ import io.reactivex.Observable
 
 interface WeDreamExamResultContract {
     interface View : IView {
-        fun getActivity(): Activity
+        val activity: Activity
 
         fun getLoadPageView(): LoadPageView
 
         /**
          * This takes a single WeDreamExamResult, although the parameter is named list.
          */
-        fun showExamResult(list: WeDreamExamResult)
+        fun showExamResult(list: WeDreamExamResult?)
     }
 
     interface Model : IModel {

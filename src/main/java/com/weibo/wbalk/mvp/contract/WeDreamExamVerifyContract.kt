@@ -11,9 +11,9 @@ import okhttp3.RequestBody
 interface WeDreamExamVerifyContract {
     interface View : IView {
 
-        fun getActivity(): Activity
+        val activity: Activity
 
-        fun showStorageSign(storageSign: StorageSign)
+        fun showStorageSign(storageSign: StorageSign?)
 
         fun examStart()
     }

@@ -16,11 +16,11 @@ interface WeDreamHomeContract {
         /**
          * refreshBanner takes a read-only List, while the other show methods take MutableList.
          */
-        fun refreshBanner(list: List<BannerItemInfo>)
+        fun refreshBanner(list: List<BannerItemInfo>?)
 
-        fun showCourseList(list: MutableList<WeDreamCourse>)
+        fun showCourseList(list: List<WeDreamCourse>?)
 
-        fun showExamList(list: MutableList<WeDreamExam>)
+        fun showExamList(list: List<WeDreamExam>?)
     }
 
     interface Model : IModel {
@@ -30,9 +30,9 @@ interface WeDreamHomeContract {
          */
         fun banner(location: Int): Observable<BannerItemInfo>
 
-        fun getCourseList(): Observable<BaseResponse<MutableList<WeDreamCourse>>>
+        fun getCourseList(): Observable<BaseResponse<List<WeDreamCourse>>>
 
-        fun examList(): Observable<BaseResponse<MutableList<WeDreamExam>>>
+        fun examList(): Observable<BaseResponse<List<WeDreamExam>>>
     }
 
 }

@@ -25,15 +25,11 @@ interface WeDreamLessonDetailContract {
 
         fun showProcess()
         fun hideProcess()
-        fun refreshView(lessonDetail: WeDreamLessonDetail)
+        fun refreshView(lessonDetail: WeDreamLessonDetail?)
         fun lessonStudy(status: Int)
         fun ratingLesson(status: Boolean)
-        fun showRatingTagList(ratingTag: WeDreamRatingTag)
-        /**
-         * Takes the resolved OutsideVideo together with a CaseDetail.File. Both parameters are
-         * non-null, so a missing file must be handled before calling.
-         */
-        fun playVideoByOutside(outsideVideo: OutsideVideo, file: CaseDetail.File)
+        fun showRatingTagList(ratingTag: WeDreamRatingTag?)
+        fun playVideoByOutside(outsideVideo: OutsideVideo?, file: CaseDetail.File?)
     }
 
     interface Model : IModel{
@@ -45,6 +41,6 @@ interface WeDreamLessonDetailContract {
         fun ratingLesson(weDreamRatingRequest: WeDreamRatingRequest): Observable<BaseResponse<Any>>
         fun ratingTagList(): Observable<BaseResponse<WeDreamRatingTag>>
         
-        fun getOutsideVideo(videoId: String): Observable<BaseResponse<OutsideVideo>>
+        fun getOutsideVideo(videoId: String?): Observable<BaseResponse<OutsideVideo>>
     }
 }

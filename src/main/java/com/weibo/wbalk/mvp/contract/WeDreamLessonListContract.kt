@@ -17,7 +17,7 @@ interface WeDreamLessonListContract {
     interface View : IView {
         val loadPageView: LoadPageView
 
-        val activity: Activity
+        fun getActivity(): Activity?
         //显示数据列表
 
         fun showLessonList(list: List<WeDreamLesson>)

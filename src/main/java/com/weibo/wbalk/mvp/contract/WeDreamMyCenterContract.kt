@@ -21,9 +21,9 @@ import okhttp3.RequestBody
 interface WeDreamMyCenterContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条
     interface View : IView {
-        fun showFeedbackType(typeList: List<CommonData>)
-        fun showMyCenter(myCenter: WeDreamMyCenter)
-        fun showStorageSign(storageSign: StorageSign)
+        fun showFeedbackType(typeList: List<CommonData>?)
+        fun showMyCenter(myCenter: WeDreamMyCenter?)
+        fun showStorageSign(storageSign: StorageSign?)
         fun showAvatar()
         val activity: FragmentActivity
     }

@@ -17,7 +17,7 @@ interface WeDreamPlanetContract {
     interface View : IView {
         //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条
         fun showNoteList(noteList: List<WeDreamNote>)
-        fun showPlanetBelong(planetBelong: WeDreamPlanetBelong)
+        fun showPlanetBelong(planetBelong: WeDreamPlanetBelong?)
         val activity: Activity
         val loadPageView: LoadPageView
     }

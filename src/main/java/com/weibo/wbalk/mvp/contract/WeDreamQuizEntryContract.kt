@@ -14,7 +14,7 @@ import io.reactivex.Observable
 interface WeDreamQuizEntryContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条
     interface View : IView {
-        fun refreshView(quizDetail: WeDreamQuizDetail)
+        fun refreshView(quizDetail: WeDreamQuizDetail?)
         fun examStart()
         val activity: Activity
         val loadPageView: LoadPageView

@@ -16,7 +16,7 @@ interface WeDreamQuizListContract {
     interface View : IView {
         //显示数据列表
         fun showQuizList(list: List<WeDreamQuiz>)
-        val activity: Activity
+        fun getActivity(): Activity?
         val loadPageView: LoadPageView
     }
 

@@ -16,7 +16,7 @@ interface WeDreamQuizResultContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条
     interface View : IView {
         //显示考试结果
-        fun showExamResult(list: WeDreamQuizResult)
+        fun showExamResult(list: WeDreamQuizResult?)
         val activity: Activity
         val loadPageView: LoadPageView
     }

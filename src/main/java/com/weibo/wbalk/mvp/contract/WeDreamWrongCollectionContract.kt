@@ -15,7 +15,7 @@ interface WeDreamWrongCollectionContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条
     interface View : IView {
         val activity: Activity
-        fun showWrongCard(wrongCard: WeDreamWrongCard)
+        fun showWrongCard(wrongCard: WeDreamWrongCard?)
     }
 
     interface Model : IModel {

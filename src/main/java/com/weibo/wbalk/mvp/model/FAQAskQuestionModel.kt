@@ -30,7 +30,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
             .publish(jsonObject)
     }
 
-    override fun getTopicList(): Observable<BaseResponse<MutableList<FAQTopic>>> {
+    override fun getTopicList(): Observable<BaseResponse<List<FAQTopic>>> {
         return mRepositoryManager.obtainRetrofitService(FAQService::class.java)
             .faqTopicList()
     }

@@ -26,14 +26,14 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
 
     // This is the same faqTopicList call as FAQAskQuestionModel.getTopicList, and a change to
     // either one is not shared.
-    override fun getTopicList(): Observable<BaseResponse<MutableList<FAQTopic>>> {
+    override fun getTopicList(): Observable<BaseResponse<List<FAQTopic>>> {
         return mRepositoryManager.obtainRetrofitService(FAQService::class.java)
             .faqTopicList()
     }
 
     // Passes 3 to hotList, while HotFAQListModel passes 15 to the same call. The two values are
     // set independently.
-    override fun hotList(): Observable<BaseResponse<MutableList<FAQ>>> {
+    override fun hotList(): Observable<BaseResponse<List<FAQ>>> {
         return mRepositoryManager.obtainRetrofitService(FAQService::class.java)
             .hotList(3)
     }

@@ -18,8 +18,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
     FAQSearchContract.Model {
 
 
-    // keyword may be null and is forwarded as it is, along with pg and pz, to faqSearch.
-    override fun getSearchList(keyword: String?, pg: Int, pz: Int): Observable<BaseResponse<MutableList<FAQ>>> {
+    override fun getSearchList(keyword: String, pg: Int, pz: Int): Observable<BaseResponse<List<FAQ>>> {
         return mRepositoryManager.obtainRetrofitService(FAQService::class.java).faqSearch(keyword, pg, pz)
     }
 }

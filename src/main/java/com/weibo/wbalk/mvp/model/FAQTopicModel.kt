@@ -26,7 +26,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
         category_id: Int,
         pg: Int,
         pz: Int
-    ): Observable<BaseResponse<MutableList<FAQ>>> {
+    ): Observable<BaseResponse<List<FAQ>>> {
         return mRepositoryManager.obtainRetrofitService(FAQService::class.java)
             .faqList(topic_id, category_id, pg, pz)
     }

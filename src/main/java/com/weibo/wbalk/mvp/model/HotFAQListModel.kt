@@ -18,7 +18,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
     HotFAQListContract.Model {
 
     // Fixed at 15 for hotList. FAQHomeModel passes 3 to the same call.
-    override fun getFAQList(): Observable<BaseResponse<MutableList<FAQ>>> {
+    override fun getFAQList(): Observable<BaseResponse<List<FAQ>>> {
         return mRepositoryManager.obtainRetrofitService(FAQService::class.java)
             .hotList(15)
     }

@@ -19,7 +19,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
 
     // pg, pz and type are all Int, so they must match getDocumentList's order. A swap compiles
     // without error.
-    override fun getDocumentList(pg: Int, pz: Int, type: Int, keyword: String): Observable<BaseResponse<MutableList<CaseArticle>>> {
+    override fun getDocumentList(pg: Int, pz: Int, type: Int, keyword: String): Observable<BaseResponse<List<CaseArticle>>> {
         return mRepositoryManager.obtainRetrofitService(InternalDocumentService::class.java)
             .getDocumentList(pg, pz, type, keyword)
     }

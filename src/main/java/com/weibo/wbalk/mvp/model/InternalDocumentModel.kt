@@ -19,7 +19,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
 
     // This is the same call as InternalDocumentSearchModel.getDocumentCategory, so both screens
     // read one category list.
-    override fun getDocumentCategory(): Observable<BaseResponse<MutableList<ArticleCategory>>> {
+    override fun getDocumentCategory(): Observable<BaseResponse<List<ArticleCategory>>> {
         return mRepositoryManager.obtainRetrofitService(InternalDocumentService::class.java).getDocumentCategory()
     }
 }

@@ -21,12 +21,11 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
     InternalExclusiveContract.Model {
 
     // The list comes from InternalExclusiveService, while saving goes through CommonService.
-    override fun userDepartmentPositionList(): Observable<BaseResponse<MutableList<UserDepartmentPosition>>> {
+    override fun userDepartmentPositionList(): Observable<BaseResponse<List<UserDepartmentPosition>>> {
         return mRepositoryManager.obtainRetrofitService(InternalExclusiveService::class.java).userDepartmentPositionList()
     }
 
-    // userSave may be null and is passed on to CommonService.userSave without a check.
-    override fun userSave(userSave: UserSave?): Observable<BaseResponse<UserSaveResult>> {
+    override fun userSave(userSave: UserSave): Observable<BaseResponse<UserSaveResult>> {
         return mRepositoryManager.obtainRetrofitService(CommonService::class.java).userSave(userSave)
     }
 }

@@ -19,7 +19,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
 
     // pz comes before pg here, the reverse of the other paged calls in this package. Both are Int,
     // so a swap still compiles.
-    override fun topicList(pz: Int, pg: Int): Observable<BaseResponse<MutableList<CaseTopic>>> {
+    override fun topicList(pz: Int, pg: Int): Observable<BaseResponse<List<CaseTopic>>> {
         return mRepositoryManager.obtainRetrofitService(CommonService::class.java).topicList(pz, pg)
     }
 }

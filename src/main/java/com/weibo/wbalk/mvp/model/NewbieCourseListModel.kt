@@ -16,7 +16,7 @@ import javax.inject.Inject
 @ActivityScope
 class NewbieCourseListModel @Inject constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
     NewbieCourseListContract.Model {
-    override fun getCourseList(): Observable<BaseResponse<MutableList<WeDreamCourse>>> {
+    override fun getCourseList(): Observable<BaseResponse<List<WeDreamCourse>>> {
         // Uses the same service method as NewbieTopicModel.getCourseList, so both screens request
         // the same list.
         return mRepositoryManager.obtainRetrofitService(WeDreamService::class.java).newbieCourseList()

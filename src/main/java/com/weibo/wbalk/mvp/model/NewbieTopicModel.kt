@@ -19,7 +19,7 @@ import javax.inject.Inject
 class NewbieTopicModel @Inject constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager),
     NewbieTopicContract.Model {
 
-    override fun getCourseList(): Observable<BaseResponse<MutableList<WeDreamCourse>>> {
+    override fun getCourseList(): Observable<BaseResponse<List<WeDreamCourse>>> {
         return mRepositoryManager.obtainRetrofitService(WeDreamService::class.java).newbieCourseList()
     }
 

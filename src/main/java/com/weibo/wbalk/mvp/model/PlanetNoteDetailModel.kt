@@ -25,15 +25,11 @@ class PlanetNoteDetailModel @Inject constructor(repositoryManager: IRepositoryMa
     }
 
     /**
-     * Praise goes through CommonService, not WeDreamPlanetService. The map may be null and is
-     * passed on as it is.
+     * Praise goes through CommonService, not WeDreamPlanetService.
      */
-    override fun praiseAdd(map: HashMap<String, Any?>?): Observable<BaseResponse<UserAction>> = mRepositoryManager.obtainRetrofitService(CommonService::class.java).praiseAdd(map)
+    override fun praiseAdd(map: HashMap<String, Any>): Observable<BaseResponse<UserAction>> = mRepositoryManager.obtainRetrofitService(CommonService::class.java).praiseAdd(map)
 
-    /**
-     * The data is typed Any?, so callers cannot rely on a body being present after a delete.
-     */
-    override fun noteDelete(id: Int): Observable<BaseResponse<Any?>> {
+    override fun noteDelete(id: Int): Observable<BaseResponse<Any>> {
         return mRepositoryManager.obtainRetrofitService(WeDreamPlanetService::class.java).noteDelete(id)
     }
 

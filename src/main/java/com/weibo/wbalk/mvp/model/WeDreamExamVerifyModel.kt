@@ -21,14 +21,12 @@ class WeDreamExamVerifyModel @Inject constructor(repositoryManager: IRepositoryM
     BaseModel(repositoryManager), WeDreamExamVerifyContract.Model {
 
     override fun storageSign(
-        acl: String?,
-        path: String?,
-        nameFormat: String?,
+        acl: String,
+        path: String,
+        nameFormat: String,
         expire: Int,
-        maxLength: String?
+        maxLength: String
     ): Observable<BaseResponse<StorageSign>> {
-        // All nullable arguments are passed through unchanged. No defaults or checks are applied
-        // here.
         return mRepositoryManager.obtainRetrofitService(CommonService::class.java).storageSign(acl, path, nameFormat, expire, maxLength)
     }
 
@@ -36,7 +34,7 @@ class WeDreamExamVerifyModel @Inject constructor(repositoryManager: IRepositoryM
         return mRepositoryManager.obtainRetrofitService(CommonService::class.java).storageUpload(body)
     }
 
-    override fun uploadPicture(session_id: Int, picture: String?): Observable<BaseResponse<Any>> {
+    override fun uploadPicture(session_id: Int, picture: String): Observable<BaseResponse<Any>> {
         return mRepositoryManager.obtainRetrofitService(WeDreamService::class.java).uploadPicture(session_id, picture)
     }
 

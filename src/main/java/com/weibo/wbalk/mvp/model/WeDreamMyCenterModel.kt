@@ -46,11 +46,11 @@ class WeDreamMyCenterModel @Inject constructor(repositoryManager: IRepositoryMan
      * service signature changes.
      */
     override fun storageSign(
-        acl: String?,
-        path: String?,
-        nameFormat: String?,
+        acl: String,
+        path: String,
+        nameFormat: String,
         expire: Int,
-        maxLength: String?
+        maxLength: String
     ): Observable<BaseResponse<StorageSign>> {
         return mRepositoryManager.obtainRetrofitService(CommonService::class.java).storageSign(acl, path, nameFormat, expire, maxLength)
     }
@@ -65,10 +65,7 @@ class WeDreamMyCenterModel @Inject constructor(repositoryManager: IRepositoryMan
         return mRepositoryManager.obtainRetrofitService(CommonService::class.java).userInfo()
     }
 
-    /**
-     * userSave may be null and is forwarded as-is.
-     */
-    override fun userSave(userSave: UserSave?): Observable<BaseResponse<UserSaveResult>> {
+    override fun userSave(userSave: UserSave): Observable<BaseResponse<UserSaveResult>> {
         return mRepositoryManager.obtainRetrofitService(CommonService::class.java).userSave(userSave)
     }
 }

@@ -68,7 +68,7 @@ class ArticleListPresenter @Inject constructor(model: ArticleListContract.Model,
                         }
                     } else {
                         if (isPullToRefresh)
-                            mRootView.loadPageView?.loadNoData(error = t.error)
+                            mRootView.loadPageView?.loadNoData(t.error)
                         else {
                             articleListAdapter.loadMoreFail()
                             // The page number stays put, so the next loadMore fetches the same

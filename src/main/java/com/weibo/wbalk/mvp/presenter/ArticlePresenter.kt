@@ -31,7 +31,7 @@ class ArticlePresenter @Inject constructor(model: ArticleContract.Model, rootVie
                         } else{
                             // On failure the no-data page shows the response error, and
                             // hideLoading is not called.
-                            mRootView.loadPageView?.loadNoData(error= t.error)
+                            mRootView.loadPageView?.loadNoData(t.error)
                         }
                     }
                 })

@@ -46,8 +46,8 @@ class ArticleTagTogetherPresenter @Inject constructor(model: ArticleTagTogetherC
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
-                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<MutableList<CaseArticle>>>(mRootView.getLoadPageView()) {
-                    override fun onNext(response: BaseResponse<MutableList<CaseArticle>>) {
+                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<List<CaseArticle>>>(mRootView.loadPageView) {
+                    override fun onNext(response: BaseResponse<List<CaseArticle>>) {
 
                         if (response.isSuccess()) {
                             if (null == response.getData() || response.getData()!!.isEmpty()) {

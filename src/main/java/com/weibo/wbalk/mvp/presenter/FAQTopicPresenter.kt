@@ -118,13 +118,13 @@ constructor(model: FAQTopicContract.Model, rootView: FAQTopicContract.View) :
         mModel.faqTopicDetail(id).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose<BaseResponse<FAQTopicDetail>>(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
-            .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<FAQTopicDetail>>(mRootView.getLoadPageView()) {
+            .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<FAQTopicDetail>>(mRootView.loadPageView) {
                 override fun onNext(response: BaseResponse<FAQTopicDetail>) {
                     if (response.isSuccess()) {
                         mRootView.showTopicDetail(response.data)
                     } else {
                         // loadNoData is safe-called because the load page view may be null.
-                        mRootView.getLoadPageView()?.loadNoData(response.error)
+                        mRootView.loadPageView?.loadNoData(response.error)
                     }
                 }
             })

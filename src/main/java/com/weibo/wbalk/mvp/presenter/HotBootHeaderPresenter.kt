@@ -41,9 +41,9 @@ class HotBootHeaderPresenter @Inject constructor(
         mModel.getHotAD(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindUntilEvent<Any>(mRootView, FragmentEvent.DESTROY))
-                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<List<Creative>>>(mRootView.loadPageView) {
-                    override fun onNext(response: BaseResponse<List<Creative>>) {
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
+                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<MutableList<Creative>>>(mRootView.loadPageView) {
+                    override fun onNext(response: BaseResponse<MutableList<Creative>>) {
                         if (response.isSuccess) {
                             if (response.data == null || response.data?.isEmpty()!!) {
                                 mRootView.loadPageView?.loadNoData()
@@ -94,9 +94,9 @@ class HotBootHeaderPresenter @Inject constructor(
         mModel.getCreativeList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindUntilEvent<Any>(mRootView, FragmentEvent.DESTROY))
-                .subscribe(object : ErrorHandleSubscriber<BaseResponse<List<Creative>>>(mRxErrorHandler) {
-                    override fun onNext(response: BaseResponse<List<Creative>>) {
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
+                .subscribe(object : ErrorHandleSubscriber<BaseResponse<MutableList<Creative>>>(mRxErrorHandler) {
+                    override fun onNext(response: BaseResponse<MutableList<Creative>>) {
                         if (response.isSuccess) {
                             // On failure the shown count is left unchanged.
                             mRootView.showCreativePicListSize(response.total)
@@ -108,7 +108,7 @@ class HotBootHeaderPresenter @Inject constructor(
     /**
      *调用外部视频
      */
-    fun getOutsideVideo(videoId: String, playPosition: Int) {
+    fun getOutsideVideo(videoId: String?, playPosition: Int) {
         // While a request for this play position is still pending, further calls return at once,
         // so one position never has two requests in flight.
         if (videoRequestMap.get(playPosition) != null) {
@@ -120,7 +120,7 @@ class HotBootHeaderPresenter @Inject constructor(
         mModel.getOutsideVideo(videoId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindUntilEvent<Any>(mRootView, FragmentEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<OutsideVideo>>(mRxErrorHandler) {
                     override fun onNext(response: BaseResponse<OutsideVideo>) {
                         if (response.isSuccess && response.data != null) {

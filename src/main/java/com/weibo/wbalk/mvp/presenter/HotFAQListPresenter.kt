@@ -30,7 +30,7 @@ class HotFAQListPresenter @Inject constructor(
         mModel.getFAQList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindUntilEvent<Any>(mRootView, ActivityEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<List<FAQ>>>(mRootView.loadPageView) {
                     override fun onNext(response: BaseResponse<List<FAQ>>) {
                         if (response.isSuccess) {

@@ -59,7 +59,7 @@ class InternalDocumentListPresenter @Inject constructor(model: InternalDocumentL
         mModel.getDocumentList(mCurrentPage, 10, type, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindUntilEvent<Any>(mRootView, FragmentEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
                 .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<List<CaseArticle>>>(mRootView.loadPageView) {
                     override fun onNext(mBaseResponse: BaseResponse<List<CaseArticle>>) {
                         if (mBaseResponse.isSuccess) {

@@ -30,7 +30,7 @@ class InternalDocumentPresenter @Inject constructor(model: InternalDocumentContr
                 .getDocumentCategory()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindUntilEvent<Any>(mRootView, ActivityEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<List<ArticleCategory>>>(mRxErrorHandler) {
 
                     // A success passes data through as is, which may itself be null. A failed

@@ -60,10 +60,10 @@ constructor(model: MarketingTopicListContract.Model, view: MarketingTopicListCon
                             } else {
                                 if (isPullToRefresh) {
                                     for (topicDy in response.getData()!!) {
-                                        // Item type 2 only when is_dynamic_thumb() is 1; any other
+                                        // Item type 2 only when is_dynamic_thumb is 1; any other
                                         // value, including null, gives type 1. This runs only on
                                         // refresh.
-                                        if (topicDy?.is_dynamic_thumb() != null && topicDy?.is_dynamic_thumb() == 1) {
+                                        if (topicDy?.is_dynamic_thumb != null && topicDy?.is_dynamic_thumb == 1) {
                                             topicDy?.setItemType(2)
                                         } else {
                                             topicDy?.setItemType(1)

@@ -30,8 +30,8 @@ class NewbieCourseListPresenter @Inject constructor(model: NewbieCourseListContr
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
-                .subscribe(object : ErrorHandleSubscriber<BaseResponse<MutableList<WeDreamCourse>>>(mRxErrorHandler) {
-                    override fun onNext(response: BaseResponse<MutableList<WeDreamCourse>>) {
+                .subscribe(object : ErrorHandleSubscriber<BaseResponse<List<WeDreamCourse>>>(mRxErrorHandler) {
+                    override fun onNext(response: BaseResponse<List<WeDreamCourse>>) {
                         // An empty or failed response leaves the current list and adapter
                         // untouched.
                         if (response.isSuccess && response.data != null && null != response.data && response.data!!.isNotEmpty()) {

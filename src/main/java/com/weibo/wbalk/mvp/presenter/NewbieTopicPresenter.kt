@@ -39,8 +39,8 @@ class NewbieTopicPresenter @Inject constructor(model: NewbieTopicContract.Model,
                     mRootView.showTaskList()
                 }
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
-                .subscribe(object : ErrorHandleSubscriber<BaseResponse<MutableList<WeDreamCourse>>>(mRxErrorHandler) {
-                    override fun onNext(response: BaseResponse<MutableList<WeDreamCourse>>) {
+                .subscribe(object : ErrorHandleSubscriber<BaseResponse<List<WeDreamCourse>>>(mRxErrorHandler) {
+                    override fun onNext(response: BaseResponse<List<WeDreamCourse>>) {
                         if (response.isSuccess && null != response.data && response.data!!.isNotEmpty()) {
                             var finishCount = 0
                             var totalCount = 0

@@ -69,7 +69,8 @@ class PlanetNoteListPresenter @Inject constructor(
         requestMap.put("planet_id", mPlanetNoteListRequest?.planet_id)
         requestMap.put("topic_id", mPlanetNoteListRequest?.topic_id)
         requestMap.put("order", mPlanetNoteListRequest?.order)
-        mModel.noteList(requestMap)
+        @Suppress("UNCHECKED_CAST")
+        mModel.noteList(requestMap as HashMap<String, Any>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose<BaseResponse<List<WeDreamNote>>>(
@@ -86,7 +87,7 @@ class PlanetNoteListPresenter @Inject constructor(
                         // only ends paging.
                         if (response.getData() == null || response.getData()!!.isEmpty()) {
                             if (isPullToRefresh) {
-                                mRootView.loadPageView?.loadNoData()
+                                mRootView.getLoadPageView()?.loadNoData()
                             } else {
                                 noteAdapter.loadMoreEnd(false)
                             }
@@ -117,7 +118,7 @@ class PlanetNoteListPresenter @Inject constructor(
                         // On refresh a failure replaces the page with the server error. On
                         // load-more it marks the page for another try.
                         if (isPullToRefresh) {
-                            mRootView.loadPageView?.loadNoData(response.getError())
+                            mRootView.getLoadPageView()?.loadNoData(response.getError())
                         } else {
                             noteAdapter.loadMoreFail()
                             moreErr = true
@@ -127,7 +128,7 @@ class PlanetNoteListPresenter @Inject constructor(
                 }
 
                 override fun onError(t: Throwable) {
-                    mRootView.loadPageView?.loadNoData()
+                    mRootView.getLoadPageView()?.loadNoData()
                 }
             })
     }

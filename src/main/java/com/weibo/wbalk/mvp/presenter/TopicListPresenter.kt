@@ -43,13 +43,13 @@ class TopicListPresenter @Inject constructor(model: TopicListContract.Model, vie
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
-                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<MutableList<CaseTopic>>>(mRootView.getLoadPageView()) {
-                    override fun onNext(response: BaseResponse<MutableList<CaseTopic>>) {
+                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<List<CaseTopic>>>(mRootView.getLoadPageView()) {
+                    override fun onNext(response: BaseResponse<List<CaseTopic>>) {
                         response.run {
                             if (isSuccess) {
                                 if (data.isNullOrEmpty()) {
                                     if (isPullToRefresh)
-                                        mRootView.loadPageView?.loadNoData()
+                                        mRootView.getLoadPageView()?.loadNoData()
                                     else topicListAdapter.loadMoreFail()
                                 } else {
                                     if (isPullToRefresh) {
@@ -73,7 +73,7 @@ class TopicListPresenter @Inject constructor(model: TopicListContract.Model, vie
                                 }
                             } else {
                                 if (isPullToRefresh) {
-                                    mRootView.loadPageView?.loadNoData(response.error)
+                                    mRootView.getLoadPageView()?.loadNoData(response.error)
                                 } else {
                                     topicListAdapter.loadMoreFail()
                                     moreErr = true

@@ -84,7 +84,8 @@ class WeDreamCourseListPresenter @Inject constructor(model: WeDreamCourseListCon
         requestMap["sort_type"] = mWeDreamCourseRequest?.sort_type
         requestMap["is_compulsory"] = mWeDreamCourseRequest?.is_compulsory
 
-        mModel.getCourseList(requestMap)
+        @Suppress("UNCHECKED_CAST")
+        mModel.getCourseList(requestMap as HashMap<String, Any>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
@@ -201,7 +202,7 @@ class WeDreamCourseListPresenter @Inject constructor(model: WeDreamCourseListCon
                                                 if (!response.data.isNullOrEmpty()) {
                                                     val chapterList = response.data?.toMutableList()
                                                     chapterList?.add(0, WeDreamCourseChapter(0, "全部", true))
-                                                    categoryList?.get(position)?.setChapterList(chapterList)
+                                                    categoryList?.get(position)?.chapterList = chapterList
                                                 }
                                                 position++
                                             }

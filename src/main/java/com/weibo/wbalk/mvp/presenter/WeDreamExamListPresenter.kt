@@ -35,8 +35,8 @@ class WeDreamExamListPresenter @Inject constructor(model: WeDreamExamListContrac
         mModel.examList().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
-                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<MutableList<WeDreamExam>>>(mRootView.getLoadPageView()) {
-                    override fun onNext(t: BaseResponse<MutableList<WeDreamExam>>) {
+                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<List<WeDreamExam>>>(mRootView.getLoadPageView()) {
+                    override fun onNext(t: BaseResponse<List<WeDreamExam>>) {
                         if (t.isSuccess) {
                             if (t.data == null || t.data!!.size == 0) {
                                 mRootView.getLoadPageView()?.loadNoData("暂无考试")
@@ -67,10 +67,10 @@ class WeDreamExamListPresenter @Inject constructor(model: WeDreamExamListContrac
         mModel.examHistory().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
-                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<MutableList<WeDreamExam>>>(mRootView.getLoadPageView()) {
+                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<List<WeDreamExam>>>(mRootView.getLoadPageView()) {
                     // Non-success responses are ignored. On success the data goes to the view
                     // unchecked and may be null.
-                    override fun onNext(t: BaseResponse<MutableList<WeDreamExam>>) {
+                    override fun onNext(t: BaseResponse<List<WeDreamExam>>) {
                         if (t.isSuccess) {
                             mRootView.showExamHistory(t.data)
                         }

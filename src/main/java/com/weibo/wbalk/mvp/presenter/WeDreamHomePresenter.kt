@@ -29,9 +29,9 @@ class WeDreamHomePresenter @Inject constructor(model: WeDreamHomeContract.Model,
     fun requestCourseList() {
         // Subscriptions are bound to the view's DESTROY event, so callbacks stop once the activity
         // is destroyed.
-        val observable: Observable<BaseResponse<MutableList<WeDreamCourse>>>? = mModel.getCourseList()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY));
-        observable?.subscribe(object : ErrorHandleSubscriber<BaseResponse<MutableList<WeDreamCourse>>>(mRxErrorHandler) {
-            override fun onNext(response: BaseResponse<MutableList<WeDreamCourse>>) {
+        val observable: Observable<BaseResponse<List<WeDreamCourse>>>? = mModel.getCourseList()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY));
+        observable?.subscribe(object : ErrorHandleSubscriber<BaseResponse<List<WeDreamCourse>>>(mRxErrorHandler) {
+            override fun onNext(response: BaseResponse<List<WeDreamCourse>>) {
                 // A failed call, null data and an empty list all give showCourseList(null), so the
                 // view handles them as a single "no courses" state.
                 if (response.isSuccess && response.data != null && response.data.isNotEmpty()) {
@@ -50,9 +50,9 @@ class WeDreamHomePresenter @Inject constructor(model: WeDreamHomeContract.Model,
     }
 
     fun requestExamList() {
-        val observable: Observable<BaseResponse<MutableList<WeDreamExam>>>? = mModel.examList()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY));
-        observable?.subscribe(object : ErrorHandleSubscriber<BaseResponse<MutableList<WeDreamExam>>>(mRxErrorHandler) {
-            override fun onNext(response: BaseResponse<MutableList<WeDreamExam>>) {
+        val observable: Observable<BaseResponse<List<WeDreamExam>>>? = mModel.examList()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY));
+        observable?.subscribe(object : ErrorHandleSubscriber<BaseResponse<List<WeDreamExam>>>(mRxErrorHandler) {
+            override fun onNext(response: BaseResponse<List<WeDreamExam>>) {
                 // A non-success response is ignored without any message. data may be null on
                 // success and is passed through as it is.
                 if (response.isSuccess) {

@@ -30,8 +30,8 @@ class WeDreamLessonListPresenter @Inject constructor(model: WeDreamLessonListCon
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
-                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<MutableList<WeDreamLesson>>>(mRootView.loadPageView) {
-                    override fun onNext(t: BaseResponse<MutableList<WeDreamLesson>>) {
+                .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<List<WeDreamLesson>>>(mRootView.loadPageView) {
+                    override fun onNext(t: BaseResponse<List<WeDreamLesson>>) {
                         if (t.isSuccess) {
                             // Plain let rather than ?.let, so a null list still reaches
                             // isNullOrEmpty and shows the placeholder.
@@ -74,7 +74,7 @@ class WeDreamLessonListPresenter @Inject constructor(model: WeDreamLessonListCon
                     index = it
                 }
             }
-            lessonList[index]?.study?.lastStudy = true
+            lessonList[index]?.study?.isLastStudy = true
         }
     }
 }

@@ -30,26 +30,26 @@ class WeDreamPlanetPresenter @Inject constructor(model: WeDreamPlanetContract.Mo
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
             .subscribe(
-                object : ALKErrorHandleSubscriber<BaseResponse<WeDreamPlanetBelong>>(mRootView.getLoadPageView()) {
+                object : ALKErrorHandleSubscriber<BaseResponse<WeDreamPlanetBelong>>(mRootView.loadPageView) {
                     override fun onNext(response: BaseResponse<WeDreamPlanetBelong>) {
                         if (response.isSuccess) {
                             // A success with no data shows the no-data state instead of passing
                             // null to showPlanetBelong.
                             if (response.data == null) {
-                                mRootView.getLoadPageView()?.loadNoData()
+                                mRootView.loadPageView?.loadNoData()
                             } else {
                                 mRootView.showPlanetBelong(response.data)
                             }
                         } else {
                             // On failure the server's error text is passed to the no-data state.
-                            mRootView.getLoadPageView()?.loadNoData(response.error)
+                            mRootView.loadPageView?.loadNoData(response.error)
                         }
                     }
 
                     // super is not called, so any error handling in ALKErrorHandleSubscriber is
                     // skipped and every error ends in the plain no-data state.
                     override fun onError(t: Throwable) {
-                        mRootView.getLoadPageView()?.loadNoData()
+                        mRootView.loadPageView?.loadNoData()
                     }
                 }
             )

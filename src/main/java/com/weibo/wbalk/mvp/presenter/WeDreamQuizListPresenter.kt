@@ -35,10 +35,10 @@ class WeDreamQuizListPresenter @Inject constructor(model: WeDreamQuizListContrac
                     // unchecked cast. A payload of any other type throws ClassCastException here.
                     @Suppress("UNCHECKED_CAST")
                     override fun onNext(o: Any) {
-                        onNext(o as BaseResponse<List<WeDreamQuiz?>?>)
+                        onNext(o as BaseResponse<List<WeDreamQuiz>?>)
                     }
 
-                    fun onNext(response: BaseResponse<List<WeDreamQuiz?>?>) {
+                    fun onNext(response: BaseResponse<List<WeDreamQuiz>?>) {
                         if (response.isSuccess) {
                             if (null != response.data && !response.data!!.isEmpty()) {
                                 // Each quiz is stamped with the cid it was requested for. Null

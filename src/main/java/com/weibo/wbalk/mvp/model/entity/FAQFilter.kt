@@ -6,4 +6,4 @@ package com.weibo.wbalk.mvp.model.entity
 class FAQFilter(var id:String?,
                 var name:String?,
                 var level:String?,
-                var children:List<FAQFilterLevel1>?)
+                var children:MutableList<FAQFilterLevel1?>?)

@@ -41,7 +41,7 @@ data class WeDreamLessonDetail(
                 add(parcel.readValue(CaseDetail.File::class.java.classLoader) as CaseDetail.File)
             }
         },
-        WeDreamCourseDetail.createFromParcel(parcel),
+        WeDreamCourseDetail.CREATOR.createFromParcel(parcel),
         parcel.readInt() != 0
     )
 

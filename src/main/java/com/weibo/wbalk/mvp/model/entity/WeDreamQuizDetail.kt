@@ -16,6 +16,7 @@ data class WeDreamQuizDetail(
     var score_user: Int,
     var score_rank: Double,
     var exam_status: Int,
+    var in_the_exam: Boolean,
     var paper_list: List<Paper?>?
 ) {
 

@@ -143,11 +143,9 @@ class ArticleActivity : BaseActivity<ArticlePresenter>(), ArticleContract.View {
         ArmsUtils.makeText(activity, message)
     }
 
-    override fun getActivity(): Activity {
-        return this
-    }
+    override val activity: Activity
+        get() = this
 
-    override fun getLoadPageView(): LoadPageView {
-        return load_page_view
-    }
+    override val loadPageView: LoadPageView
+        get() = load_page_view
 }

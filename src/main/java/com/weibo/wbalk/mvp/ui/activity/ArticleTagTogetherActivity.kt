@@ -48,7 +48,7 @@ class ArticleTagTogetherActivity : BaseActivity<ArticleTagTogetherPresenter>(),
     @Inject
     lateinit var articleList: MutableList<CaseArticle>
 
-    private var keyword: String? = ""
+    private var keyword: String = ""
     private var dominantColor = 0
 
     override fun setupActivityComponent(appComponent: AppComponent) {
@@ -74,9 +74,9 @@ class ArticleTagTogetherActivity : BaseActivity<ArticleTagTogetherPresenter>(),
         // by its height.
         UltimateBarX.addStatusBarTopPadding(findViewById<RelativeLayout>(R.id.rl_toolbar))
 
-        // The keyword is null when the extra is missing. The request and both titles then get
-        // null.
-        keyword = intent.getStringExtra("keyword")
+        // The keyword is empty when the extra is missing. The request and both titles then get
+        // it empty.
+        keyword = intent.getStringExtra("keyword") ?: ""
         articleAdapter.setOnLoadMoreListener(loadMoreListener, findViewById(R.id.rv_article))
         articleAdapter.setLoadMoreView(CommonLoadMoreView())
         articleAdapter.onItemClickListener = itemClickListener
@@ -149,15 +149,13 @@ class ArticleTagTogetherActivity : BaseActivity<ArticleTagTogetherPresenter>(),
         }
     }
 
-    override fun getActivity(): Activity {
-        return this
-    }
+    override val activity: Activity
+        get() = this
 
-    override fun getLoadPageView(): LoadPageView {
-        return findViewById(R.id.load_page_view)
-    }
+    override val loadPageView: LoadPageView
+        get() = findViewById(R.id.load_page_view)
 
-    override fun showTopBg(article: CaseArticle?) {
+    override fun showTopBg(article: CaseArticle) {
         findViewById<TextView>(R.id.toolbar_title).text = keyword
         findViewById<TextView>(R.id.tv_top_title).text = keyword
 
@@ -174,7 +172,7 @@ class ArticleTagTogetherActivity : BaseActivity<ArticleTagTogetherPresenter>(),
                         // Adds an alpha of a5 to the accent colour. An opaque colour 0xFFRRGGBB is
                         // negative as an Int, so the Long sum wraps to 0xA4RRGGBB after toInt: the
                         // RGB stays and the cover is about 64% opaque.
-                        findViewById<View>(R.id.v_cover).setBackgroundColor((ArmsUtils.getColor(getActivity(), R.color.colorAccent).toLong() + 0xa5000000).toInt())
+                        findViewById<View>(R.id.v_cover).setBackgroundColor((ArmsUtils.getColor(activity, R.color.colorAccent).toLong() + 0xa5000000).toInt())
                         // The loading page shown in initData is cleared only here or on success,
                         // so it waits for the header image.
                         hideLoading()
@@ -189,7 +187,7 @@ class ArticleTagTogetherActivity : BaseActivity<ArticleTagTogetherPresenter>(),
                         // Fallback order is light vibrant, then dominant, then accent. A null
                         // bitmap goes straight to the accent colour. The result is kept for the
                         // toolbar background on scroll.
-                        dominantColor = palette?.getLightVibrantColor(palette.getDominantColor(ArmsUtils.getColor(getActivity(), R.color.colorAccent))) ?: ArmsUtils.getColor(getActivity(), R.color.colorAccent)
+                        dominantColor = palette?.getLightVibrantColor(palette.getDominantColor(ArmsUtils.getColor(activity, R.color.colorAccent))) ?: ArmsUtils.getColor(activity, R.color.colorAccent)
                         // Same alpha step as on failure. Palette colours are opaque, so the result
                         // is 0xA4 followed by the colour's RGB.
                         findViewById<View>(R.id.v_cover).setBackgroundColor((dominantColor.toLong() + 0xa5000000).toInt())

@@ -105,7 +105,7 @@ class FAQAskQuestionActivity : BaseActivity<FAQAskQuestionPresenter>(), FAQAskQu
             // Topic ids are strings and are compared with the numeric id from the intent. With the
             // default 0, nothing is preselected unless a topic's id is "0".
             if (it?.id == topicId.toString()) {
-                it.isSelected = true
+                it.selected = true
             }
         }
     }
@@ -116,9 +116,9 @@ class FAQAskQuestionActivity : BaseActivity<FAQAskQuestionPresenter>(), FAQAskQu
         // A new sheet is built on every tap. The selection survives between sheets only through
         // the isSelected flags on topicList.
         topicSheetDialog = ALKBottomSheetDialog.with(this) {
-            setLayoutId(R.layout.dialog_faq_ask_question_topic)
-            setCancelable(true)
-            setCallback { dialog ->
+            layoutId = R.layout.dialog_faq_ask_question_topic
+            isCancelable = true
+            listener { dialog ->
                 val rvTopic: RecyclerView = dialog.findViewById(R.id.rv_topic)
                 val topicAdapter = FAQAskQuestionAdapter(R.layout.item_faq_ask_question_topic, topicList)
 
@@ -126,9 +126,9 @@ class FAQAskQuestionActivity : BaseActivity<FAQAskQuestionPresenter>(), FAQAskQu
                     topicId = topicList!![i]?.id?.toInt() ?: 0
                     // Clears every flag first so that only one topic is marked selected.
                     topicList?.forEach {
-                        it?.isSelected = false
+                        it?.selected = false
                     }
-                    topicList!![i]?.isSelected = true
+                    topicList!![i]?.selected = true
                     tv_topic.text = "#${topicList!![i]?.name}"
                     topicAdapter.notifyDataSetChanged()
                     topicSheetDialog?.dismiss()
@@ -141,9 +141,8 @@ class FAQAskQuestionActivity : BaseActivity<FAQAskQuestionPresenter>(), FAQAskQu
         topicSheetDialog?.show()
     }
 
-    override fun getActivity(): FragmentActivity {
-        return this
-    }
+    override val activity: FragmentActivity
+        get() = this
 
     override fun showMessage(message: String) {
         ArmsUtils.makeText(activity, message)

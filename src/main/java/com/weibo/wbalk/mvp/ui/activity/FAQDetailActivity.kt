@@ -64,9 +64,9 @@ class FAQDetailActivity : BaseActivity<FAQDetailPresenter>(), FAQDetailContract.
     private fun showFeedBackDialog() {
         // Each tap builds a fresh sheet, so text typed in a sheet that was closed is not kept.
         feedbackDialog = ALKBottomSheetDialog.with(this) {
-            setLayoutId(R.layout.dialog_faq_feedback)
-            setCancelable(true)
-            setCallback { dialog ->
+            layoutId = R.layout.dialog_faq_feedback
+            isCancelable = true
+            listener { dialog ->
                 val etFeedback = dialog.findViewById<EditText>(R.id.et_feedback)
                 val btnPublish = dialog.findViewById<Button>(R.id.btn_publish)
 
@@ -96,9 +96,8 @@ class FAQDetailActivity : BaseActivity<FAQDetailPresenter>(), FAQDetailContract.
         feedbackDialog?.show()
     }
 
-    override fun getActivity(): FragmentActivity {
-        return this
-    }
+    override val activity: FragmentActivity
+        get() = this
 
     override fun showMessage(message: String) {
         ArmsUtils.makeText(activity, message)

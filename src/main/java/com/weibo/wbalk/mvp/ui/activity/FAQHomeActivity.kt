@@ -88,9 +88,8 @@ class FAQHomeActivity : BaseActivity<FAQHomePresenter?>(), FAQHomeContract.View,
         mPresenter?.requestTopicList()
     }
 
-    override fun getActivity(): FragmentActivity {
-        return this
-    }
+    override val activity: FragmentActivity
+        get() = this
 
     override fun showFAQStart(faqStart: FAQStart?) {
         findViewById<TextView>(R.id.tv_faq_count).text = "${faqStart?.question_total}个问题已解决"
@@ -170,7 +169,7 @@ class FAQHomeActivity : BaseActivity<FAQHomePresenter?>(), FAQHomeContract.View,
     override fun showTopic(topicList: List<FAQTopic>?) {
         this.topicList = topicList
         // The adapter is rebuilt on every call and replaces the previous one on rv_topic.
-        val topicAdapter = FAQHomeTopicAdapter(R.layout.item_faq_home_topic, topicList as MutableList<FAQTopic?>)
+        val topicAdapter = FAQHomeTopicAdapter(R.layout.item_faq_home_topic, topicList as MutableList<FAQTopic>)
 
         // i is the adapter position, which indexes the same list the adapter was built from. A
         // topic without an id opens the topic page with id 0.

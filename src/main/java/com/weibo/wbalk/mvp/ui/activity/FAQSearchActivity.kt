@@ -138,13 +138,15 @@ class FAQSearchActivity : BaseActivity<FAQSearchPresenter>(), FAQSearchContract.
         }
     }
 
-    override fun getActivity(): Activity = this
+    override val activity: Activity
+        get() = this
 
     override fun showMessage(message: String) {
         ArmsUtils.makeText(activity, message)
     }
 
-    override fun getLoadPageView(): LoadPageView = load_page_view
+    override val loadPageView: LoadPageView
+        get() = load_page_view
 
     override fun showLoading() {
         load_page_view?.loading()

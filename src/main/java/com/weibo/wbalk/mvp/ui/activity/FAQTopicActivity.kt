@@ -299,17 +299,15 @@ class FAQTopicActivity : BaseActivity<FAQTopicPresenter>(), FAQTopicContract.Vie
     /**
      * Satisfies the contract's activity accessor with this screen itself.
      */
-    override fun getActivity(): FragmentActivity {
-        return this
-    }
+    override val activity: FragmentActivity
+        get() = this
 
     override fun showMessage(message: String) {
         ArmsUtils.makeText(this, message)
     }
 
-    override fun getLoadPageView(): LoadPageView? {
-        return load_page_view
-    }
+    override val loadPageView: LoadPageView
+        get() = load_page_view
 
     override fun showLoading() {
         load_page_view?.loading()

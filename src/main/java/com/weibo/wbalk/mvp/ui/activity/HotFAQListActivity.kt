@@ -78,17 +78,15 @@ class HotFAQListActivity : BaseActivity<HotFAQListPresenter>(), HotFAQListContra
         mPresenter?.getFAQList()
     }
 
-    override fun getActivity(): Activity {
-        return this
-    }
+    override val activity: Activity
+        get() = this
 
     override fun showMessage(message: String) {
         ArmsUtils.makeText(activity, message)
     }
 
-    override fun getLoadPageView(): LoadPageView? {
-        return load_page_view
-    }
+    override val loadPageView: LoadPageView
+        get() = load_page_view
 
     override fun showLoading() {
         // load_page_view may be null, in which case the loading state is skipped.

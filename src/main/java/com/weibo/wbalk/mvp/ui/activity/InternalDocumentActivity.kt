@@ -70,7 +70,7 @@ class InternalDocumentActivity : BaseActivity<InternalDocumentPresenter>(), Inte
         }
     }
 
-    override fun showDocumentCategory(list: MutableList<ArticleCategory?>?) {
+    override fun showDocumentCategory(list: List<ArticleCategory>?) {
         documentCategoryList.clear()
         fragmentList.clear()
         if (list != null && list.isNotEmpty()) {
@@ -142,9 +142,8 @@ class InternalDocumentActivity : BaseActivity<InternalDocumentPresenter>(), Inte
         vp_internal_document.setCurrentItem(position, false)
     }
 
-    override fun getActivity(): Activity {
-        return this
-    }
+    override val activity: Activity
+        get() = this
 
     override fun showMessage(message: String) {
         ArmsUtils.makeText(activity,message)

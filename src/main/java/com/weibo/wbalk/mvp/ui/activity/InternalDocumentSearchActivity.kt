@@ -146,9 +146,8 @@ class InternalDocumentSearchActivity : BaseActivity<InternalDocumentSearchPresen
         })
     }
 
-    override fun getActivity(): Activity {
-        return this
-    }
+    override val activity: Activity
+        get() = this
 
     /**
      * A null or empty result keeps the earlier list. If that list is null, no tab is built.
@@ -202,9 +201,8 @@ class InternalDocumentSearchActivity : BaseActivity<InternalDocumentSearchPresen
     /**
      * 获取LoadPageView
      */
-    override fun getLoadPageView(): LoadPageView? {
-        return this.load_page_view
-    }
+    override val loadPageView: LoadPageView
+        get() = this.load_page_view
 
     override fun showLoading() {
         load_page_view?.loading()

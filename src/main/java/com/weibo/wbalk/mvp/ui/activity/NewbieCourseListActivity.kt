@@ -218,9 +218,8 @@ class NewbieCourseListActivity : BaseActivity<NewbieCourseListPresenter>(), Newb
         mPresenter?.requestCourseList()
     }
 
-    override fun getActivity(): Activity {
-        return this
-    }
+    override val activity: Activity
+        get() = this
 
     override fun onBackPressed() {
         super.onBackPressed()

@@ -87,7 +87,7 @@ class NewbieTopicActivity : BaseActivity<NewbieTopicPresenter>(), NewbieTopicCon
         mPresenter?.requestNewbieProgress()
     }
 
-    override fun showCourseList(list: MutableList<WeDreamCourse>?) {
+    override fun showCourseList(list: List<WeDreamCourse>?) {
         // A null list sets courseList to null, replacing the empty default.
         courseList = list as ArrayList<WeDreamCourse>?
     }
@@ -105,7 +105,7 @@ class NewbieTopicActivity : BaseActivity<NewbieTopicPresenter>(), NewbieTopicCon
         tv_notice_content.text = "抱歉，此任务仅针对入职" + newBieProgress?.hire_duration?.limit + "天以内的新人"
         // The notice only shows when hire_duration is present and been_exceeded is true. Its
         // button closes the page, so new hires past the limit cannot use it.
-        fl_open_notice.visibility = if(newBieProgress?.hire_duration != null && newBieProgress.hire_duration.been_exceeded ) View.VISIBLE else View.GONE
+        fl_open_notice.visibility = if(newBieProgress?.hire_duration?.been_exceeded == true) View.VISIBLE else View.GONE
     }
 
     @Subscriber(tag = "planetNotePublish")
@@ -126,9 +126,8 @@ class NewbieTopicActivity : BaseActivity<NewbieTopicPresenter>(), NewbieTopicCon
         return R.layout.activity_newbie_topic
     }
 
-    override fun getActivity(): Activity {
-        return this
-    }
+    override val activity: Activity
+        get() = this
 
     override fun showMessage(message: String) {
         ArmsUtils.makeText(activity, message)

@@ -166,7 +166,7 @@ class NotePublishActivity : BaseActivity<NotePublishPresenter>(), NotePublishCon
         topicList = list
         topicList?.forEach {
             if(it?.id == notePublishData?.topic_id) {
-                it?.isSelected = true
+                it?.selected = true
                 // When editing, the word limit comes from the matching topic in the fetched list
                 // and replaces the one carried by the passed note. A new note keeps the limit
                 // stored in its draft.
@@ -187,16 +187,16 @@ class NotePublishActivity : BaseActivity<NotePublishPresenter>(), NotePublishCon
         // With a null or empty list, tapping the topic does nothing.
         if(topicList.isNullOrEmpty()) { return }
         topicSheetDialog = ALKBottomSheetDialog.with(this) {
-            setLayoutId(R.layout.dialog_planet_publish_note_topic)
-            setCancelable(true)
-            setCallback { view ->
+            layoutId = R.layout.dialog_planet_publish_note_topic
+            isCancelable = true
+            listener { view ->
                 val recyclerView = view.findViewById<RecyclerView>(R.id.rv_topic_list)
                 val menuAdapter = NotePublishTopicAdapter(R.layout.item_note_publish_topic, topicList)
                 menuAdapter.setOnItemClickListener { _, _, position ->
                     topicList?.forEach {
-                        it?.isSelected = false
+                        it?.selected = false
                     }
-                    topicList!![position]?.isSelected = true
+                    topicList!![position]?.selected = true
                     findViewById<TextView>(R.id.tv_topic).text = "# ${topicList!![position]?.name}"
                     findViewById<TextView>(R.id.tv_topic).isSelected = true
                     notePublishData?.topic_id = topicList!![position]?.id ?: 0
@@ -221,9 +221,8 @@ class NotePublishActivity : BaseActivity<NotePublishPresenter>(), NotePublishCon
         topicSheetDialog?.show()
     }
 
-    override fun getActivity(): Activity {
-        return this
-    }
+    override val activity: Activity
+        get() = this
 
     override fun showMessage(message: String) {
         ArmsUtils.makeText(activity, message)

@@ -98,9 +98,8 @@ class PlanetListActivity : BaseActivity<PlanetListPresenter>(), PlanetListContra
         return load_page_view
     }
 
-    override fun getActivity(): Activity {
-        return this
-    }
+    override val activity: Activity
+        get() = this
 
     override fun showMessage(message: String) {
         ArmsUtils.makeText(activity, message)

@@ -75,9 +75,8 @@ class PlanetMyNoteActivity : BaseActivity<PlanetMyNotePresenter>(), PlanetMyNote
 
     }
 
-    override fun getActivity(): Activity {
-        return this
-    }
+    override val activity: Activity
+        get() = this
 
     override fun showMessage(message: String) {
         ArmsUtils.makeText(activity, message)

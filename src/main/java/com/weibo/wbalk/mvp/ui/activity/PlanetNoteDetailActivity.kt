@@ -136,15 +136,15 @@ class PlanetNoteDetailActivity : BaseActivity<PlanetNoteDetailPresenter>(), Plan
 
 	private fun showShareDialog(){
 		shareSheetDialog = ALKBottomSheetDialog.with(this) {
-			setLayoutId(R.layout.dialog_planet_note_detail_share)
-			setCallback { dialogView ->
+			layoutId = R.layout.dialog_planet_note_detail_share
+			listener { dialogView ->
 				dialogView.findViewById<LinearLayout>(R.id.ll_weibo).setOnClickListener {share(SHARE_MEDIA.SINA)}
 				dialogView.findViewById<LinearLayout>(R.id.ll_wechat).setOnClickListener {share(SHARE_MEDIA.WEIXIN)}
 				dialogView.findViewById<LinearLayout>(R.id.ll_wechat_moments).setOnClickListener {share(SHARE_MEDIA.WEIXIN_CIRCLE)}
 				dialogView.findViewById<LinearLayout>(R.id.ll_download_img).setOnClickListener {downLoadPic()}
 				dialogView.findViewById<Button>(R.id.btn_cancel).setOnClickListener {shareSheetDialog?.dismiss()}
 			}
-			setCancelable(true)
+			isCancelable = true
 			build()
 		}
 		shareSheetDialog?.show()
@@ -303,7 +303,7 @@ class PlanetNoteDetailActivity : BaseActivity<PlanetNoteDetailPresenter>(), Plan
 			// shareImagePath is assigned only inside onSuccess below. Until compression reports
 			// success, the path stays blank or keeps its previous value.
 			Luban.with(getActivity())
-					.loadMediaData(list)
+					.loadMediaData<LocalMedia>(list)
 					.ignoreBy(250)
 					.setTargetDir(getExternalFilesDir(null)?.path)
 					.setCompressListener(object:OnCompressListener{
@@ -352,10 +352,10 @@ class PlanetNoteDetailActivity : BaseActivity<PlanetNoteDetailPresenter>(), Plan
 				.withString("planetName", noteDetail?.planet_name)
 				.withString("from", "MyNote")
 				.withSerializable("notePublishData", NotePublishData(
-						noteId = noteDetail?.id ?: 0,
-						topicId = noteDetail?.topic_id ?: 0,
-						topic = noteDetail?.topic_name,
-						notePublishContent = noteDetail?.content
+						id = noteDetail?.id ?: 0,
+						topic_id = noteDetail?.topic_id ?: 0,
+						topic_name = noteDetail?.topic_name,
+						content = noteDetail?.content
 				)).navigation()
 	}
 

@@ -9,9 +9,9 @@ import com.weibo.wbalk.widget.ALKBottomSheetDialog
  */
 class RatingDialogBuilder(val activity: WeDreamLessonDetailActivity) : Function1<ALKBottomSheetDialog, BottomSheetDialog> {
     override fun invoke(dialog: ALKBottomSheetDialog): BottomSheetDialog {
-        dialog.setLayoutId(R.layout.dialog_we_dream_lesson_rating)
-        dialog.setCancelable(true)
-        dialog.setCallback(RatingViewBinder(this))
+        dialog.layoutId = R.layout.dialog_we_dream_lesson_rating
+        dialog.isCancelable = true
+        dialog.listener(RatingViewBinder(this))
         return dialog.build()
     }
 }

@@ -11,8 +11,8 @@ class RatingTagClickListener(
     override fun onClick(v: View?) {
         v?.run {
             // Flips the tag's selection. A null tag or flag leaves the view deselected.
-            isSelected = tag?.selected?.not() ?: false
-            tag?.selected = isSelected
+            isSelected = this@RatingTagClickListener.tag?.selected?.not() ?: false
+            this@RatingTagClickListener.tag?.selected = isSelected
         }
     }
 

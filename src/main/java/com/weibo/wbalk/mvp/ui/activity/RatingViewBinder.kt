@@ -173,7 +173,7 @@ class RatingViewBinder(private val owner: RatingDialogBuilder) : Function1<View,
                     }
                 }
                 // Ratings are truncated before ratingBorder, e.g. 3.5 becomes 3.
-                owner.activity.mPresenter?.requestRatingLesson(WeDreamRatingRequest(owner.activity.id_2,
+                owner.activity.mPresenter?.requestRatingLesson(WeDreamRatingRequest(owner.activity.lessonId,
                                 owner.activity.ratingBorder(rbTotal.rating.toInt()),
                                 owner.activity.ratingBorder(rbContent.rating.toInt()),
                                 owner.activity.ratingBorder(rbExplain.rating.toInt()),

@@ -94,9 +94,8 @@ class TopicListActivity : BaseActivity<TopicListPresenter>(), TopicListContract.
         mPresenter?.getTopicListList(true)
     }
 
-    override fun getActivity(): Activity {
-        return this
-    }
+    override val activity: Activity
+        get() = this
 
     override fun getLoadPageView(): LoadPageView {
         return findViewById(R.id.load_page_view)

@@ -132,13 +132,11 @@ class WeDreamCourseDetailActivity : BaseActivity<WeDreamCourseDetailPresenter?>(
         app_bar.addOnOffsetChangedListener(onOffsetChangedListener)
     }
 
-    override fun getActivity(): Activity {
-        return this
-    }
+    override val activity: Activity
+        get() = this
 
-    override fun getLoadPageView(): LoadPageView {
-        return load_page_view
-    }
+    override val loadPageView: LoadPageView
+        get() = load_page_view
 
     override fun refreshView(courseDetail: WeDreamCourseDetail?) {
         this.mCourseDetail = courseDetail

@@ -99,11 +99,11 @@ class WeDreamCourseListActivity : BaseActivity<WeDreamCourseListPresenter>(), We
                 .withInt("id", course?.id ?: 0)
                 .navigation()
         }
-        findViewById<RecyclerView>(R.id.rv_course).addItemDecoration(DividerItemDecoration(activity, 0,
-            AutoSizeUtils.dp2px(activity, 1f), ArmsUtils.getColor(activity, R.color.item_divider_line),
-            AutoSizeUtils.dp2px(activity, 16f)))
+        findViewById<RecyclerView>(R.id.rv_course).addItemDecoration(DividerItemDecoration(getActivity(), 0,
+            AutoSizeUtils.dp2px(getActivity(), 1f), ArmsUtils.getColor(getActivity(), R.color.item_divider_line),
+            AutoSizeUtils.dp2px(getActivity(), 16f)))
         findViewById<RecyclerView>(R.id.rv_course).run {
-            layoutManager = LinearLayoutManager(activity)
+            layoutManager = LinearLayoutManager(getActivity())
             adapter = courseAdapter
         }
         findViewById<SwipeRefreshLayout>(R.id.srl_course).setOnRefreshListener(this)
@@ -123,8 +123,8 @@ class WeDreamCourseListActivity : BaseActivity<WeDreamCourseListPresenter>(), We
     private fun initSortData() {
         sortFilterList.clear()
         // The first entry of each list starts selected, so the labels show the default state.
-        sortFilterList.add(SortFilter(name = "综合排序", value = "default", selected = true))
-        sortFilterList.add(SortFilter(name = "更新时间排序", value = "update_time", selected = false))
+        sortFilterList.add(SortFilter("综合排序", "default", true))
+        sortFilterList.add(SortFilter("更新时间排序", "update_time", false))
 
         filterList.clear()
         // These ids are parsed into is_compulsory on confirm, so they must stay numeric.
@@ -133,7 +133,7 @@ class WeDreamCourseListActivity : BaseActivity<WeDreamCourseListPresenter>(), We
     }
 
     private fun setSortView() {
-        val sortFilterPopup = SortFilterPopup(activity, findViewById((R.id.ll_filter)), sortFilterList)
+        val sortFilterPopup = SortFilterPopup(getActivity(), findViewById((R.id.ll_filter)), sortFilterList)
         sortFilterPopup.setSortFilterItemClickListener { sortFilterList, position ->
             SimaStatisticHelper.sendSimaCustomEvent("cast_list_page", "click", (position+1).toString(), "sort_type")
             // The popup hands back its own list, which is kept so the next popup opens with the
@@ -144,19 +144,19 @@ class WeDreamCourseListActivity : BaseActivity<WeDreamCourseListPresenter>(), We
         }
         sortFilterPopup.setDismissListener(object : SortFilterPopup.DismissListener {
             override fun dismiss() {
-                findViewById<IconicsImageView>(R.id.iiv_sort).setIcon(IconicsDrawable(activity, ALKFont.Icon.alk_more_down).apply {
+                findViewById<IconicsImageView>(R.id.iiv_sort).setIcon(IconicsDrawable(getActivity(), ALKFont.Icon.alk_more_down).apply {
                     sizeDp = 8
                     // The arrow is gray only for the "default" sort and blue otherwise, matching
                     // the up arrow's blue set while the popup is open.
-                    colorInt = ArmsUtils.getColor(activity, if (mWeDreamCourseRequest?.sort_type == "default") R.color.gray_36 else R.color.blue_33)
+                    colorInt = ArmsUtils.getColor(getActivity(), if (mWeDreamCourseRequest?.sort_type == "default") R.color.gray_36 else R.color.blue_33)
                 })
             }
 
         })
         sortFilterPopup.show()
-        findViewById<IconicsImageView>(R.id.iiv_sort).setIcon(IconicsDrawable(activity, ALKFont.Icon.alk_more_up).apply {
+        findViewById<IconicsImageView>(R.id.iiv_sort).setIcon(IconicsDrawable(getActivity(), ALKFont.Icon.alk_more_up).apply {
             sizeDp = 8
-            colorInt = ArmsUtils.getColor(activity, R.color.blue_33)
+            colorInt = ArmsUtils.getColor(getActivity(), R.color.blue_33)
         })
     }
 
@@ -172,10 +172,10 @@ class WeDreamCourseListActivity : BaseActivity<WeDreamCourseListPresenter>(), We
     private fun showFilterDialog() {
         filterDialog = ALKBottomSheetDialog
             .with(this) {
-                setLayoutId(R.layout.dialog_we_dream_course_filter)
+                layoutId = R.layout.dialog_we_dream_course_filter
                 //扩展其他属性
-                setCancelable(true)
-                setCallback { view ->
+                isCancelable = true
+                listener { view ->
                     val flClassify = view.findViewById<FlowLayout>(R.id.fl_classify)
                     val tvChapter = view.findViewById<TextView>(R.id.tv_chapter)
                     val flCourse = view.findViewById<FlowLayout>(R.id.fl_course)
@@ -206,7 +206,7 @@ class WeDreamCourseListActivity : BaseActivity<WeDreamCourseListPresenter>(), We
                     // arrived yet, so the dialog opens empty.
                     if (listTemp.isNotEmpty()) {
                         listTemp.forEach { weDreamCourseCategory ->
-                            val item = LayoutInflater.from(activity).inflate(R.layout.item_we_dream_course_filter, null, false)
+                            val item = LayoutInflater.from(getActivity()).inflate(R.layout.item_we_dream_course_filter, null, false)
                             val tvTag = item.findViewById<TextView>(R.id.tv_filter_tag)
                             tvTag.text = weDreamCourseCategory?.name
                             tvTag.isSelected = weDreamCourseCategory?.selected == true
@@ -243,7 +243,7 @@ class WeDreamCourseListActivity : BaseActivity<WeDreamCourseListPresenter>(), We
                             }
                         }
                         permissionTemp.forEach { it ->
-                            val item = LayoutInflater.from(activity).inflate(R.layout.item_we_dream_course_filter, null, false)
+                            val item = LayoutInflater.from(getActivity()).inflate(R.layout.item_we_dream_course_filter, null, false)
                             val tvTag = item.findViewById<TextView>(R.id.tv_filter_tag)
                             tvTag.text = it?.name
                             tvTag.isSelected = it?.selected == true
@@ -323,9 +323,9 @@ class WeDreamCourseListActivity : BaseActivity<WeDreamCourseListPresenter>(), We
                             // The request is sent before the dialog closes. Local copies are
                             // dropped with it, and only the values written back above persist.
                             filterDialog?.dismiss()
-                            findViewById<IconicsImageView>(R.id.iiv_filter).setIcon(IconicsDrawable(activity, ALKFont.Icon.alk_filter).apply {
+                            findViewById<IconicsImageView>(R.id.iiv_filter).setIcon(IconicsDrawable(getActivity(), ALKFont.Icon.alk_filter).apply {
                                 sizeDp = 14
-                                colorInt = ArmsUtils.getColor(activity,
+                                colorInt = ArmsUtils.getColor(getActivity(),
                                     if (mWeDreamCourseRequest?.category_id == 0 && mWeDreamCourseRequest?.chapter_id == 0 && mWeDreamCourseRequest?.is_compulsory == 0) R.color.gray_36 else R.color.blue_33)
                             })
                         }
@@ -340,7 +340,7 @@ class WeDreamCourseListActivity : BaseActivity<WeDreamCourseListPresenter>(), We
         // This throws on null. Both callers only pass lists they have already checked are not
         // empty.
         list!!.forEach { weDreamCourseChapter ->
-            val item = LayoutInflater.from(activity).inflate(R.layout.item_we_dream_course_filter, null, false)
+            val item = LayoutInflater.from(getActivity()).inflate(R.layout.item_we_dream_course_filter, null, false)
             val tvTag = item.findViewById<TextView>(R.id.tv_filter_tag)
             tvTag.text = weDreamCourseChapter?.name
             tvTag.isSelected = weDreamCourseChapter?.selected ?: false
@@ -356,7 +356,7 @@ class WeDreamCourseListActivity : BaseActivity<WeDreamCourseListPresenter>(), We
         }
     }
 
-    override fun showCourseCategory(list: MutableList<WeDreamCourseCategory?>?) {
+    override fun showCourseCategory(list: MutableList<WeDreamCourseCategory>?) {
         // Only the reference is stored. The dialog reads it when opened, so categories that arrive
         // later show up the next time it opens.
         this.categoryList = list
@@ -371,10 +371,10 @@ class WeDreamCourseListActivity : BaseActivity<WeDreamCourseListPresenter>(), We
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.makeText(activity, message)
+        ArmsUtils.makeText(getActivity(), message)
     }
 
-    override fun getLoadPageView(): LoadPageView? {
+    override fun getLoadPageView(): LoadPageView {
         return findViewById<LoadPageView>(R.id.load_page_view)
     }
 

@@ -120,9 +120,8 @@ class WeDreamExamEntryActivity : BaseActivity<WeDreamExamEntryPresenter>(), WeDr
         mPresenter?.requestExamDetail(sessionId, roundId)
     }
 
-    override fun getActivity(): Activity {
-        return this;
-    }
+    override val activity: Activity
+        get() = this;
 
     override fun getLoadPageView(): LoadPageView {
         return load_page_view;

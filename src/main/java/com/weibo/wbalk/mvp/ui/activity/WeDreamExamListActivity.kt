@@ -107,7 +107,8 @@ class WeDreamExamListActivity : BaseActivity<WeDreamExamListPresenter>(), WeDrea
         mPresenter?.requestExamList()
     }
 
-    override fun getActivity(): Activity = this@WeDreamExamListActivity
+    override val activity: Activity
+        get() = this@WeDreamExamListActivity
 
     override fun getLoadPageView() : LoadPageView = load_page_view
 
@@ -154,7 +155,7 @@ class WeDreamExamListActivity : BaseActivity<WeDreamExamListPresenter>(), WeDrea
         ALKBottomSheetDialog
             .with(this) {
                 layoutId = R.layout.dialog_we_dream_exam_history
-                cancelable = true
+                isCancelable = true
                 callback = { view ->
                     view.findViewById<RecyclerView>(R.id.rv_exam_history).apply {
                         layoutManager = LinearLayoutManager(activity)

@@ -65,11 +65,10 @@ class WeDreamExamResultActivity : BaseActivity<WeDreamExamResultPresenter>(), We
         }
     }
 
-    override fun getActivity(): Activity {
-        return this
-    }
+    override val activity: Activity
+        get() = this
 
-    override fun getLoadPageView(): LoadPageView? {
+    override fun getLoadPageView(): LoadPageView {
         return findViewById(R.id.load_page_view)
     }
 

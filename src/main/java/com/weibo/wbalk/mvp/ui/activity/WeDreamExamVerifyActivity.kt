@@ -160,9 +160,8 @@ class WeDreamExamVerifyActivity : BaseActivity<WeDreamExamVerifyPresenter>(),
         )
     }
 
-    override fun getActivity(): Activity? {
-        return this
-    }
+    override val activity: Activity
+        get() = this
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -277,8 +276,8 @@ class WeDreamExamVerifyActivity : BaseActivity<WeDreamExamVerifyPresenter>(),
             val filepathBody = MultipartBody.Builder()
                 .addFormDataPart("key", storageSign?.params?.key ?: "")
                 .addFormDataPart("acl", storageSign?.params?.acl ?: "")
-                .addFormDataPart("Policy", storageSign?.params?.policy ?: "")
-                .addFormDataPart("Signature", storageSign?.params?.signature ?: "")
+                .addFormDataPart("Policy", storageSign?.params?.Policy ?: "")
+                .addFormDataPart("Signature", storageSign?.params?.Signature ?: "")
                 .addFormDataPart("AWSAccessKeyId", storageSign?.params?.AWSAccessKeyId ?: "")
                 .addFormDataPart(
                     "success_action_status",

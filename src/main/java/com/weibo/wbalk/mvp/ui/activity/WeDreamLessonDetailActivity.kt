@@ -165,13 +165,11 @@ class WeDreamLessonDetailActivity : BaseActivity<WeDreamLessonDetailPresenter>()
         mPresenter?.requestRatingTagList()
     }
 
-    override fun getActivity(): Activity {
-        return this
-    }
+    override val activity: Activity
+        get() = this
 
-    override fun getLoadPageView(): LoadPageView {
-        return findViewById(R.id.load_page_view)
-    }
+    override val loadPageView: LoadPageView
+        get() = findViewById(R.id.load_page_view)
 
     override fun refreshView(lessonDetail: WeDreamLessonDetail?) {
         mLessonDetail = lessonDetail

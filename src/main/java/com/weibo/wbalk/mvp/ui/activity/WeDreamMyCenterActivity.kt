@@ -213,7 +213,7 @@ class WeDreamMyCenterActivity : BaseActivity<WeDreamMyCenterPresenter>(), WeDrea
         findViewById<TextView>(R.id.tv_note).text = myCenter?.cnt_notes_published
     }
 
-    override fun showFeedbackType(typeList: MutableList<CommonData>?) {
+    override fun showFeedbackType(typeList: List<CommonData>?) {
         if (!typeList.isNullOrEmpty()) {
             this.feedbackTypeList = typeList
             val commonData = typeList[0]
@@ -231,9 +231,9 @@ class WeDreamMyCenterActivity : BaseActivity<WeDreamMyCenterPresenter>(), WeDrea
                 val fileRequestBody2 = MultipartBody.Builder()
                         .addFormDataPart("key", storageSign?.params?.key ?: "")
                         .addFormDataPart("acl", storageSign?.params?.acl ?: "")
-                        .addFormDataPart("Policy", storageSign?.params?.policy ?: "")
-                        .addFormDataPart("Signature", storageSign?.params?.signature ?: "")
-                        .addFormDataPart("AWSAccessKeyId", storageSign?.params?.aWSAccessKeyId ?: "")
+                        .addFormDataPart("Policy", storageSign?.params?.Policy ?: "")
+                        .addFormDataPart("Signature", storageSign?.params?.Signature ?: "")
+                        .addFormDataPart("AWSAccessKeyId", storageSign?.params?.AWSAccessKeyId ?: "")
                         .addFormDataPart("success_action_status", storageSign?.params?.success_action_status ?: "")
                         .addFormDataPart(storageSign?.file_field ?: "", file.name, fileRequestBody)
                         .build()
@@ -260,9 +260,9 @@ class WeDreamMyCenterActivity : BaseActivity<WeDreamMyCenterPresenter>(), WeDrea
         }
 
         this@WeDreamMyCenterActivity.feedbackDialog = ALKBottomSheetDialog.with(this@WeDreamMyCenterActivity) {
-            setLayoutId(R.layout.dialog_we_dream_feedback)
-            setCancelable(true)
-            setCallback { view ->
+            layoutId = R.layout.dialog_we_dream_feedback
+            isCancelable = true
+            listener { view ->
                 val flOwnGoal = view.findViewById<FlowLayout>(R.id.fl_topic)
                 val etContent = view.findViewById<EditText>(R.id.et_content)
                 val btnFeedbackSubmit = view.findViewById<Button>(R.id.btn_feedback_submit)
@@ -362,7 +362,8 @@ class WeDreamMyCenterActivity : BaseActivity<WeDreamMyCenterPresenter>(), WeDrea
         }
     }
 
-    override fun getActivity(): FragmentActivity = this
+    override val activity: FragmentActivity
+        get() = this
 
     override fun showMessage(message: String) {
         ArmsUtils.makeText(this, message)

@@ -150,7 +150,7 @@ class WeDreamPlanetActivity : BaseActivity<WeDreamPlanetPresenter>(), WeDreamPla
         hideLoading()
     }
 
-    override fun showNoteList(noteList: MutableList<WeDreamNote>) {
+    override fun showNoteList(noteList: List<WeDreamNote>) {
         // Each call builds a new adapter and replaces the old one, so a refresh shows only the
         // latest list.
         var noteAdapter = PlanetNoteAdapter(R.layout.item_planet_note, noteList)
@@ -178,11 +178,11 @@ class WeDreamPlanetActivity : BaseActivity<WeDreamPlanetPresenter>(), WeDreamPla
         rv_note.visibility = View.VISIBLE
     }
 
-    override fun getLoadPageView(): LoadPageView? = load_page_view
+    override val loadPageView: LoadPageView
+        get() = load_page_view
 
-    override fun getActivity(): Activity {
-        return this
-    }
+    override val activity: Activity
+        get() = this
 
     override fun showMessage(message: String) {
         ArmsUtils.makeText(activity, message)
@@ -198,8 +198,8 @@ class WeDreamPlanetActivity : BaseActivity<WeDreamPlanetPresenter>(), WeDreamPla
 
     private fun showNotice() {
         ALKBottomSheetDialog.with(this) {
-            this.setLayoutId(R.layout.dialog_planet_notice)
-            setCancelable(true)
+            this.layoutId = R.layout.dialog_planet_notice
+            isCancelable = true
             build()
         }.show()
     }

@@ -70,14 +70,11 @@ class WeDreamQuizEntryActivity : BaseActivity<WeDreamQuizEntryPresenter>(), WeDr
 
     }
 
-    override fun getActivity(): Activity {
-        return this
-    }
+    override val activity: Activity
+        get() = this
 
-    override fun getLoadPageView(): LoadPageView {
-        return load_page_view
-
-    }
+    override val loadPageView: LoadPageView
+        get() = load_page_view
 
     override fun refreshView(quizDetail: WeDreamQuizDetail?) {
         mQuizDetail = quizDetail
@@ -165,9 +162,9 @@ class WeDreamQuizEntryActivity : BaseActivity<WeDreamQuizEntryPresenter>(), WeDr
             return
         setBestScore()
         var dialog = ALKBottomSheetDialog.with(this) {
-            setLayoutId(R.layout.dialog_history_score)
-            setCancelable(true)
-            setCallback {
+            layoutId = R.layout.dialog_history_score
+            isCancelable = true
+            listener {
                 val rvDialog: RecyclerView = it.findViewById<RecyclerView>(R.id.rv_score)
                 val adapter = ExamHistoryScoreAdapter(R.layout.item_exam_history_score,mQuizDetail?.paper_list)
                 rvDialog.layoutManager = LinearLayoutManager(activity)

@@ -160,9 +160,11 @@ class WeDreamQuizResultActivity : BaseActivity<WeDreamQuizResultPresenter>(),
         }
     }
 
-    override fun getActivity(): Activity = this
+    override val activity: Activity
+        get() = this
 
-    override fun getLoadPageView(): LoadPageView = load_page_view
+    override val loadPageView: LoadPageView
+        get() = load_page_view
 
     override fun showExamResult(result: WeDreamQuizResult?) {
         // Appends one entry each for right, wrong and unanswered; each is null when answer_stat is

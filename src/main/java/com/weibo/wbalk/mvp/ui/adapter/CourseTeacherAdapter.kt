@@ -8,7 +8,7 @@ import com.weibo.wbalk.R
 import com.weibo.wbalk.mvp.model.entity.WeDreamTutor
 import com.weibo.wbalk.mvp.ui.holder.ImageViewHolder
 
-class CourseTeacherAdapter(layoutResId: Int, data: MutableList<WeDreamTutor>?) :
+class CourseTeacherAdapter(layoutResId: Int, data: List<WeDreamTutor>?) :
         BaseQuickAdapter<WeDreamTutor, ImageViewHolder>(layoutResId, data) {
 
     override fun convert(helper: ImageViewHolder?, item: WeDreamTutor?) {

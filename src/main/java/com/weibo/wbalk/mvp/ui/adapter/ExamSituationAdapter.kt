@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.weibo.wbalk.R
 import com.weibo.wbalk.mvp.model.entity.AnswerSituation
 
-class ExamSituationAdapter(layoutResId: Int, data: MutableList<AnswerSituation>) : BaseQuickAdapter<AnswerSituation, BaseViewHolder>(layoutResId, data) {
+class ExamSituationAdapter(layoutResId: Int, data: MutableList<AnswerSituation?>) : BaseQuickAdapter<AnswerSituation?, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder?, item: AnswerSituation?) {
         // A null item shows "null" in tv_count, because toString on a null receiver returns that
         // text.

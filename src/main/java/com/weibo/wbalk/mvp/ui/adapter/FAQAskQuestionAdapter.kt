@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.weibo.wbalk.R
 import com.weibo.wbalk.mvp.model.entity.FAQTopic
 
-class FAQAskQuestionAdapter(layoutResId: Int, data: MutableList<FAQTopic>?) :
+class FAQAskQuestionAdapter(layoutResId: Int, data: List<FAQTopic>?) :
         BaseQuickAdapter<FAQTopic, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder?, item: FAQTopic?) {
         // A null item shows "#null". The check mark is gone unless the topic is selected.

@@ -29,7 +29,7 @@ class HotBootHeaderAdapter(data: List<Creative>?) :
     override fun convert(helper: NewVideoViewHolder?, item: Creative?) {
         // Any other itemType_2, or a null item, skips both branches and binds only the rank views
         // below.
-        when (item?.itemType_2) {
+        when (item?.itemType) {
             Creative.TYPE_3 -> {
                 //轮播视频
                 var ijkVideoView = helper?.getView<IjkVideoView>(R.id.video_item)

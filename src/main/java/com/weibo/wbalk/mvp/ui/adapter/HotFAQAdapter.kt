@@ -33,7 +33,7 @@ class HotFAQAdapter(data: List<FAQ>) :
             ?.setText(R.id.tv_views_time, "${item?.pv} 次浏览 · ${ALKUtils.formatDatetime(item?.update_time)}")
             ?.setText(R.id.tv_tag, "#${item?.topic_name}")
 
-        when (item?.itemType_2) {
+        when (item?.itemType) {
             1 -> {
                 //排行第1，显示访客头像
                 val sivTopList = mutableListOf(

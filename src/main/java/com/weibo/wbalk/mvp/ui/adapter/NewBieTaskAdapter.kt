@@ -23,7 +23,7 @@ class NewBieTaskAdapter(data: MutableList<NewBieTask>?) : BaseMultiItemQuickAdap
     }
 
     override fun convert(helper: BaseViewHolder?, item: NewBieTask?) {
-        when (item?.itemType_2) {
+        when (item?.itemType) {
             NewBieTask.NORMAL -> {
                 when {
                     // A blank or "not_scheduled" status wins over the counts, so a not-yet-open

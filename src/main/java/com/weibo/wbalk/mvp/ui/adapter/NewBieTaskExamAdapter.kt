@@ -7,7 +7,7 @@ import com.weibo.wbalk.R
 import com.weibo.wbalk.app.utils.ALKUtils
 import com.weibo.wbalk.mvp.model.entity.NewBieProgress
 
-class NewBieTaskExamAdapter(layoutResId: Int, data: MutableList<NewBieProgress.Exam>?) : BaseQuickAdapter<NewBieProgress.Exam, BaseViewHolder>(layoutResId, data) {
+class NewBieTaskExamAdapter(layoutResId: Int, data: List<NewBieProgress.Exam?>?) : BaseQuickAdapter<NewBieProgress.Exam?, BaseViewHolder>(layoutResId, data) {
     /**
      * 待完成，已完成，未通过，未开放
      */

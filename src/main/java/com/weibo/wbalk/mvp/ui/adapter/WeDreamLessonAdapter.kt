@@ -30,7 +30,7 @@ class WeDreamLessonAdapter(layoutResId: Int, data: List<WeDreamLesson>) : BaseQu
                 ?.setTextColor(R.id.item_title,ArmsUtils.getColor(mContext, if (item?.study != null && item.study?.status == 2) R.color.we_dream_lesson_item_finish_text else R.color.we_dream_title))
                 ?.setText(R.id.tv_duration, if (item != null) AudioUtils.getTime(item.video_duration) else null)
                 ?.setGone(R.id.tv_duration, item?.video_duration != null && item.video_duration > 0)
-                ?.setGone(R.id.tv_last_study, item?.study?.study_time?.isNullOrBlank() == false && item.study?.isLastStudy() == true)
+                ?.setGone(R.id.tv_last_study, item?.study?.study_time?.isNullOrBlank() == false && item.study?.isLastStudy == true)
                 ?.setGone(R.id.tv_finish, item?.study != null && item.study?.status == 2)
 
         val fileIcon = helper?.getView<IconicsImageView>(R.id.iiv_file)

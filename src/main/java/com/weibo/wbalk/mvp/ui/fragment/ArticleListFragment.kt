@@ -90,13 +90,8 @@ class ArticleListFragment : BaseLazyLoadFragment<ArticleListPresenter>(),
         return inflater.inflate(R.layout.fragment_article_list, container, false)
     }
 
-    override fun getActivity(): Activity {
-        return super.getActivity()
-    }
-
-    override fun getLoadPageView(): LoadPageView {
-        return requireView().findViewById(R.id.load_page_view)
-    }
+    override val loadPageView: LoadPageView
+        get() = requireView().findViewById(R.id.load_page_view)
 
     override fun showLoading() {
         requireView().findViewById<LoadPageView>(R.id.load_page_view).loading()

@@ -137,7 +137,7 @@ class HotBootHeaderFragment : BaseLazyLoadFragment<HotBootHeaderPresenter>(), Ho
             val creative = creativeList[position]
             SimaStatisticHelper.sendSimaCustomEvent("hot_ads_list_page",
                 "click", creative?.id, "creative_detail")
-            val creativeType = creativeList[position]?.itemType_2
+            val creativeType = creativeList[position]?.itemType
             if (creativeType != null &&
                 creativeType == Creative.TYPE_8
             ) {
@@ -184,7 +184,7 @@ class HotBootHeaderFragment : BaseLazyLoadFragment<HotBootHeaderPresenter>(), Ho
                         activity?.overridePendingTransition(R.anim.album_enter_anim, 0)
                     }
                 }
-            } else if (creativeList[position]?.itemType_2 == Creative.TYPE_3) {
+            } else if (creativeList[position]?.itemType == Creative.TYPE_3) {
                 //视频跳转播放
                 if (creativeList[position]?.video_list != null && creativeList[position]?.video_list!!.isNotEmpty()) {
                     val urlList = ArrayList<String?>()
@@ -518,9 +518,8 @@ class HotBootHeaderFragment : BaseLazyLoadFragment<HotBootHeaderPresenter>(), Ho
         return inflater.inflate(R.layout.fragment_boot_header, container, false)
     }
 
-    override fun getLoadPageView(): LoadPageView? {
-        return load_page_view
-    }
+    override val loadPageView: LoadPageView
+        get() = load_page_view
 
     override fun showCreativePicListSize(listSize: Int) {
         btnGo?.setText("查看更多精彩创意 ( $listSize)")

@@ -170,12 +170,6 @@ class InternalDocumentListFragment: BaseLazyLoadFragment<InternalDocumentListPre
         srl_internal_document_list.isRefreshing = false
     }
 
-    override fun getActivity(): Activity {
-        // Throws when detached, because a null result cannot be cast to Activity.
-        return super.getActivity() as Activity
-    }
-
-    override fun getLoadPageView(): LoadPageView? {
-        return load_page_view
-    }
+    override val loadPageView: LoadPageView
+        get() = load_page_view
 }

@@ -214,7 +214,7 @@ class InternalExclusiveFragment : BaseLazyLoadFragment<InternalExclusivePresente
     }
 
     @SuppressLint("InflateParams")
-    private fun setPositionFlowLayout(positionList: List<UserDepartmentPosition.Position>) {
+    private fun setPositionFlowLayout(positionList: List<UserDepartmentPosition.Position?>) {
         positionList.forEach { tag ->
             val rootViewDepartment = LayoutInflater.from(activity).inflate(R.layout.item_internal_department, null, false)
             val tvTagDepartment = rootViewDepartment.findViewById<TextView>(R.id.tv_department_tag)

@@ -100,10 +100,6 @@ class MarketingTopicListFragment : BaseLazyLoadFragment<MarketingTopicListPresen
         mPresenter?.getTopicListList(true)
     }
 
-    override fun getActivity(): Activity? {
-        return super.getActivity() as Activity?
-    }
-
     override fun getLoadPageView(): LoadPageView {
         return load_page_view
     }

@@ -72,7 +72,7 @@ class PlanetMyLikeFragment : BaseLazyLoadFragment<PlanetMyLikePresenter>(), Plan
      * Without a host activity there is nothing to navigate from, so the click is dropped.
      */
     private fun jumpNoteDetail(position: Int) {
-        fragmentActivity() ?: return
+        activity ?: return
         // Positions at or past the end of noteList are ignored instead of throwing.
         if (position < noteList.size) {
             var postcard = ARouter.getInstance().build("/wedream/note/view")
@@ -102,15 +102,8 @@ class PlanetMyLikeFragment : BaseLazyLoadFragment<PlanetMyLikePresenter>(), Plan
 
     }
 
-    override fun getActivity(): Activity {
-        // This cast throws when fragmentActivity() is null, whereas jumpNoteDetail returns early
-        // in that case.
-        return fragmentActivity() as Activity
-    }
-
-    override fun getLoadPageView(): LoadPageView {
-        return load_page_view
-    }
+    override val loadPageView: LoadPageView
+        get() = load_page_view
 
     override fun showLoading() {
         load_page_view.loading()

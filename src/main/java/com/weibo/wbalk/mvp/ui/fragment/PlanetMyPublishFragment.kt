@@ -67,7 +67,7 @@ class PlanetMyPublishFragment : BaseLazyLoadFragment<PlanetMyPublishPresenter>()
      * Without a host activity there is nothing to navigate from, so the click is dropped.
      */
     private fun jumpNoteDetail(position: Int) {
-        fragmentActivity() ?: return
+        activity ?: return
         // Positions at or past the end of noteList are ignored instead of throwing.
         if (position < noteList.size) {
             var postcard = ARouter.getInstance().build("/wedream/note/view")
@@ -98,12 +98,6 @@ class PlanetMyPublishFragment : BaseLazyLoadFragment<PlanetMyPublishPresenter>()
 
     override fun setData(`object`: Any) {
 
-    }
-
-    override fun getActivity(): Activity {
-        // This cast throws when fragmentActivity() is null, whereas jumpNoteDetail returns early
-        // in that case.
-        return fragmentActivity() as Activity
     }
 
     override fun getLoadPageView(): LoadPageView {

@@ -89,11 +89,6 @@ class WeDreamCourseListFragment : BaseLazyLoadFragment<WeDreamCourseListPresente
         requireView().findViewById<SwipeRefreshLayout>(R.id.srl_course)?.isRefreshing = false
     }
 
-    /**
-     * This throws while the fragment is not attached.
-     */
-    override fun getActivity(): Activity = super.getActivity()!!
-
     // Reports the ids of the visible courses once scrolling has stopped
     private val onScrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -113,7 +113,7 @@ class WeDreamLessonListFragment : BaseLazyLoadFragment<WeDreamLessonListPresente
     }
 
 
-    override fun showLessonList(list: MutableList<WeDreamLesson>) {
+    override fun showLessonList(list: List<WeDreamLesson>) {
         // The data is copied into the list the adapter was built with, so lessonList stays the
         // same instance the adapter holds.
         lessonList.clear()
@@ -125,9 +125,8 @@ class WeDreamLessonListFragment : BaseLazyLoadFragment<WeDreamLessonListPresente
 
     }
 
-    override fun getLoadPageView(): LoadPageView? {
-        return requireView().findViewById(R.id.load_page_view)
-    }
+    override val loadPageView: LoadPageView
+        get() = requireView().findViewById(R.id.load_page_view)
 
     override fun showLoading() {
         requireView().findViewById<LoadPageView>(R.id.load_page_view).loading()

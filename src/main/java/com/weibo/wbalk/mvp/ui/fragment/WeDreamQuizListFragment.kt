@@ -115,7 +115,7 @@ class WeDreamQuizListFragment : BaseLazyLoadFragment<WeDreamQuizListPresenter>()
     }
 
 
-    override fun showQuizList(list: MutableList<WeDreamQuiz>) {
+    override fun showQuizList(list: List<WeDreamQuiz>) {
         // Refills the same list instance the adapter was constructed with.
         quizList.clear()
         quizList.addAll(list)
@@ -123,9 +123,8 @@ class WeDreamQuizListFragment : BaseLazyLoadFragment<WeDreamQuizListPresenter>()
     }
 
 
-    override fun getLoadPageView(): LoadPageView? {
-        return requireView().findViewById(R.id.load_page_view)
-    }
+    override val loadPageView: LoadPageView
+        get() = requireView().findViewById(R.id.load_page_view)
 
     override fun showLoading() {
         requireView().findViewById<LoadPageView>(R.id.load_page_view).loading()

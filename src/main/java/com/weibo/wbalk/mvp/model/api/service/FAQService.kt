@@ -48,7 +48,7 @@ interface FAQService {
         @Query("category_id") category_id: Int,
         @Query("pg") pg: Int,
         @Query("pz") pz: Int
-    ): Observable<BaseResponse<MutableList<FAQ>>>
+    ): Observable<BaseResponse<List<FAQ>>>
 
     /**
      * 热门问答列表
@@ -57,7 +57,7 @@ interface FAQService {
      * @return 返回载体（包含HttpResult）
      */
     @GET("wecollege_faq_question/hotList")
-    fun hotList(@Query("pz") pz: Int): Observable<BaseResponse<MutableList<FAQ>>>
+    fun hotList(@Query("pz") pz: Int): Observable<BaseResponse<List<FAQ>>>
 
     /**
      * 问答搜索
@@ -71,7 +71,7 @@ interface FAQService {
         @Query("keyword") keyword: String,
         @Query("pg") pg: Int,
         @Query("pz") pz: Int
-    ): Observable<BaseResponse<MutableList<FAQ>>>
+    ): Observable<BaseResponse<List<FAQ>>>
 
     /**
      * 答疑详情
@@ -88,7 +88,7 @@ interface FAQService {
      * @return 返回载体（包含HttpResult）
      */
     @GET("wecollege_faq_topic/list")
-    fun faqTopicList(): Observable<BaseResponse<MutableList<FAQTopic>>>
+    fun faqTopicList(): Observable<BaseResponse<List<FAQTopic>>>
 
     /**
      * WALK 主题专区详情

@@ -16,7 +16,7 @@ import retrofit2.http.Query
 interface InternalDocumentService {
     /** 获取文件分类列表 */
     @GET("document/categoryList")
-    fun getDocumentCategory(): Observable<BaseResponse<MutableList<ArticleCategory>>>
+    fun getDocumentCategory(): Observable<BaseResponse<List<ArticleCategory>>>
 
     /** 文件列表 */
     @GET("document/list")
@@ -25,5 +25,5 @@ interface InternalDocumentService {
         @Query("pz") pz: Int,
         @Query("type") type: Int,
         @Query("keyword") keyword: String
-    ): Observable<BaseResponse<MutableList<CaseArticle>>>
+    ): Observable<BaseResponse<List<CaseArticle>>>
 }

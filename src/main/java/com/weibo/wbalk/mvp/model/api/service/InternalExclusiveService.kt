@@ -18,5 +18,5 @@ interface InternalExclusiveService {
      * @return 返回载体（包含HttpResult）
      */
     @GET("user/memberDeptList")
-    fun userDepartmentPositionList(): Observable<BaseResponse<MutableList<UserDepartmentPosition>>>
+    fun userDepartmentPositionList(): Observable<BaseResponse<List<UserDepartmentPosition>>>
 }
