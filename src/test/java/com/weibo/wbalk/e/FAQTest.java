@@ -5,16 +5,14 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.ui.activity.FAQSearchActivity;
-import com.weibo.wbalk.server.ApiServer;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-public class FAQTest extends AppTestCase {
+public class FAQTest extends ETestCase {
 
     @Test
     public void searchShowsTheMatchingQuestions() {
@@ -30,13 +28,6 @@ public class FAQTest extends AppTestCase {
 
         assertEquals(1, activity.searchList.size());
         assertEquals("如何投放开屏广告", activity.searchList.get(0).getTitle());
-        ApiServer.Request sent = last("search/weFaqQuestion");
-        assertEquals("开屏", sent.params.get("keyword"));
-    }
-
-    private ApiServer.Request last(String path) {
-        ApiServer.Request found = null;
-        for (ApiServer.Request r : server.requests()) if (r.path.endsWith(path)) found = r;
-        return found;
+        assertEquals("开屏", last("search/weFaqQuestion").params.get("keyword"));
     }
 }

@@ -1,0 +1,45 @@
+package com.weibo.wbalk.e;
+
+import android.app.Activity;
+
+import com.weibo.wbalk.AppTestCase;
+import com.weibo.wbalk.app.StaticDataManager;
+import com.weibo.wbalk.mvp.model.entity.UserInfo;
+import com.weibo.wbalk.server.ApiServer;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+/** Part E's tests: a signed-in user (the WeDream college is for staff) and the app's scheme routes. */
+abstract class ETestCase extends AppTestCase {
+
+    @Before
+    public void signOut() {
+        StaticDataManager.getInstance().isLogin = false;
+        StaticDataManager.getInstance().setUserinfo(RuntimeEnvironment.getApplication(), new UserInfo());
+    }
+
+    /** Signs in as the login screen leaves the app: the user's token stored, isLogin set. */
+    protected void signIn() {
+        UserInfo user = new UserInfo();
+        user.setUserToken(server.signIn("13800138000"));
+        StaticDataManager.getInstance().setUserinfo(RuntimeEnvironment.getApplication(), user);
+        StaticDataManager.getInstance().isLogin = true;
+    }
+
+    /** Opens an app link as a banner, a module or a web page does, and launches the screen it starts. */
+    protected <T extends Activity> T open(String path, Class<T> expected) {
+        server.store().put("appstart", "{\"domains\": [\"127.0.0.1\"], \"schema\": {}}");
+        StaticDataManager.getInstance().setDomains(null);
+        StaticDataManager.getInstance().schemeRoute(RuntimeEnvironment.getApplication(), "https://127.0.0.1" + path);
+        waitFor("the app-start answer", () -> StaticDataManager.getInstance().getDomains() != null);
+        return followStartedActivity(expected);
+    }
+
+    /** The last request the server received on this path. */
+    protected ApiServer.Request last(String path) {
+        ApiServer.Request found = null;
+        for (ApiServer.Request r : server.requests()) if (r.path.endsWith(path)) found = r;
+        return found;
+    }
+}
