@@ -21,12 +21,12 @@ class TopicCoverRequestListener(
     private val topicDetail: FAQTopicDetail?
 ) : RequestListener<Bitmap> {
 
-    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
         showCover(ArmsUtils.getColor(activity, R.color.colorAccent))
         return false
     }
 
-    override fun onResourceReady(bitmap: Bitmap?, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(bitmap: Bitmap?, model: Any?, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         val accent = ArmsUtils.getColor(activity, R.color.colorAccent)
         showCover(if (bitmap != null) Palette.from(bitmap).generate().getDominantColor(accent) else accent)
         // Returning false lets Glide still put the bitmap into the header background.
