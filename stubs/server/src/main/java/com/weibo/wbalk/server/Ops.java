@@ -745,7 +745,7 @@ final class Ops {
                 d.addProperty("exam_id", num(examId, 0));
                 d.addProperty("exam_name", Store.str(exam.has("exam_name") ? exam.get("exam_name") : exam.get("name")));
                 d.addProperty("score_user", score);
-                d.addProperty("beat_percent", others.isEmpty() ? 100.0 : 100.0 * below / others.size());
+                d.addProperty("beat_percent", others.isEmpty() ? 1.0 : (double) below / others.size());
                 d.addProperty("result", pass);
                 d.addProperty("img", Store.str(exam.get(pass ? "cert_image" : "fail_image")));
                 d.addProperty("code", pass ? "ALK" + examId + "-" + uid(c) + "-" + s.get("attempts").getAsInt() : "");
