@@ -615,7 +615,7 @@ class WeDreamLessonDetailActivity : BaseActivity<WeDreamLessonDetailPresenter>()
     }
 
     private fun showRating() {
-        ratingDialog = ALKBottomSheetDialog.with(this, RatingSheetAction(this))
+        ratingDialog = ALKBottomSheetDialog.with(this, RatingDialogBuilder(this))
         ratingDialog?.setOnDismissListener(RatingDismissListener(this))
         ratingDialog?.show()
     }
