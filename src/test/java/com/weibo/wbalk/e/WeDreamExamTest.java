@@ -1,20 +1,39 @@
 package com.weibo.wbalk.e;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import com.jess.arms.utils.ArmsUtils;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.model.api.service.WeDreamService;
 import com.weibo.wbalk.mvp.model.entity.AnswerSituation;
+import com.weibo.wbalk.mvp.ui.activity.WeDreamExamEntryActivity;
+import com.weibo.wbalk.mvp.ui.activity.WeDreamExamListActivity;
 import com.weibo.wbalk.mvp.ui.activity.WeDreamExamResultActivity;
+import com.weibo.wbalk.mvp.ui.activity.WeDreamExamVerifyActivity;
 import com.weibo.wbalk.mvp.ui.activity.WeDreamQuizResultActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
 import static com.weibo.wbalk.e.FAQTest.intent;
 import static com.weibo.wbalk.e.FAQTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Quiz and exam results: what the server scored from the answers sent, as the result screens show it. */
 public class WeDreamExamTest extends ETestCase {
@@ -62,5 +81,36 @@ public class WeDreamExamTest extends ETestCase {
         WeDreamExamResultActivity result = launch(WeDreamExamResultActivity.class, intent(WeDreamExamResultActivity.class).putExtra("id", 9));
         waitFor("the score", () -> text(result, R.id.tv_score).equals("100"));
         assertEquals(View.VISIBLE, result.findViewById(R.id.iv_ray).getVisibility());
+    }
+
+    @Test
+    public void anExamOpensFromTheListAndStartsOnceThePhotoIsUploaded() throws Exception {
+        signIn();
+        server.store().put("wedream_exam", "{\"id\": 3, \"round_id\": 7, \"assessment_name\": \"季度考核\", \"duration\": 30,"
+                + " \"start_time\": \"2020-01-01 00:00:00\", \"end_time\": \"2999-01-01 00:00:00\"}");
+        WeDreamExamListActivity list = open("/wedream/exam/list", WeDreamExamListActivity.class);
+        RecyclerView exams = list.findViewById(R.id.rv_exam);
+        waitFor("the exams", () -> exams.getAdapter().getItemCount() == 1);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) exams.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, exams, 0);
+
+        WeDreamExamEntryActivity entry = followStartedActivity(WeDreamExamEntryActivity.class);
+        waitFor("the exam", () -> text(entry, R.id.tv_exam_name).equals("季度考核"));
+        entry.findViewById(R.id.btn_start).performClick();
+        WeDreamExamVerifyActivity verify = followStartedActivity(WeDreamExamVerifyActivity.class);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        verify.findViewById(R.id.cv_camera).performClick();
+        Intent camera = shadowOf(verify).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("face", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        shadowOf(verify).receiveResult(camera, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+
+        waitFor("the exam to start", () -> last("Wecollege_Assessment_Exam/start") != null);
+        assertEquals("3", last("Wecollege_Assessment_Exam/uploadPicture").params.get("session_id"));
+        assertTrue(last("Wecollege_Assessment_Exam/uploadPicture").params.get("picture").endsWith(photo.getName()));
     }
 }
