@@ -27,6 +27,11 @@ abstract class ETestCase extends AppTestCase {
         StaticDataManager.getInstance().isLogin = true;
     }
 
+    /** The signed-in user's id, which the records a user owns carry as "uid". */
+    protected String userId() {
+        return server.store().list("user").get(0).get("id").getAsString();
+    }
+
     /** Opens an app link as a banner, a module or a web page does, and launches the screen it starts. */
     protected <T extends Activity> T open(String path, Class<T> expected) {
         server.store().put("appstart", "{\"domains\": [\"127.0.0.1\"], \"schema\": {}}");
