@@ -23,6 +23,7 @@ abstract class ETestCase extends AppTestCase {
     protected void signIn() {
         UserInfo user = new UserInfo();
         user.setUserToken(server.signIn("13800138000"));
+        user.setId(Integer.parseInt(userId()));
         StaticDataManager.getInstance().setUserinfo(RuntimeEnvironment.getApplication(), user);
         StaticDataManager.getInstance().isLogin = true;
     }

@@ -8,15 +8,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.ui.activity.NotePublishActivity;
+import com.weibo.wbalk.mvp.ui.activity.PlanetListActivity;
+import com.weibo.wbalk.mvp.ui.activity.PlanetNoteDetailActivity;
 import com.weibo.wbalk.mvp.ui.activity.PlanetNoteListActivity;
+import com.weibo.wbalk.mvp.ui.activity.WeDreamPlanetActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.weibo.wbalk.e.FAQTest.count;
 import static com.weibo.wbalk.e.FAQTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class PlanetTest extends ETestCase {
 
@@ -52,5 +57,48 @@ public class PlanetTest extends ETestCase {
         assertEquals("先小预算测试再放量", server.store().list("we_note").get(0).get("content").getAsString());
         waitFor("the note in the list", () -> list.noteList.size() == 1);
         assertEquals("先小预算测试再放量", list.noteList.get(0).getContent());
+    }
+
+    @Test
+    public void planetHomeShowsTheUsersPlanetAndRecommendedNotes() {
+        signIn();
+        server.store().put("planet_belong", "{\"name\": \"投放星球\", \"level\": 2}");
+        server.store().put("we_note", "{\"content\": \"推荐笔记\", \"recommend\": 1}");
+        server.store().put("we_note", "{\"content\": \"普通笔记\", \"recommend\": 0}");
+        WeDreamPlanetActivity planet = open("/wedream/planet", WeDreamPlanetActivity.class);
+        waitFor("the planet", () -> text(planet, R.id.tv_planet_name).equals("投放星球"));
+        waitFor("the recommended notes", () -> count(planet, R.id.rv_note) == 1);
+        assertEquals("LV.2", text(planet, R.id.tv_planet_level));
+    }
+
+    @Test
+    public void aPlanetOfTheListShowsItsNotes() {
+        signIn();
+        server.store().put("planet", "{\"id\": 1, \"name\": \"投放星球\"}");
+        server.store().put("planet", "{\"id\": 2, \"name\": \"创意星球\"}");
+        server.store().put("we_note", "{\"content\": \"创意笔记\", \"planet_id\": 2}");
+        server.store().put("we_note", "{\"content\": \"投放笔记\", \"planet_id\": 1}");
+        PlanetListActivity planets = open("/wedream/note/list", PlanetListActivity.class);
+        RecyclerView rv = planets.findViewById(R.id.rv_planet);
+        waitFor("the planets", () -> count(planets, R.id.rv_planet) == 2);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, rv, 1);
+
+        PlanetNoteListActivity notes = followStartedActivity(PlanetNoteListActivity.class);
+        waitFor("the planet's notes", () -> notes.noteList.size() == 1);
+        assertEquals("创意笔记", notes.noteList.get(0).getContent());
+    }
+
+    @Test
+    public void theWritersNoteShowsItsToolsAndTakesALike() {
+        signIn();
+        server.store().put("we_note", "{\"id\": 6, \"content\": \"我的笔记\", \"user_id\": " + userId() + ", \"praise_cnt\": \"0\"}");
+        PlanetNoteDetailActivity note = open("/wedream/note/view?id=6", PlanetNoteDetailActivity.class);
+        waitFor("the note", () -> text(note, R.id.tv_content).equals("我的笔记"));
+        assertEquals(android.view.View.VISIBLE, note.findViewById(R.id.rl_bottom).getVisibility());
+
+        note.findViewById(R.id.ll_like).performClick();
+        waitFor("the like", () -> text(note, R.id.tv_like_count).equals("1"));
+        assertTrue(note.findViewById(R.id.ll_like).isSelected());
     }
 }
