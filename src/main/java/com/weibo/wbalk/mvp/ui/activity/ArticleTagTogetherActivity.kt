@@ -167,7 +167,7 @@ class ArticleTagTogetherActivity : BaseActivity<ArticleTagTogetherPresenter>(),
             .error(R.mipmap.ic_case_default)
             .transform(CenterCrop(), BlurTransformation(70))
             .addListener(object : RequestListener<Bitmap> {
-                override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                     if (findViewById<View>(R.id.v_cover) != null) {
                         // Adds an alpha of a5 to the accent colour. An opaque colour 0xFFRRGGBB is
                         // negative as an Int, so the Long sum wraps to 0xA4RRGGBB after toInt: the
@@ -181,7 +181,7 @@ class ArticleTagTogetherActivity : BaseActivity<ArticleTagTogetherPresenter>(),
                     return false
                 }
 
-                override fun onResourceReady(bitmap: Bitmap?, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(bitmap: Bitmap?, model: Any?, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     if (findViewById<View>(R.id.v_cover) != null) {
                         val palette = if (bitmap != null) Palette.from(bitmap).generate() else null
                         // Fallback order is light vibrant, then dominant, then accent. A null

@@ -145,14 +145,14 @@ class WeDreamCourseDetailActivity : BaseActivity<WeDreamCourseDetailPresenter?>(
                 .load(courseDetail?.banner)
                 .transform(CenterCrop(), RoundedCorners(AutoSizeUtils.dp2px(this, 5f)))
                 .addListener(object : RequestListener<Bitmap?> {
-                    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap?>, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap?>, isFirstResource: Boolean): Boolean {
                         // Loading is hidden on failure too, so the page does not stay on the
                         // loading state.
                         hideLoading()
                         return false
                     }
 
-                    override fun onResourceReady(bitmap: Bitmap?, model: Any, target: Target<Bitmap?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(bitmap: Bitmap?, model: Any?, target: Target<Bitmap?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         val palette: Palette? = if (bitmap != null) Palette.from(bitmap).generate() else null
                         if (palette != null) {
                             // colorAccent is used when the palette finds no dominant swatch. With
