@@ -1,6 +1,12 @@
 package com.weibo.wbalk.e;
 
 import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.app.StaticDataManager;
@@ -8,6 +14,7 @@ import com.weibo.wbalk.mvp.model.entity.UserInfo;
 import com.weibo.wbalk.server.ApiServer;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Part E's tests: a signed-in user (the WeDream college is for staff) and the app's scheme routes. */
@@ -47,5 +54,15 @@ abstract class ETestCase extends AppTestCase {
         ApiServer.Request found = null;
         for (ApiServer.Request r : server.requests()) if (r.path.endsWith(path)) found = r;
         return found;
+    }
+
+    /** Shows a page fragment as its screen does: made by its route with the screen's arguments, then shown. */
+    @SuppressWarnings("unchecked")
+    protected <F extends Fragment> F show(String route, Bundle args) {
+        F page = (F) ARouter.getInstance().build(route).with(args).navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        idle();
+        return page;
     }
 }
