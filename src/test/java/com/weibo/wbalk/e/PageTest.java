@@ -2,6 +2,18 @@ package com.weibo.wbalk.e;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.weibo.wbalk.R;
+import com.weibo.wbalk.mvp.model.entity.WeDreamLesson;
+import com.weibo.wbalk.mvp.model.entity.WeDreamQuiz;
+import com.weibo.wbalk.widget.LoadPageView;
+import com.weibo.wbalk.mvp.ui.fragment.WeDreamDiscussFragment;
+import com.weibo.wbalk.mvp.ui.fragment.WeDreamLessonListFragment;
+import com.weibo.wbalk.mvp.ui.fragment.WeDreamQuizListFragment;
+
 import com.weibo.wbalk.mvp.ui.fragment.ArticleListFragment;
 import com.weibo.wbalk.mvp.ui.fragment.InternalDocumentListFragment;
 import com.weibo.wbalk.mvp.ui.fragment.MarketingTopicListFragment;
@@ -10,10 +22,17 @@ import com.weibo.wbalk.mvp.ui.fragment.PlanetMyPublishFragment;
 
 import org.junit.Test;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 
 /** The page fragments of the article, marketing, internal document and my-notes screens. */
 public class PageTest extends ETestCase {
+
+    private static List<?> data(Fragment page, int list) {
+        RecyclerView rv = page.requireView().findViewById(list);
+        return rv.getAdapter() == null ? List.of() : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
 
     private static Bundle id(int id) {
         Bundle b = new Bundle();
@@ -59,5 +78,23 @@ public class PageTest extends ETestCase {
         PlanetMyLikeFragment liked = show("/native/PlanetMyLikeFragment", new Bundle());
         waitFor("the liked notes", () -> liked.noteList.size() == 1);
         assertEquals("别人的笔记", liked.noteList.get(0).getContent());
+    }
+
+    @Test
+    public void aCoursesPagesShowItsLessonsItsQuizzesAndNoDiscussionYet() {
+        signIn();
+        server.store().put("we_lesson", "{\"name\": \"第一课\", \"course_id\": 3}");
+        server.store().put("we_lesson", "{\"name\": \"别的课\", \"course_id\": 4}");
+        server.store().put("wedream_quiz", "{\"name\": \"随堂测\", \"course_id\": 3, \"lesson_list\": []}");
+        Bundle course = new Bundle();
+        course.putInt("courseId", 3);
+        WeDreamLessonListFragment lessons = show("/native/WeDreamLessonListFragment", course);
+        waitFor("the lessons", () -> data(lessons, R.id.rv_lesson).size() == 1);
+        assertEquals("第一课", ((WeDreamLesson) data(lessons, R.id.rv_lesson).get(0)).getName());
+        WeDreamQuizListFragment quizzes = show("/native/WeDreamQuizListFragment", course);
+        waitFor("the quizzes", () -> data(quizzes, R.id.rv_exam).size() == 1);
+        assertEquals(3, ((WeDreamQuiz) data(quizzes, R.id.rv_exam).get(0)).getCourse_id());
+        WeDreamDiscussFragment discuss = show("/native/WeDreamDiscussFragment", new Bundle());
+        assertEquals(LoadPageView.class, discuss.requireView().findViewById(R.id.load_page_view).getClass());
     }
 }
