@@ -438,7 +438,7 @@ class HotBootHeaderFragment : BaseLazyLoadFragment<HotBootHeaderPresenter>(), Ho
             currentPlayViews.put(playPosition, rl_video)
 
             //播放
-            val ijkPlayerView = helper.getView<IjkVideoView>(R.id.ijkvideoview)
+            val ijkPlayerView = helper.getView<IjkVideoView>(R.id.video_item)
             ijkVideoViews.put(playPosition, ijkPlayerView)
 
             ijkPlayerView?.setUrl(url)
