@@ -1,6 +1,7 @@
 package com.weibo.wbalk.e;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,9 @@ import com.weibo.wbalk.mvp.ui.fragment.WeDreamDiscussFragment;
 import com.weibo.wbalk.mvp.ui.fragment.WeDreamLessonListFragment;
 import com.weibo.wbalk.mvp.ui.fragment.WeDreamQuizListFragment;
 
+import com.weibo.wbalk.mvp.ui.activity.WeDreamHomeActivity;
 import com.weibo.wbalk.mvp.ui.fragment.ArticleListFragment;
+import com.weibo.wbalk.mvp.ui.fragment.InternalExclusiveFragment;
 import com.weibo.wbalk.mvp.ui.fragment.InternalDocumentListFragment;
 import com.weibo.wbalk.mvp.ui.fragment.MarketingTopicListFragment;
 import com.weibo.wbalk.mvp.ui.fragment.PlanetMyLikeFragment;
@@ -96,5 +99,20 @@ public class PageTest extends ETestCase {
         assertEquals(3, ((WeDreamQuiz) data(quizzes, R.id.rv_exam).get(0)).getCourse_id());
         WeDreamDiscussFragment discuss = show("/native/WeDreamDiscussFragment", new Bundle());
         assertEquals(LoadPageView.class, discuss.requireView().findViewById(R.id.load_page_view).getClass());
+    }
+
+    @Test
+    public void staffPickTheirPositionOnTheInternalPageAndOpenTheCollegeFromIt() {
+        signIn();
+        server.store().put("member_dept", "{\"department_name\": \"销售部\", \"position_list\": [{\"position_id\": 5, \"position_name\": \"经理\"}]}");
+        InternalExclusiveFragment page = show("/native/InternalExclusiveFragment", new Bundle());
+        View popup = page.requireView().findViewById(R.id.fl_department_pop);
+        waitFor("the positions", () -> popup.getVisibility() == View.VISIBLE);
+        page.requireView().findViewById(R.id.btn_submit).performClick();
+        waitFor("the position saved", () -> popup.getVisibility() == View.GONE);
+        assertEquals("5", last("user/save").params.get("position_id"));
+
+        page.requireView().findViewById(R.id.cv_we_dream).performClick();
+        followStartedActivity(WeDreamHomeActivity.class);
     }
 }
