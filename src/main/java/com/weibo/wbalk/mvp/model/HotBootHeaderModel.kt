@@ -27,12 +27,12 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
     HotBootHeaderContract.Model {
 
     override fun getHotAD(type: Int): Observable<BaseResponse<MutableList<Creative>>> {
-        return mRepositoryManager.obtainRetrofitService(HotADService::class.java).hotAD(type)
+        return mRepositoryManager.obtainRetrofitService(HotADService::class.java).hotAD(type) as Observable<BaseResponse<MutableList<Creative>>>
     }
 
     // The map's keys and values come from the caller and are sent as given.
     override fun getCreativeList(map: HashMap<String, Any>): Observable<BaseResponse<MutableList<Creative>>> {
-        return mRepositoryManager.obtainRetrofitService(CreativeService::class.java).creativeList(map)
+        return mRepositoryManager.obtainRetrofitService(CreativeService::class.java).creativeList(map) as Observable<BaseResponse<MutableList<Creative>>>
     }
 
     // Goes through CommonService, not the ad or creative services. videoId may be null.
