@@ -118,6 +118,7 @@ final class Ops {
             case "upload": upload(c); break;
             case "order": order(c, col); break;
             case "checkorder": checkOrder(c, col); break;
+            case "consumeitem": consumeItem(c, col); break;
             case "wrongcard": wrongCard(c, col, null); break;
             case "wrongquestion": wrongCard(c, col, c.p("id")); break;
             default: c.fail(500, "unknown operation " + op);
@@ -262,13 +263,20 @@ final class Ops {
         setLike(x, FAV_FLAG, marked(c, "favorite", col, id) ? 1 : 0);
         setLike(x, PRAISE_FLAG, marked(c, "praise", col, id) ? 1 : 0);
         setLike(x, new String[]{"read", "is_read"}, marked(c, "read", col, id) ? 1 : 0);
+        if (col.equals("college_course") || col.equals("college_lesson")) {
+            x.addProperty("isConsume", bought(c, Store.str(x.get(col.equals("college_course") ? "id" : "cid"))) ? 1 : 0);
+        }
         if (Set.of("college_exam", "wedream_quiz", "wedream_exam").contains(col)) {
             JsonObject s = state(c, col, id);
             int used = s == null ? 0 : s.get("attempts").getAsInt(), chance = x.has("chance") ? x.get("chance").getAsInt() : 0;
             int status = s == null ? 0 : s.get("status").getAsInt();
+            // A college exam is taken on the attempts its registration (a purchase) gives; its exam_status is
+            // 0 not passed, 1 passed, 2 in the exam.
+            boolean college = col.equals("college_exam");
             x.addProperty("used_chance", used);
-            x.addProperty("rest_chance", Math.max(0, chance - used));
-            x.addProperty("exam_status", status);
+            x.addProperty("rest_chance", !college || marked(c, "buy", col, id) ? Math.max(0, chance - used) : 0);
+            x.addProperty("exam_status", !college ? status : status == 1 ? 2
+                    : status == 2 && s.get("score").getAsInt() >= num(Store.str(x.get("score_pass")), 0) ? 1 : 0);
             x.addProperty("session_status", status);
             x.addProperty("in_the_exam", status == 1);
             if (s != null && s.has("score")) x.add("score_user", s.get("score"));
@@ -277,6 +285,13 @@ final class Ops {
     }
 
     // ---- marks: favourites, praises, downloads, views, reads, purchases ----
+
+    /** Whether the user bought the course, alone or in its pack. */
+    private boolean bought(Call c, String courseId) {
+        JsonObject course = st.get("college_course", courseId);
+        return marked(c, "buy", "college_course", courseId)
+                || course != null && marked(c, "buy", "college_pack", Store.str(course.get("pack_id")));
+    }
 
     private boolean marked(Call c, String kind, String type, String id) {
         return c.user != null && !marks(c, kind, type, id).isEmpty();
@@ -590,9 +605,11 @@ final class Ops {
         o.addProperty("uid", uid(c));
         o.add("item", item);
         o.addProperty("price", num(Store.str(item.get("price")), 0));
-        o.addProperty("ecash", num(Store.str(item.get("ecash")), 0));
+        o.addProperty("ecash", num(Store.str(item.get(col.equals("consume") ? "price" : "ecash")), 0));
         o.addProperty("create_time", now());
+        if (col.equals("consume")) o.add("name", item.has("title") ? item.get("title") : item.get("name"));
         boolean free = col.equals("consume") && o.get("price").getAsInt() == 0;
+        if (free) o.addProperty("consume_time", now());
         o.addProperty("trade_status", free ? 2 : 1);
         o = st.put(col, o);
         o.addProperty("order_no", col.substring(0, 1).toUpperCase() + LocalDate.now().toString().replace("-", "") + Store.str(o.get("id")));
@@ -605,6 +622,22 @@ final class Ops {
         fields.addProperty("noncestr", Store.str(o.get("order_no")));
         o.add("fields", fields);
         c.data = o;
+    }
+
+    /** consume/item: what buying the record holds (a pack: its courses; else the record itself) as name and image, and its price. */
+    private void consumeItem(Call c, String col) {
+        JsonObject x = byId(c, col);
+        if (x == null) return;
+        JsonArray list = new JsonArray();
+        for (JsonObject y : col.equals("college_pack") ? st.find("college_course", y -> Store.str(y.get("pack_id")).equals(Store.str(x.get("id")))) : List.of(x)) {
+            JsonObject sub = obj("name", y.has("title") ? y.get("title") : y.get("name"));
+            sub.add("image", y.get("banner"));
+            list.add(sub);
+        }
+        JsonObject d = obj("price", num(Store.str(x.get("price")), 0));
+        d.addProperty("price_origin", num(Store.str(x.get("price_origin")), 0));
+        d.add("list", list);
+        c.data = d;
     }
 
     private void checkOrder(Call c, String col) {
@@ -650,6 +683,10 @@ final class Ops {
         switch (step) {
             case "start": {
                 int chance = num(Store.str(exam.get("chance")), 0), used = s == null ? 0 : s.get("attempts").getAsInt();
+                if (fam.equals("college_exam") && !marked(c, "buy", fam, examId)) {
+                    c.fail(1005, "请先报名");
+                    return;
+                }
                 if (chance > 0 && used >= chance) {
                     c.fail(1004, "考试次数已用完");
                     return;
@@ -748,7 +785,7 @@ final class Ops {
                 d.addProperty("exam_id", num(examId, 0));
                 d.addProperty("exam_name", Store.str(exam.has("exam_name") ? exam.get("exam_name") : exam.get("name")));
                 d.addProperty("score_user", score);
-                d.addProperty("beat_percent", others.isEmpty() ? 100.0 : 100.0 * below / others.size());
+                d.addProperty("beat_percent", others.isEmpty() ? 1.0 : (double) below / others.size());
                 d.addProperty("result", pass);
                 d.addProperty("img", Store.str(exam.get(pass ? "cert_image" : "fail_image")));
                 d.addProperty("code", pass ? "ALK" + examId + "-" + uid(c) + "-" + s.get("attempts").getAsInt() : "");
