@@ -4,7 +4,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.weibo.wbalk.AppTestCase;
+import com.google.gson.Gson;
 import com.weibo.wbalk.app.StaticDataManager;
+import com.weibo.wbalk.mvp.model.entity.UserInfo;
+
+import org.junit.After;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,5 +32,20 @@ abstract class CTestCase extends AppTestCase {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
         return fragment;
+    }
+
+    /** Signs the phone number in on the server and keeps the user and token as the login screen does. */
+    protected void signIn(String phone) {
+        String token = server.signIn(phone);
+        UserInfo user = new Gson().fromJson(server.store().find("user", u -> phone.equals(u.get("phone").getAsString())).get(0), UserInfo.class);
+        user.setUserToken(token);
+        StaticDataManager.getInstance().isLogin = true;
+        StaticDataManager.getInstance().setUserinfo(RuntimeEnvironment.getApplication(), user);
+    }
+
+    @After
+    public void signOut() {
+        StaticDataManager.getInstance().isLogin = false;
+        StaticDataManager.getInstance().setUserinfo(RuntimeEnvironment.getApplication(), new UserInfo());
     }
 }

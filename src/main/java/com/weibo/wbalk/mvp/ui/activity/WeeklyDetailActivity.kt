@@ -177,7 +177,7 @@ class WeeklyDetailActivity : BaseActivity<WeeklyDetailPresenter>(), WeeklyDetail
         rv_article.layoutManager = LinearLayoutManager(activity)
         rv_article.adapter = articleAdapter
 
-        kjbtAdapter = HotBootHeaderAdapter(kjbtList)
+        kjbtAdapter = HotBootHeaderAdapter(kjbtList as List<Creative>?)
         kjbtAdapter?.setOnItemClickListener { _, _, position -> jumpKJBTDetail(position) }
         rv_kjbt.layoutManager = GridLayoutManager(activity, 2)
         rv_kjbt.adapter = kjbtAdapter
