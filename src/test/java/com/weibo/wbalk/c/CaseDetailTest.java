@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.ui.activity.CaseDetailActivity;
+import com.weibo.wbalk.server.ApiServer;
 
 import org.junit.Test;
 
@@ -13,10 +14,11 @@ public class CaseDetailTest extends CTestCase {
 
     @Test
     public void caseLinkShowsTheCaseAndPraiseTogglesForASignedInUser() {
+        // The first sample case: 春季发布 with 3 praises, its company, brand, tags and a file.
+        server.store().load(ApiServer.sampleData());
         signIn("13800138000");
-        int id = server.store().put("case", "{\"activity_name\": \"春季发布\", \"praises\": 3, \"files\": [], \"tags\": [], \"industry\": [], \"products\": [], \"brand\": {\"name\": \"某汽车\"}}").get("id").getAsInt();
 
-        route("/case/view?id=" + id);
+        route("/case/view?id=1");
         CaseDetailActivity activity = followStartedActivity(CaseDetailActivity.class);
 
         TextView title = activity.findViewById(R.id.tv_title);
