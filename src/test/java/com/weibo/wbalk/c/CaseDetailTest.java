@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.ui.activity.CaseDetailActivity;
-import com.weibo.wbalk.server.ApiServer;
 
 import org.junit.Test;
 
@@ -14,11 +13,11 @@ public class CaseDetailTest extends CTestCase {
 
     @Test
     public void caseLinkShowsTheCaseAndPraiseTogglesForASignedInUser() {
-        // The first sample case: 春季发布 with 3 praises, its company, brand, tags and a file.
-        server.store().load(ApiServer.sampleData());
         signIn("13800138000");
+        int id = server.store().put("case", "{\"activityName\": \"春季发布\", \"praises\": 3, \"brand\": {\"name\": \"某汽车\"},"
+                + " \"company\": {\"name\": \"某汽车公司\"}, \"files\": [], \"tags\": [], \"awards\": [], \"industry\": [], \"products\": []}").get("id").getAsInt();
 
-        route("/case/view?id=1");
+        route("/case/view?id=" + id);
         CaseDetailActivity activity = followStartedActivity(CaseDetailActivity.class);
 
         TextView title = activity.findViewById(R.id.tv_title);

@@ -1,0 +1,42 @@
+package com.weibo.wbalk.c;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.weibo.wbalk.R;
+import com.weibo.wbalk.mvp.ui.activity.CreativeBlogDetailActivity;
+import com.weibo.wbalk.mvp.ui.fragment.CreativeBlogDetailCommentFragment;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class CreativeBlogDetailTest extends CTestCase {
+
+    @Test
+    public void creativeLinkShowsTheBlogAndOnlyTheTabsWithData() {
+        String id = server.store().put("originality", "{\"blog\": {\"type_first\": \"超级粉丝通\", \"type_second\": \"多图\", \"text\": \"新车上市，预约试驾\","
+                + " \"start_time\": \"2024-03-10 12:00:00\", \"pic_list\": [{\"bmiddle\": {\"url\": \"https://img.example/o/1.jpg\"}}]},"
+                + " \"user\": {\"screen_name\": \"某汽车\", \"verified_type\": \"1\"}, \"blog_repost\": {\"repost_count\": \"0\"},"
+                + " \"blog_comment\": {\"comment_count\": \"40\", \"comment_positive\": \"60\", \"comment_neutral\": \"30\", \"comment_negative\": \"10\"},"
+                + " \"blog_attitude\": {\"attitude_count\": \"0\"}}").get("id").getAsString();
+
+        route("/originality/view?id=" + id);
+        CreativeBlogDetailActivity activity = followStartedActivity(CreativeBlogDetailActivity.class);
+
+        TextView user = activity.findViewById(R.id.tv_user_name);
+        waitFor("the blog", () -> "某汽车".contentEquals(user.getText()));
+        assertTrue(((TextView) activity.findViewById(R.id.tv_content)).getText().toString().contains("新车上市"));
+        assertEquals("40评论", ((TextView) activity.findViewById(R.id.tv_bottom_text)).getText().toString());
+        // Only comments have data: one tab, the comment analysis.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_comment).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_share).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_like).getVisibility());
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof CreativeBlogDetailCommentFragment);
+    }
+}
