@@ -42,7 +42,7 @@ public class SearchTest extends CTestCase {
         Fragment cases = result.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SearchResultCaseFragment).findFirst().get();
         RecyclerView list = cases.requireView().findViewById(R.id.rv_result);
-        waitFor("the matching case", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        waitFor("the matching case", () -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
 
         // The search box opened again lists the keyword first among the history.
         ViewGroup history = launch(SearchActivity.class).findViewById(R.id.fl_history);

@@ -26,9 +26,9 @@ public class SearchResultCaseFragment_ViewBinding implements Unbinder {
 
     View view;
     target.srlResult = Utils.findRequiredViewAsType(source, R.id.srl_result, "field 'srlResult'", SwipeRefreshLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.load_page_view, "field 'loadPageView' and method 'onClick'");
-    target.loadPageView = Utils.castView(view, R.id.load_page_view, "field 'loadPageView'", LoadPageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_result, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.loadPageView, "field 'loadPageView' and method 'onClick'");
+    target.loadPageView = Utils.castView(view, R.id.loadPageView, "field 'loadPageView'", LoadPageView.class);
     view2131362655 = view;
     // The debouncing listener filters rapid repeat taps, so one tap starts one reload.
     view.setOnClickListener(new DebouncingOnClickListener() {
