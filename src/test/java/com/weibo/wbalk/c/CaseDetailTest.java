@@ -1,27 +1,42 @@
 package com.weibo.wbalk.c;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.app.utils.AppInitConfig;
 import com.weibo.wbalk.mvp.ui.activity.CaseDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CaseDetailTest extends CTestCase {
+
+    /** Opens the case link as the app does and waits for the case's title. */
+    private CaseDetailActivity openCase(String files, int downloaded) {
+        int id = server.store().put("case", "{\"activityName\": \"春季发布\", \"praises\": 3, \"downloaded\": " + downloaded + ", \"brand\": {\"name\": \"某汽车\"},"
+                + " \"company\": {\"name\": \"某汽车公司\"}, \"files\": " + files + ", \"tags\": [], \"awards\": [], \"industry\": [], \"products\": []}").get("id").getAsInt();
+        route("/case/view?id=" + id);
+        CaseDetailActivity activity = followStartedActivity(CaseDetailActivity.class);
+        TextView title = activity.findViewById(R.id.tv_title);
+        waitFor("the case", () -> "春季发布".contentEquals(title.getText()));
+        return activity;
+    }
 
     @Test
     public void caseLinkShowsTheCaseAndPraiseTogglesForASignedInUser() {
         signIn("13800138000");
-        int id = server.store().put("case", "{\"activityName\": \"春季发布\", \"praises\": 3, \"brand\": {\"name\": \"某汽车\"},"
-                + " \"company\": {\"name\": \"某汽车公司\"}, \"files\": [], \"tags\": [], \"awards\": [], \"industry\": [], \"products\": []}").get("id").getAsInt();
+        CaseDetailActivity activity = openCase("[]", 0);
 
-        route("/case/view?id=" + id);
-        CaseDetailActivity activity = followStartedActivity(CaseDetailActivity.class);
-
-        TextView title = activity.findViewById(R.id.tv_title);
-        waitFor("the case", () -> "春季发布".contentEquals(title.getText()));
         TextView praises = activity.findViewById(R.id.tv_praise);
         assertEquals("3", praises.getText().toString());
         activity.findViewById(R.id.iv_praise).performClick();
@@ -29,5 +44,29 @@ public class CaseDetailTest extends CTestCase {
         idle();
         activity.findViewById(R.id.iv_praise).performClick();
         waitFor("the praise taken back", () -> "3".contentEquals(praises.getText()));
+    }
+
+    @Test
+    public void aGuestIsSentToSignInAndASignedInUserFavoursAndGetsTheFiles() {
+        // The start-up work done once the privacy notice is accepted (the downloader keeps the files' folder).
+        new AppInitConfig(RuntimeEnvironment.getApplication()).appInit();
+        CaseDetailActivity activity = openCase("[{\"id\": 1, \"name\": \"结案报告.pdf\", \"postfix\": \"pdf\", \"size\": \"1M\","
+                + " \"url\": \"https://img.example/files/1.pdf\", \"preview\": [\"https://img.example/files/1-1.jpg\"]}]", 1);
+
+        activity.findViewById(R.id.iv_favorite).performClick();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(login.getComponent().getClassName().endsWith("LoginActivity"));
+
+        signIn("13800138000");
+        idle();
+        activity.findViewById(R.id.iv_favorite).performClick();
+        waitFor("the favourite", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("case", server.requests().get(server.requests().size() - 1).params.get("type"));
+
+        // The download sheet lists the case's file; a case bought before costs no points again.
+        activity.findViewById(R.id.iv_download).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("已购买", ((TextView) sheet.findViewById(R.id.tv_deduct_point)).getText().toString());
+        assertEquals(1, ((RecyclerView) sheet.findViewById(R.id.rv_download)).getAdapter().getItemCount());
     }
 }
