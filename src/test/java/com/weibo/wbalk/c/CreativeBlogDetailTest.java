@@ -3,11 +3,14 @@ package com.weibo.wbalk.c;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.ui.activity.CreativeBlogDetailActivity;
 import com.weibo.wbalk.mvp.ui.fragment.CreativeBlogDetailCommentFragment;
+import com.weibo.wbalk.mvp.ui.fragment.CreativeBlogDetailPraiseFragment;
 
 import org.junit.Test;
 
@@ -38,5 +41,30 @@ public class CreativeBlogDetailTest extends CTestCase {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(1, pager.getAdapter().getCount());
         assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof CreativeBlogDetailCommentFragment);
+    }
+
+    @Test
+    public void aSignedInUserSeesThePraiseAnalysisUnblurredAndFavoursTheBlog() {
+        signIn("13800138000");
+        String id = server.store().put("originality", "{\"blog\": {\"id\": \"88\", \"text\": \"联名口红限时发售\", \"start_time\": \"2024-02-14 12:00:00\"},"
+                + " \"user\": {\"screen_name\": \"某口红\"}, \"blog_repost\": {\"repost_count\": \"0\"}, \"blog_comment\": {\"comment_count\": \"0\"},"
+                + " \"blog_attitude\": {\"attitude_count\": \"50\", \"attitude_count_heart\": \"30\", \"attitude_count_happy\": \"20\"}}").get("id").getAsString();
+
+        route("/originality/view?id=" + id);
+        CreativeBlogDetailActivity activity = followStartedActivity(CreativeBlogDetailActivity.class);
+        TextView user = activity.findViewById(R.id.tv_user_name);
+        waitFor("the blog", () -> "某口红".contentEquals(user.getText()));
+
+        // Only praises have data: the praise tab with a cell for each kind of praise given.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_like).getVisibility());
+        Fragment praise = activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(praise instanceof CreativeBlogDetailPraiseFragment);
+        RecyclerView kinds = praise.requireView().findViewById(R.id.rv_attitude);
+        waitFor("the kinds of praise", () -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, praise.requireView().findViewById(R.id.ll_module_login).getVisibility());
+
+        activity.findViewById(R.id.iiv_favorite).performClick();
+        waitFor("the favourite", () -> server.requests().stream().anyMatch(r -> r.path.endsWith("favorite/add")
+                && "originality".equals(r.params.get("type")) && "88".equals(r.params.get("id"))));
     }
 }
