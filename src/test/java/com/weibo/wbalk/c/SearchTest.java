@@ -1,6 +1,7 @@
 package com.weibo.wbalk.c;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,10 +17,14 @@ import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.mvp.ui.activity.SearchActivity;
 import com.weibo.wbalk.mvp.ui.activity.SearchResultActivity;
 import com.weibo.wbalk.mvp.ui.fragment.SearchResultCaseFragment;
+import com.weibo.wbalk.mvp.ui.fragment.SearchResultCreativeBlogFragment;
+import com.weibo.wbalk.mvp.ui.fragment.SearchResultCreativeFragment;
+import com.weibo.wbalk.mvp.ui.fragment.SearchResultCreativePicFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -61,5 +66,26 @@ public class SearchTest extends CTestCase {
         } finally {
             StaticDataManager.getInstance().hotkey = new ArrayList<>();
         }
+    }
+
+    @Test
+    public void creativeResultsLinkShowsTheMatchingBlogsThenThePictures() throws Exception {
+        server.store().put("originality", "{\"text\": \"口红新品\", \"tab\": 1, \"pic_list\": [{\"bmiddle\": {\"url\": \"https://img.example/o/2.jpg\"}}]}");
+        server.store().put("originality", "{\"text\": \"汽车上市\", \"tab\": 1}");
+
+        route("/search/view?type=originality&keyword=" + URLEncoder.encode("口红", "UTF-8"));
+        SearchResultActivity result = followStartedActivity(SearchResultActivity.class);
+        Fragment creatives = result.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchResultCreativeFragment).findFirst().get();
+        RecyclerView blogs = child(creatives, SearchResultCreativeBlogFragment.class).findViewById(R.id.rv_result);
+        waitFor("the matching blog", () -> blogs.getAdapter() != null && ((BaseQuickAdapter<?, ?>) blogs.getAdapter()).getData().size() == 1);
+
+        result.findViewById(R.id.tv_filter_pic).performClick();
+        RecyclerView pictures = child(creatives, SearchResultCreativePicFragment.class).findViewById(R.id.rv_image);
+        waitFor("the matching picture", () -> pictures.getAdapter() != null && ((BaseQuickAdapter<?, ?>) pictures.getAdapter()).getData().size() == 1);
+    }
+
+    private static View child(Fragment parent, Class<?> type) {
+        return parent.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().requireView();
     }
 }
