@@ -5,28 +5,42 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jess.arms.utils.DataHelper;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.app.utils.AppInitConfig;
+import com.weibo.wbalk.app.StaticDataManager;
+import com.weibo.wbalk.mvp.ui.activity.LoginActivity;
 import com.weibo.wbalk.mvp.ui.activity.MainTabActivity;
 import com.weibo.wbalk.mvp.ui.activity.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The main tabs, reached from the launcher: the home page with the server's modules, the tab bar, the upgrade popup. */
 public class MainTabTest extends AppTestCase {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void signOut() {
+        StaticDataManager.getInstance().isLogin = false;
+        StaticDataManager.getInstance().userInfo = null;
+    }
 
     /** A returning user who chose a job before (the app's start ran AppInitConfig): the splash leads straight to the main tabs. */
     private MainTabActivity start() {
@@ -63,5 +77,64 @@ public class MainTabTest extends AppTestCase {
         });
         RecyclerView grid = laidOut(home.findViewById(R.id.rv_header_grid));
         assertEquals("案例库", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_home_grid)).getText().toString());
+    }
+
+    @Test
+    public void theMyTabAsksToSignInThenShowsTheUser() {
+        server.store().put("user", "{\"phone\": \"13800000002\", \"name\": \"王小明\", \"gold\": 120}");
+        MainTabActivity main = start();
+        main.findViewById(R.id.ll_discover_bottom).performClick();
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
+        idle();
+
+        main.findViewById(R.id.ll_my_bottom).performClick();
+        LoginActivity login = followStartedActivity(LoginActivity.class);
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000002");
+        login.findViewById(R.id.next).performClick();
+        waitFor("the code step", () -> login.findViewById(R.id.second_step).getVisibility() == View.VISIBLE);
+        String code = server.lastCode("13800000002");
+        int[] boxes = {R.id.num1, R.id.num2, R.id.num3, R.id.num4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) login.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+
+        waitFor("the my tab", () -> ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem() == 4);
+        TextView name = main.findViewById(R.id.tv_user_name);
+        waitFor("the user", () -> "王小明".contentEquals(name.getText()));
+        assertEquals("120", ((TextView) main.findViewById(R.id.tv_point)).getText().toString());
+    }
+
+    @Test
+    public void anOptionalUpgradeIsOfferedAndBackTwiceLeaves() {
+        server.store().put("app_update", "{\"versions\": {\"base\": \"3.0.0\", \"last\": \"3.5.0\"},"
+                + " \"info\": {\"version\": \"3.5.0\", \"url\": \"" + server.url() + "/files/alk.apk\", \"note\": \"新增案例筛选\"}}");
+        MainTabActivity main = start();
+        waitFor("the upgrade popup", () -> shadowOf(app).getLatestPopupWindow() != null);
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("发现新版本（3.5.0）", ((TextView) pop.findViewById(R.id.tv_version_code)).getText().toString());
+        assertEquals("新增案例筛选", ((TextView) pop.findViewById(R.id.tv_upgrade_content)).getText().toString());
+        pop.findViewById(R.id.rl_upgrade_close).performClick();
+        assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
+
+        main.onBackPressed();
+        assertEquals("再次返回退出Social案例", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aForcedUpgradeCannotBeClosedNorLeft() {
+        server.store().put("app_update", "{\"versions\": {\"base\": \"3.5.0\", \"last\": \"3.5.0\"},"
+                + " \"info\": {\"version\": \"3.5.0\", \"url\": \"" + server.url() + "/files/alk.apk\", \"note\": \"\"}}");
+        MainTabActivity main = start();
+        waitFor("the upgrade popup", () -> shadowOf(app).getLatestPopupWindow() != null);
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals(View.INVISIBLE, pop.findViewById(R.id.rl_upgrade_close).getVisibility());
+        main.onBackPressed();
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
     }
 }
