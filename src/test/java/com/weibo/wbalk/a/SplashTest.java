@@ -10,12 +10,17 @@ import android.widget.TextView;
 import com.jess.arms.utils.DataHelper;
 import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.app.StaticDataManager;
+import com.weibo.wbalk.mvp.model.api.LocalDataSourceManager;
 import com.weibo.wbalk.mvp.ui.activity.JobChooseActivity;
 import com.weibo.wbalk.mvp.ui.activity.ProtocolActivity;
 import com.weibo.wbalk.mvp.ui.activity.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,6 +32,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashTest extends AppTestCase {
     private final Application app = RuntimeEnvironment.getApplication();
     private final int earlier = server.requests().size();
+
+    /** Leaves no industries nor user behind: the start-up keeps them for the next screens. */
+    @After
+    public void forgetStartUp() {
+        LocalDataSourceManager.getInstance().insertIndustry(new ArrayList<>());
+        StaticDataManager.getInstance().setIndustryList(null);
+        StaticDataManager.getInstance().setIndustryListSelected(new ArrayList<>());
+        StaticDataManager.getInstance().userInfo = null;
+        StaticDataManager.getInstance().isLogin = false;
+    }
 
     private void startUpData() {
         server.store().put("appstart", "{\"domains\": [\"127.0.0.1\"], \"schema\": {}}");
