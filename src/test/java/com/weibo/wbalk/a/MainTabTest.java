@@ -5,21 +5,25 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.utils.DataHelper;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.app.utils.AppInitConfig;
 import com.weibo.wbalk.app.StaticDataManager;
+import com.weibo.wbalk.mvp.model.entity.CaseItemInfo;
 import com.weibo.wbalk.mvp.ui.activity.LoginActivity;
 import com.weibo.wbalk.mvp.ui.activity.MainTabActivity;
 import com.weibo.wbalk.mvp.ui.activity.SplashActivity;
+import com.weibo.wbalk.mvp.ui.fragment.CompetitiveCaseListFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -136,5 +140,35 @@ public class MainTabTest extends AppTestCase {
         main.onBackPressed();
         assertFalse(main.isFinishing());
         assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void theCaseTabPagesItsListAndFiltersIt() {
+        for (int i = 1; i <= 12; i++) {
+            server.store().put("case", "{\"activity_name\": \"案例" + i + "\", \"isaward\": " + (i % 5 == 0 ? 1 : 0)
+                    + ", \"brand\": {\"id\": 1, \"name\": \"某品牌\"}, \"file_count\": 1, \"start_time\": \"2024-03-10\"}");
+        }
+        MainTabActivity main = start();
+        main.findViewById(R.id.ll_case_bottom).performClick();
+        RecyclerView list = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CompetitiveCaseListFragment).findFirst().get().requireView().findViewById(R.id.rv_caselist);
+        waitFor("the first page", () -> list.getAdapter() != null && cases(list).size() == 10);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor("the second page", () -> cases(list).size() == 12);
+
+        // the filter drawer slides in on draw passes, which Robolectric leaves out; its views answer clicks all the same
+        main.findViewById(R.id.ll_filter_right).performClick();
+        ViewGroup filters = main.findViewById(R.id.ll_filter_view);
+        assertEquals("特征标签", ((TextView) filters.getChildAt(1).findViewById(R.id.tv_filter_title)).getText().toString());
+        ViewGroup features = filters.getChildAt(1).findViewById(R.id.fl_content);
+        assertEquals("获奖案例", ((TextView) features.getChildAt(3).findViewById(R.id.tv_filter_tag)).getText().toString());
+        features.getChildAt(3).findViewById(R.id.rl_filter_tag).performClick();
+        main.findViewById(R.id.btn_confirm).performClick();
+        waitFor("the awarded cases", () -> cases(list).size() == 2);
+        assertEquals("案例5", ((CaseItemInfo) cases(list).get(0)).getActivity_name());
+    }
+
+    private static java.util.List<?> cases(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 }
