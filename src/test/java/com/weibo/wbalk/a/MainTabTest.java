@@ -20,8 +20,11 @@ import com.weibo.wbalk.R;
 import com.weibo.wbalk.app.utils.AppInitConfig;
 import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.mvp.model.entity.CaseItemInfo;
+import com.weibo.wbalk.mvp.model.entity.UserInfo;
 import com.weibo.wbalk.mvp.ui.activity.LoginActivity;
 import com.weibo.wbalk.mvp.ui.activity.MainTabActivity;
+import com.weibo.wbalk.mvp.ui.activity.MyFavoriteAndPraiseActivity;
+import com.weibo.wbalk.mvp.ui.activity.SettingActivity;
 import com.weibo.wbalk.mvp.ui.activity.SplashActivity;
 import com.weibo.wbalk.mvp.ui.fragment.CompetitiveCaseListFragment;
 
@@ -166,6 +169,31 @@ public class MainTabTest extends AppTestCase {
         main.findViewById(R.id.btn_confirm).performClick();
         waitFor("the awarded cases", () -> cases(list).size() == 2);
         assertEquals("案例5", ((CaseItemInfo) cases(list).get(0)).getActivity_name());
+    }
+
+    @Test
+    public void aSignedInInternalUsersMyTabOpensItsEntriesAndTheAuthorityPopup() {
+        server.store().put("user", "{\"phone\": \"13800000003\", \"name\": \"李内部\", \"role\": \"2\", \"gold\": 35, \"related_industry\": \"\"}");
+        UserInfo user = new UserInfo();
+        user.setUserToken(server.signIn("13800000003"));
+        StaticDataManager.getInstance().userInfo = user;
+        MainTabActivity main = start();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_internal_document_bottom).getVisibility());
+        main.findViewById(R.id.ll_my_bottom).performClick();
+        TextView name = main.findViewById(R.id.tv_user_name);
+        waitFor("the user", () -> "李内部".contentEquals(name.getText()));
+        assertEquals("35", ((TextView) main.findViewById(R.id.tv_point)).getText().toString());
+
+        main.findViewById(R.id.ll_collect).performClick();
+        Intent favourites = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyFavoriteAndPraiseActivity.class.getName(), favourites.getComponent().getClassName());
+        assertEquals("myFavorite", favourites.getStringExtra("type"));
+        idle();
+        main.findViewById(R.id.rl_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        idle();
+        main.findViewById(R.id.rl_authority).performClick();
+        assertTrue(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.iv_authority_pop).isShown());
     }
 
     private static java.util.List<?> cases(RecyclerView list) {
