@@ -21,9 +21,12 @@ import com.weibo.wbalk.app.utils.AppInitConfig;
 import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.mvp.model.entity.CaseItemInfo;
 import com.weibo.wbalk.mvp.model.entity.UserInfo;
+import com.weibo.wbalk.mvp.ui.activity.CollegeListActivity;
+import com.weibo.wbalk.mvp.ui.activity.HotPointListActivity;
 import com.weibo.wbalk.mvp.ui.activity.LoginActivity;
 import com.weibo.wbalk.mvp.ui.activity.MainTabActivity;
 import com.weibo.wbalk.mvp.ui.activity.MyFavoriteAndPraiseActivity;
+import com.weibo.wbalk.mvp.ui.activity.SearchActivity;
 import com.weibo.wbalk.mvp.ui.activity.SettingActivity;
 import com.weibo.wbalk.mvp.ui.activity.SplashActivity;
 import com.weibo.wbalk.mvp.ui.fragment.CompetitiveCaseListFragment;
@@ -72,9 +75,9 @@ public class MainTabTest extends AppTestCase {
     }
 
     @Test
-    public void theLaunchOpensTheHomeTabWithTheServersModules() {
-        server.store().put("navigation", "{\"id\": 1, \"title\": \"案例库\", \"link\": \"https://127.0.0.1/case/list\"}");
-        server.store().put("module", "{\"key\": \"10002\", \"module_name\": \"精选文章\", \"is_show\": true}");
+    public void theLaunchOpensTheHomeTabWithTheServersModulesWhoseEntriesOpenTheirScreens() {
+        server.store().put("navigation", "{\"id\": 1, \"title\": \"精品课程\", \"link\": \"https://127.0.0.1/course/list\"}");
+        server.store().put("module", "{\"key\": \"10003\", \"module_name\": \"今日热点\", \"is_show\": true}");
         MainTabActivity main = start();
 
         RecyclerView home = main.findViewById(R.id.rv_home);
@@ -83,7 +86,22 @@ public class MainTabTest extends AppTestCase {
             return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1;
         });
         RecyclerView grid = laidOut(home.findViewById(R.id.rv_header_grid));
-        assertEquals("案例库", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_home_grid)).getText().toString());
+        View entry = grid.getChildAt(0);
+        assertEquals("精品课程", ((TextView) entry.findViewById(R.id.tv_home_grid)).getText().toString());
+        entry.performClick();
+        assertEquals(CollegeListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        View hot = home.findViewById(R.id.ll_all_hot);
+        while (hot.findViewById(R.id.tv_home_subheading) == null) {
+            hot = (View) hot.getParent();
+        }
+        TextView hotTitle = hot.findViewById(R.id.tv_home_subheading);
+        waitFor("the modules' titles", () -> "今日热点".contentEquals(hotTitle.getText()));
+        hot.findViewById(R.id.ll_all_hot).performClick();
+        assertEquals(HotPointListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        idle();
+        main.findViewById(R.id.et_search).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
