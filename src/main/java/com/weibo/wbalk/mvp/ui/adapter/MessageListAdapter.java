@@ -1,5 +1,6 @@
 package com.weibo.wbalk.mvp.ui.adapter;
 
+import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
@@ -19,12 +20,6 @@ import java.util.Locale;
 public class MessageListAdapter extends BaseQuickAdapter<MessageEntity, BaseViewHolder> {
 
     private ImageLoader mImageLoader;
-    /**
-     * Date of the most recent item that showed a header; it carries over from one bind to the
-     * next.
-     */
-    private String date = "";
-
     public MessageListAdapter(int layoutResId, @Nullable List<MessageEntity> data) {
         super(layoutResId, data);
     }
@@ -42,12 +37,10 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageEntity, BaseView
                 .setText(R.id.tv_description, item.getSummary())
                 .setVisible(R.id.is_read, item.getRead() == 0);
         // 日期与上一条不同时才显示日期头
-        if (!date.equals(item.getDate())) {
-            // A date header appears only when this item's date differs from the stored one, which
-            // is then updated.
+        int position = helper.getLayoutPosition() - getHeaderLayoutCount();
+        if (position == 0 || !TextUtils.equals(getData().get(position - 1).getDate(), item.getDate())) {
             helper.setGone(R.id.cv_date, true);
             helper.setText(R.id.date, showDate(item.getDate()));
-            date = item.getDate();
         } else
             helper.setGone(R.id.cv_date, false);
     }
