@@ -1,6 +1,8 @@
 package com.weibo.wbalk.e;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,11 +11,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.mvp.ui.activity.PhotoAlbumActivity;
 import com.weibo.wbalk.mvp.ui.activity.WeDreamCourseDetailActivity;
 import com.weibo.wbalk.mvp.ui.activity.WeDreamLessonDetailActivity;
 import com.weibo.wbalk.mvp.ui.adapter.FragmentAdapter;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.weibo.wbalk.server.ApiServer;
@@ -21,6 +25,7 @@ import com.weibo.wbalk.widget.ratingbar.AndRatingBar;
 
 import static com.weibo.wbalk.e.FAQTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A course's page, its lessons, and a lesson with its study record and rating. */
 public class WeDreamLessonTest extends ETestCase {
@@ -28,7 +33,7 @@ public class WeDreamLessonTest extends ETestCase {
     @Test
     public void aCourseShowsItsLessonsAndALessonOpensAndCountsAsStudied() {
         signIn();
-        server.store().put("we_course", "{\"id\": 3, \"name\": \"信息流入门\", \"lesson_count\": 1, \"profile\": \"从零开始\"}");
+        server.store().put("we_course", "{\"id\": 3, \"name\": \"信息流入门\", \"lesson_count\": 1, \"profile\": \"从零开始\", \"content\": \"课程简介\"}");
         server.store().put("we_lesson", "{\"id\": 7, \"name\": \"第一课\", \"course_id\": 3, \"type\": 1, \"body\": \"<p>正文</p>\", "
                 + "\"create_time\": \"2020-01-01 00:00:00\", \"tutor\": {\"name\": \"王老师\"}, \"attachments\": [], \"course\": {\"id\": 3}}");
         WeDreamCourseDetailActivity course = open("/wedream/course/detail?id=3", WeDreamCourseDetailActivity.class);
@@ -39,6 +44,8 @@ public class WeDreamLessonTest extends ETestCase {
         assertEquals("3", last("wecollege_course/view").params.get("id"));
 
         ViewPager pager = course.findViewById(R.id.vp_course);
+        View intro = ((FragmentAdapter) pager.getAdapter()).getItem(0).requireView();
+        waitFor("the intro", () -> ((TextView) intro.findViewById(R.id.tv_course_intro)).getText().toString().equals("课程简介"));
         pager.setCurrentItem(1, false);
         RecyclerView lessons = ((FragmentAdapter) pager.getAdapter()).getItem(1).requireView().findViewById(R.id.rv_lesson);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) lessons.getAdapter();
@@ -74,5 +81,19 @@ public class WeDreamLessonTest extends ETestCase {
         ApiServer.Request sent = last("wecollege_rating/ratingLesson");
         assertEquals("5", sent.params.get("overall_score"));
         assertEquals("3", sent.params.get("tag_id"));
+    }
+
+    @Test
+    public void aPdfLessonOpensItsPagesInTheAlbum() {
+        signIn();
+        server.store().put("we_lesson", "{\"id\": 8, \"name\": \"讲义课\", \"type\": 3, \"body\": \"\", \"create_time\": \"2020-01-01 00:00:00\", "
+                + "\"material\": {\"preview\": [\"http://127.0.0.1/p1.jpg\", \"http://127.0.0.1/p2.jpg\"]}, \"attachments\": [], \"course\": {\"id\": 3, \"content\": \"讲义\"}}");
+        WeDreamLessonDetailActivity lesson = open("/wedream/course/class?id=8", WeDreamLessonDetailActivity.class);
+        waitFor("the lesson", () -> text(lesson, R.id.tv_content).equals("讲义"));
+        assertEquals("1", last("wecollege_lesson/study").params.get("status"));
+        lesson.findViewById(R.id.rl_banner_file).performClick();
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhotoAlbumActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(2, album.getStringArrayListExtra("image_list").size());
     }
 }

@@ -2,6 +2,7 @@ package com.weibo.wbalk.e;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,6 +41,30 @@ public class WeDreamTest extends ETestCase {
         WeDreamCourseListActivity courses = followStartedActivity(WeDreamCourseListActivity.class);
         waitFor("the courses", () -> courses.courseList.size() == 2);
         assertEquals("信息流入门", courses.courseList.get(0).getName());
+    }
+
+    @Test
+    public void theCourseFilterListsTheCategoriesChaptersAndNarrowsTheCourses() {
+        signIn();
+        server.store().put("we_category", "{\"id\": 1, \"name\": \"信息流\"}");
+        server.store().put("we_category", "{\"id\": 2, \"name\": \"开屏\"}");
+        server.store().put("we_chapter", "{\"id\": 5, \"name\": \"入门\", \"category_id\": 2}");
+        server.store().put("we_course", "{\"id\": 3, \"name\": \"信息流入门\", \"category_id\": 1, \"chapter_id\": 4}");
+        server.store().put("we_course", "{\"id\": 4, \"name\": \"开屏入门\", \"category_id\": 2, \"chapter_id\": 5}");
+        WeDreamCourseListActivity courses = open("/wedream/course/list?id=0", WeDreamCourseListActivity.class);
+        waitFor("the courses", () -> courses.courseList.size() == 2);
+        waitFor("the chapters", () -> server.requests().stream().filter(r -> r.path.endsWith("wecollege_chapter/list")).count() == 3);
+        waitFor("the categories in the filter", () -> courses.findViewById(R.id.ll_filter).performClick()
+                && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.fl_classify)).getChildCount() == 3);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((ViewGroup) filter.findViewById(R.id.fl_classify)).getChildAt(2).findViewById(R.id.tv_filter_tag).performClick();
+        ViewGroup chapters = filter.findViewById(R.id.fl_course);
+        assertEquals("入门", ((TextView) chapters.getChildAt(1).findViewById(R.id.tv_filter_tag)).getText().toString());
+        chapters.getChildAt(1).findViewById(R.id.tv_filter_tag).performClick();
+        filter.findViewById(R.id.btn_confirm).performClick();
+        waitFor("the chapter's courses", () -> courses.courseList.size() == 1);
+        assertEquals("开屏入门", courses.courseList.get(0).getName());
+        assertEquals("5", last("wecollege_course/listCourse").params.get("chapter_id"));
     }
 
     @Test
