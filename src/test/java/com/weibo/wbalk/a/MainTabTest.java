@@ -54,6 +54,10 @@ public class MainTabTest extends AppTestCase {
 
     /** A returning user who chose a job before (the app's start ran AppInitConfig): the splash leads straight to the main tabs. */
     private MainTabActivity start() {
+        return start(new Intent(app, SplashActivity.class));
+    }
+
+    private MainTabActivity start(Intent splash) {
         server.store().put("appstart", "{\"domains\": [\"127.0.0.1\"], \"schema\": {}}");
         server.store().put("working_list", "{\"post_list\": [{\"id\": \"210101\", \"name\": \"总监\"}]}");
         DataHelper.setBooleanSF(app, "firstPrivate", false);
@@ -63,7 +67,7 @@ public class MainTabTest extends AppTestCase {
         // the downloader's service, which the app runs in a process of its own, answers here from the app's process
         IBinder downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent());
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads);
-        launch(SplashActivity.class);
+        launch(SplashActivity.class, splash);
         waitFor("the main tabs", () -> shadowOf(app).peekNextStartedActivity() != null);
         return followStartedActivity(MainTabActivity.class);
     }
@@ -212,6 +216,13 @@ public class MainTabTest extends AppTestCase {
         idle();
         main.findViewById(R.id.rl_authority).performClick();
         assertTrue(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.iv_authority_pop).isShown());
+    }
+
+    @Test
+    public void aLinkGivenToTheSplashOpensItsScreenOverTheMainTabs() {
+        MainTabActivity main = start(new Intent(app, SplashActivity.class).putExtra("scheme_url", "https://127.0.0.1/course/list"));
+        assertEquals("https://127.0.0.1/course/list", main.getIntent().getStringExtra("scheme_url"));
+        assertEquals(CollegeListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static java.util.List<?> cases(RecyclerView list) {

@@ -89,7 +89,8 @@ public class SplashTest extends AppTestCase {
         DataHelper.setBooleanSF(app, "firstPrivate", false);
         launchSplash();
         assertNull(notice());
-        waitFor("the start-up request", () -> asked("common/workingList"));
+        waitFor("the start-up requests", () -> asked("common/workingList"));
+        waitFor("the next screen", () -> shadowOf(app).peekNextStartedActivity() != null);
     }
 
     @Test
