@@ -1,5 +1,6 @@
 package com.weibo.wbalk.a;
 
+import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,12 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.mvp.ui.activity.ProductDetailActivity;
+import com.weibo.wbalk.mvp.ui.activity.SearchActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The discover page (route /discover/index): its article categories after the newest ones, each with its articles. */
+/** The discover page (route /discover/index): its article categories after the newest ones, each with its articles; its entries. */
 public class DiscoverTest extends AppTestCase {
 
     @Test
@@ -45,5 +49,13 @@ public class DiscoverTest extends AppTestCase {
         assertEquals(2, newest.getChildCount());
         LinearLayout second = articles.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ll_root);
         assertEquals("汽车行业年报", ((TextView) second.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        host.findViewById(R.id.etvSearch).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(host.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        waitFor("the products", () -> host.findViewById(R.id.iv_product1).hasOnClickListeners() && host.findViewById(R.id.iv_product1).isShown());
+        host.findViewById(R.id.iv_product1).performClick();
+        Intent product = shadowOf(host.getApplication()).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("产品1", product.getStringExtra("name"));
     }
 }
