@@ -1,6 +1,9 @@
 package com.weibo.wbalk.e;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.weibo.wbalk.R;
@@ -11,18 +14,22 @@ import com.weibo.wbalk.mvp.ui.activity.HotADActivity;
 import com.weibo.wbalk.mvp.ui.activity.InternalDocumentActivity;
 import com.weibo.wbalk.mvp.ui.activity.InternalDocumentSearchActivity;
 import com.weibo.wbalk.mvp.ui.activity.MarketingknowledgeActivity;
+import com.weibo.wbalk.mvp.ui.activity.PhotoAlbumActivity;
 import com.weibo.wbalk.mvp.ui.activity.PlanetMyNoteActivity;
 import com.weibo.wbalk.mvp.ui.fragment.ArticleListFragment;
 import com.weibo.wbalk.mvp.ui.fragment.HotBootHeaderFragment;
 import com.weibo.wbalk.mvp.ui.fragment.InternalDocumentListFragment;
 
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.weibo.wbalk.e.FAQTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The screens that host the page fragments: articles, marketing knowledge, internal documents, my notes. */
 public class ScreenTest extends ETestCase {
@@ -90,9 +97,11 @@ public class ScreenTest extends ETestCase {
     public void myNotesTabsCountWhatIPublishedAndLiked() {
         signIn();
         server.store().put("we_note", "{\"content\": \"我的笔记\", \"uid\": \"" + userId() + "\", \"user_id\": " + userId() + "}");
+        server.store().put("we_note", "{\"id\": 9, \"content\": \"别人的笔记\", \"uid\": \"99\", \"user_id\": 99}");
+        server.store().put("we_note", "{\"id\": 10, \"content\": \"没点赞的\", \"uid\": \"99\", \"user_id\": 99}");
+        server.store().put("mark", "{\"uid\": \"" + userId() + "\", \"kind\": \"praise\", \"type\": \"we_note\", \"target\": \"9\"}");
         PlanetMyNoteActivity notes = open("/wedream/mine/notes", PlanetMyNoteActivity.class);
-        waitFor("the count", () -> tab(notes, 0).equals("我发布的 (1)"));
-        assertEquals("我的点赞", tab(notes, 1));
+        waitFor("the counts", () -> tab(notes, 0).equals("我发布的 (1)") && tab(notes, 1).equals("我点赞的 (1)"));
     }
 
     @Test
@@ -104,5 +113,12 @@ public class ScreenTest extends ETestCase {
         HotBootHeaderFragment page = (HotBootHeaderFragment) ((FragmentAdapter) pager.getAdapter()).getItem(0);
         waitFor("the boot headers", () -> page.creativeList.size() == 1);
         waitFor("the count", () -> text(hot, R.id.btn_go).equals("查看更多精彩创意 ( 2)"));
+
+        RecyclerView list = page.requireView().findViewById(R.id.rv_boot_header);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, list, 0);
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhotoAlbumActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/a.jpg", album.getStringArrayListExtra("image_list").get(0));
     }
 }
