@@ -2,6 +2,7 @@ package com.weibo.wbalk.e;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ import com.weibo.wbalk.mvp.ui.activity.WeDreamCourseDetailActivity;
 import com.weibo.wbalk.mvp.ui.activity.WeDreamLessonDetailActivity;
 import com.weibo.wbalk.mvp.ui.adapter.FragmentAdapter;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,6 +28,7 @@ import com.weibo.wbalk.widget.ratingbar.AndRatingBar;
 
 import static com.weibo.wbalk.e.FAQTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A course's page, its lessons, and a lesson with its study record and rating. */
@@ -81,6 +85,10 @@ public class WeDreamLessonTest extends ETestCase {
         ApiServer.Request sent = last("wecollege_rating/ratingLesson");
         assertEquals("5", sent.params.get("overall_score"));
         assertEquals("3", sent.params.get("tag_id"));
+
+        // The dialog closed on the answer: the chosen tags are cleared for the next one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(lesson.getRatingTag().getPositive().get(0).getSelected());
     }
 
     @Test
