@@ -8,6 +8,7 @@ import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.ui.activity.WeeklyDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class WeeklyDetailTest extends CTestCase {
 
@@ -24,5 +25,27 @@ public class WeeklyDetailTest extends CTestCase {
         waitFor("the issue", () -> "7".contentEquals(phase.getText()));
         RecyclerView cases = activity.findViewById(R.id.rv_case);
         waitFor("its case", () -> cases.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void anEarlierIssueIsChosenFromTheHistory() {
+        int[] ids = new int[2];
+        for (int i = 0; i < 2; i++) {
+            ids[i] = server.store().put("weekly", "{\"sequence_str\": \"" + (7 + i) + "\", \"release_time\": \"2024-03-1" + i + " 09:00:00\","
+                    + " \"case\": [], \"article\": [], \"kjbt\": [], \"blog\": []}").get("id").getAsInt();
+        }
+        route("/weekly/view?id=" + ids[1]);
+        WeeklyDetailActivity activity = followStartedActivity(WeeklyDetailActivity.class);
+        TextView phase = activity.findViewById(R.id.tv_phase_count);
+        waitFor("the issue", () -> "8".contentEquals(phase.getText()));
+        waitFor("the history", () -> server.requests().stream().anyMatch(r -> r.path.endsWith("weekly/list")));
+        idle();
+
+        activity.findViewById(R.id.rl_date).performClick();
+        RecyclerView issues = ShadowDialog.getLatestDialog().findViewById(R.id.rv_weekly);
+        issues.measure(0, 0);
+        issues.layout(0, 0, 1080, 1920);
+        issues.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor("the earlier issue", () -> "7".contentEquals(phase.getText()));
     }
 }
