@@ -1,5 +1,7 @@
 package com.weibo.wbalk.c;
 
+import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +11,8 @@ import com.weibo.wbalk.mvp.ui.activity.WeeklyDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
 
 public class WeeklyDetailTest extends CTestCase {
 
@@ -47,5 +51,25 @@ public class WeeklyDetailTest extends CTestCase {
         issues.layout(0, 0, 1080, 1920);
         issues.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor("the earlier issue", () -> "7".contentEquals(phase.getText()));
+    }
+
+    @Test
+    public void aSignedInUserSubscribesWithTheCodeSentToTheEmail() {
+        signIn("13800138000");
+        int id = server.store().put("weekly", "{\"sequence_str\": \"7\", \"case\": [], \"article\": [], \"kjbt\": [], \"blog\": []}").get("id").getAsInt();
+        route("/weekly/view?id=" + id);
+        WeeklyDetailActivity activity = followStartedActivity(WeeklyDetailActivity.class);
+        TextView subscribe = activity.findViewById(R.id.btn_subscribe);
+        waitFor("the subscription state", () -> "+ 订阅".contentEquals(subscribe.getText()));
+
+        subscribe.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_email)).setText("reader@example.com");
+        dialog.findViewById(R.id.tv_get_verify).performClick();
+        waitFor("the code", () -> server.lastCode("reader@example.com") != null);
+        ((EditText) dialog.findViewById(R.id.et_verify_code)).setText(server.lastCode("reader@example.com"));
+        dialog.findViewById(R.id.tv_subscribe).performClick();
+        waitFor("the subscription", () -> "已订阅".contentEquals(subscribe.getText()));
+        assertEquals("reader@example.com", server.store().list("weekly_subscription").get(0).get("email").getAsString());
     }
 }
