@@ -2,6 +2,7 @@ package com.weibo.wbalk.c;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,5 +69,17 @@ public class CaseDetailTest extends CTestCase {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("已购买", ((TextView) sheet.findViewById(R.id.tv_deduct_point)).getText().toString());
         assertEquals(1, ((RecyclerView) sheet.findViewById(R.id.rv_download)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sharingToWeiboAsksForTheCaseLinkAndTellsWeiboIsMissing() {
+        CaseDetailActivity activity = openCase("[]", 0);
+
+        activity.findViewById(R.id.iv_share).performClick();
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        share.getContentView().findViewById(R.id.weibo).performClick();
+        // The share stand-in has no Weibo app installed.
+        waitFor("the share's answer", () -> "暂时没有安装微博，请安装后分享".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("url/case")));
     }
 }
