@@ -11,8 +11,13 @@ import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.ui.activity.CreativeBlogDetailActivity;
 import com.weibo.wbalk.mvp.ui.fragment.CreativeBlogDetailCommentFragment;
 import com.weibo.wbalk.mvp.ui.fragment.CreativeBlogDetailPraiseFragment;
+import com.weibo.wbalk.mvp.ui.fragment.CreativeForwardFragment;
+import com.weibo.wbalk.mvp.ui.fragment.InteractiveUserPortraitFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,5 +71,30 @@ public class CreativeBlogDetailTest extends CTestCase {
         activity.findViewById(R.id.iiv_favorite).performClick();
         waitFor("the favourite", () -> server.requests().stream().anyMatch(r -> r.path.endsWith("favorite/add")
                 && "originality".equals(r.params.get("type")) && "88".equals(r.params.get("id"))));
+    }
+
+    @Test
+    public void allFourAnalysisTabsInOrderAndTheDataExplained() {
+        String id = server.store().put("originality", "{\"blog\": {\"text\": \"新车上市\"}, \"user\": {\"screen_name\": \"某汽车\"},"
+                + " \"blog_ratio\": {\"user_portrait\": {\"sex\": \"女性居多\"}},"
+                + " \"blog_repost\": {\"repost_count\": \"20\", \"repost_acount_count_normal\": \"20\", \"repost_level_count\": []},"
+                + " \"blog_comment\": {\"comment_count\": \"10\", \"comment_positive\": \"100\"},"
+                + " \"blog_attitude\": {\"attitude_count\": \"10\", \"attitude_count_heart\": \"10\"}}").get("id").getAsString();
+
+        route("/originality/view?id=" + id);
+        CreativeBlogDetailActivity activity = followStartedActivity(CreativeBlogDetailActivity.class);
+        TextView user = activity.findViewById(R.id.tv_user_name);
+        waitFor("the blog", () -> "某汽车".contentEquals(user.getText()));
+
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
+        assertEquals(4, pager.getAdapter().getCount());
+        assertTrue(pages.get(0) instanceof InteractiveUserPortraitFragment);
+        assertTrue(pages.get(1) instanceof CreativeForwardFragment);
+        activity.findViewById(R.id.tv_comment).performClick();
+        assertEquals(2, pager.getCurrentItem());
+
+        activity.findViewById(R.id.tv_data_explain).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
