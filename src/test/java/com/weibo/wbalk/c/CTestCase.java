@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.mvp.model.entity.UserInfo;
 
-import org.junit.After;
+import org.junit.Before;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,7 +43,8 @@ abstract class CTestCase extends AppTestCase {
         StaticDataManager.getInstance().setUserinfo(RuntimeEnvironment.getApplication(), user);
     }
 
-    @After
+    /** Each test starts as a guest, as the app's start leaves it. */
+    @Before
     public void signOut() {
         StaticDataManager.getInstance().isLogin = false;
         StaticDataManager.getInstance().setUserinfo(RuntimeEnvironment.getApplication(), new UserInfo());

@@ -1,8 +1,12 @@
 package com.weibo.wbalk.c;
 
+import androidx.fragment.app.Fragment;
+
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.ui.activity.AdReappearCaseActivity;
+import com.weibo.wbalk.mvp.ui.activity.MarketingknowledgeActivity;
 import com.weibo.wbalk.mvp.ui.activity.WebviewActivity;
+import com.weibo.wbalk.mvp.ui.fragment.CaseRecommendFragment;
 import com.weibo.wbalk.widget.dsbridge.DWebView;
 
 import org.junit.Test;
@@ -28,5 +32,16 @@ public class WebviewTest extends CTestCase {
 
         DWebView web = activity.findViewById(R.id.webview);
         assertEquals(server.url() + "/sales/screenshots?industry=3", web.getUrl());
+    }
+
+    @Test
+    public void marketingKnowledgeLinkShowsTheCaseRecommendationsPage() {
+        route("/sales/ebsbook");
+        MarketingknowledgeActivity activity = followStartedActivity(MarketingknowledgeActivity.class);
+
+        Fragment cases = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CaseRecommendFragment).findFirst().get();
+        DWebView web = cases.requireView().findViewById(R.id.webview);
+        assertEquals(server.url() + "/sales/ebscases", web.getUrl());
     }
 }
