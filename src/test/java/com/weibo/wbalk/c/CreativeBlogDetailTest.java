@@ -97,4 +97,17 @@ public class CreativeBlogDetailTest extends CTestCase {
         activity.findViewById(R.id.tv_data_explain).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void thirtyInteractionsOrFewerHideTheAnalysis() {
+        String id = server.store().put("originality", "{\"blog\": {\"text\": \"小范围投放\"}, \"user\": {\"screen_name\": \"某品牌\"},"
+                + " \"blog_repost\": {\"repost_count\": \"10\"}, \"blog_comment\": {\"comment_count\": \"10\"}, \"blog_attitude\": {\"attitude_count\": \"10\"}}").get("id").getAsString();
+
+        route("/originality/view?id=" + id);
+        CreativeBlogDetailActivity activity = followStartedActivity(CreativeBlogDetailActivity.class);
+        TextView user = activity.findViewById(R.id.tv_user_name);
+        waitFor("the blog", () -> "某品牌".contentEquals(user.getText()));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_analyse_blog).getVisibility());
+        assertEquals("10转发 · 10评论 · 10点赞", ((TextView) activity.findViewById(R.id.tv_bottom_text)).getText().toString());
+    }
 }
