@@ -1,0 +1,67 @@
+package com.weibo.wbalk.d;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.weibo.wbalk.R;
+import com.weibo.wbalk.mvp.ui.activity.LoginActivity;
+import com.weibo.wbalk.mvp.ui.activity.PhotoAlbumActivity;
+import com.weibo.wbalk.mvp.ui.activity.ProductDetailActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class ProductDetailTest extends DTestCase {
+
+    /** The discover page's second product opened: its files and its related cases. */
+    private ProductDetailActivity openSecondProduct() {
+        server.store().put("product", "{\"id\": 1, \"name\": \"产品1\"}");
+        server.store().put("product", "{\"id\": 2, \"name\": \"产品2\", \"files\": [{\"name\": \"产品手册\", \"postfix\": \"pdf\", \"size\": \"2M\", \"preview\": [\"a.jpg\", \"b.jpg\"]}]}");
+        server.store().put("product", "{\"id\": 3, \"name\": \"产品3\"}");
+        server.store().put("case", "{\"activity_name\": \"春节营销\", \"brand\": {\"name\": \"某品牌\"}, \"products\": [{\"id\": 2}]}");
+        server.store().put("case", "{\"activity_name\": \"夏季营销\", \"brand\": {\"name\": \"某品牌\"}, \"products\": [{\"id\": 1}]}");
+        FragmentActivity host = launch(FragmentActivity.class);
+        Fragment discover = (Fragment) ARouter.getInstance().build("/discover/index").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, discover).commitNow();
+        waitFor("the products", () -> server.requests().stream().anyMatch(r -> r.path.endsWith("product/list")));
+        idle();
+
+        host.findViewById(R.id.iv_product2).performClick();
+        ProductDetailActivity product = followStartedActivity(ProductDetailActivity.class);
+        RecyclerView files = product.findViewById(R.id.rv_file);
+        waitFor("the files", () -> files.getAdapter() != null && files.getAdapter().getItemCount() == 1);
+        files.measure(0, 0);
+        files.layout(0, 0, 1080, 1920);
+        return product;
+    }
+
+    @Test
+    public void productShowsItsFilesAndCases() {
+        ProductDetailActivity product = openSecondProduct();
+
+        assertEquals("产品2", ((TextView) product.findViewById(R.id.toolbar_title)).getText().toString());
+        RecyclerView files = product.findViewById(R.id.rv_file);
+        assertEquals("产品手册", ((TextView) files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_file_title)).getText().toString());
+        RecyclerView cases = product.findViewById(R.id.rv_case);
+        waitFor("the cases", () -> cases.getAdapter() != null && cases.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aFileOpensOnlyForASignedInUser() {
+        ProductDetailActivity product = openSecondProduct();
+        RecyclerView files = product.findViewById(R.id.rv_file);
+
+        files.findViewHolderForAdapterPosition(0).itemView.performClick();
+        followStartedActivity(LoginActivity.class);
+
+        signIn("13800000001");
+        files.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PhotoAlbumActivity album = followStartedActivity(PhotoAlbumActivity.class);
+        assertEquals(2, album.getIntent().getStringArrayListExtra("image_list").size());
+    }
+}
