@@ -5,18 +5,31 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.mvp.model.api.Api;
 import com.weibo.wbalk.mvp.ui.activity.LoginActivity;
+import com.weibo.wbalk.mvp.ui.activity.MarketingknowledgeActivity;
 import com.weibo.wbalk.mvp.ui.activity.PhotoAlbumActivity;
 import com.weibo.wbalk.mvp.ui.activity.ProductDetailActivity;
+import com.weibo.wbalk.mvp.ui.fragment.ProductRecommendFragment;
+import com.weibo.wbalk.widget.dsbridge.DWebView;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class ProductDetailTest extends DTestCase {
+
+    private FragmentActivity openDiscover() {
+        FragmentActivity host = launch(FragmentActivity.class);
+        Fragment discover = (Fragment) ARouter.getInstance().build("/discover/index").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, discover).commitNow();
+        return host;
+    }
 
     /** The discover page's second product opened: its files and its related cases. */
     private ProductDetailActivity openSecondProduct() {
@@ -25,12 +38,9 @@ public class ProductDetailTest extends DTestCase {
         server.store().put("product", "{\"id\": 3, \"name\": \"产品3\"}");
         server.store().put("case", "{\"activity_name\": \"春节营销\", \"brand\": {\"name\": \"某品牌\"}, \"products\": [{\"id\": 2}]}");
         server.store().put("case", "{\"activity_name\": \"夏季营销\", \"brand\": {\"name\": \"某品牌\"}, \"products\": [{\"id\": 1}]}");
-        FragmentActivity host = launch(FragmentActivity.class);
-        Fragment discover = (Fragment) ARouter.getInstance().build("/discover/index").navigation();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, discover).commitNow();
-        waitFor("the products", () -> server.requests().stream().anyMatch(r -> r.path.endsWith("product/list")));
-        idle();
-
+        FragmentActivity host = openDiscover();
+        // the third product's image requested from Glide: the products are in
+        waitFor("the products", () -> host.findViewById(R.id.iv_product3).getTag(R.id.glide_custom_view_target_tag) != null);
         host.findViewById(R.id.iv_product2).performClick();
         ProductDetailActivity product = followStartedActivity(ProductDetailActivity.class);
         RecyclerView files = product.findViewById(R.id.rv_file);
@@ -63,5 +73,17 @@ public class ProductDetailTest extends DTestCase {
         files.findViewHolderForAdapterPosition(0).itemView.performClick();
         PhotoAlbumActivity album = followStartedActivity(PhotoAlbumActivity.class);
         assertEquals(2, album.getIntent().getStringArrayListExtra("image_list").size());
+    }
+
+    @Test
+    public void salesCollectionFirstShowsTheRecommendedProductsPage() {
+        signIn("13800000001");
+        openDiscover().findViewById(R.id.ll_sales_collection).performClick();
+        MarketingknowledgeActivity sales = followStartedActivity(MarketingknowledgeActivity.class);
+
+        ViewPager pages = sales.findViewById(R.id.vp_brand);
+        Fragment first = (Fragment) pages.getAdapter().instantiateItem(pages, 0);
+        assertTrue(first instanceof ProductRecommendFragment);
+        assertEquals(Api.H5_DOMAIN + "/sales/ebsproducts", ((DWebView) first.getView().findViewById(R.id.webview)).getUrl());
     }
 }
