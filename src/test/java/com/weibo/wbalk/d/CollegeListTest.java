@@ -1,5 +1,6 @@
 package com.weibo.wbalk.d;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,5 +45,14 @@ public class CollegeListTest extends DTestCase {
         row.itemView.performClick();
         assertEquals(CourseDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noCollegesShowTheEmptyPage() {
+        ARouter.getInstance().build("/course/list").navigation(RuntimeEnvironment.getApplication());
+        CollegeListActivity list = followStartedActivity(CollegeListActivity.class);
+
+        waitFor("the empty page", () -> list.findViewById(R.id.ll_load_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((TabLayout) list.findViewById(R.id.tl_course)).getTabCount());
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.mvp.ui.activity.CollegeListActivity;
 import com.weibo.wbalk.mvp.ui.activity.CollegePurchaseActivity;
 import com.weibo.wbalk.mvp.ui.activity.ExamActivity;
 import com.weibo.wbalk.mvp.ui.activity.ExamIntroductionActivity;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ExamTest extends DTestCase {
@@ -100,6 +102,10 @@ public class ExamTest extends DTestCase {
         ExamResultActivity result = followStartedActivity(ExamResultActivity.class);
 
         waitFor("the score", () -> "50分".equals(text(result, R.id.tv_score)));
+        // the result offers the college's courses
+        result.findViewById(R.id.tv_course).performClick();
+        followStartedActivity(CollegeListActivity.class);
+        assertTrue(result.isFinishing());
     }
 
     private void answer(ExamActivity exam, String question, int option) {
