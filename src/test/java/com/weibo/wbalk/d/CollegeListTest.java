@@ -3,12 +3,14 @@ package com.weibo.wbalk.d;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.app.utils.FragmentUtils;
 import com.weibo.wbalk.mvp.ui.activity.CollegeListActivity;
 import com.weibo.wbalk.mvp.ui.activity.CourseDetailActivity;
 
@@ -27,7 +29,13 @@ public class CollegeListTest extends DTestCase {
         server.store().put("college_topic", "{\"id\": 7, \"title\": \"入门\"}");
         server.store().put("college_course", "{\"id\": 5, \"cid\": 1, \"tid\": 7, \"title\": \"社交营销入门\", \"price\": 30}");
         server.store().put("college_course", "{\"id\": 6, \"cid\": 2, \"tid\": 7, \"title\": \"创意写作\", \"price\": 0}");
-        ARouter.getInstance().build("/course/list").navigation(RuntimeEnvironment.getApplication());
+        // the home page's "all courses"
+        FragmentActivity host = launch(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FragmentUtils.getHomeFragment()).commitNow();
+        RecyclerView home = host.findViewById(R.id.rv_home);
+        home.measure(0, 0);
+        home.layout(0, 0, 1080, 100000);
+        host.findViewById(R.id.ll_all_course).performClick();
         CollegeListActivity list = followStartedActivity(CollegeListActivity.class);
         TabLayout tabs = list.findViewById(R.id.tl_course);
         waitFor("the colleges", () -> tabs.getTabCount() == 2);
