@@ -32,10 +32,10 @@ class FAQTopicOnScrollListener(val activity: FAQTopicActivity) : RecyclerView.On
             toolbar.setBackgroundColor(ArmsUtils.getColor(activity, if (collapsed) R.color.white else R.color.transparent))
             activity.findViewById<TextView>(R.id.toolbar_title).visibility = if (collapsed) View.VISIBLE else View.GONE
             activity.findViewById<IconicsImageView>(R.id.toolbar_back).icon =
-                IconicsDrawable(activity, ALKFont.Icon.alk_left_back_arrow).apply {
-                    colorInt = ArmsUtils.getColor(activity, if (collapsed) R.color.toolbar_back_bg else R.color.white)
-                    sizeDp = 16
-                }
+                IconicsDrawable(activity, ALKFont.Icon.alk_left_back_arrow).apply(if (collapsed) ToolbarBackIconStyle(this) else { d: IconicsDrawable ->
+                    d.colorInt = ArmsUtils.getColor(activity, R.color.white)
+                    d.sizeDp = 16
+                })
             activity.isToolbarSet = collapsed
         }
         val filterPassed = activity.scrollHeight >= (activity.rlFilter?.top ?: 0) - toolbar.height

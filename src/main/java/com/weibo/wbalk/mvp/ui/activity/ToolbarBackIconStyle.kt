@@ -17,7 +17,7 @@ internal class ToolbarBackIconStyle(owner: FAQTopicOnScrollListener) :
 
     override fun invoke(it: IconicsDrawable) {
         it.colorInt = ArmsUtils.getColor(
-            owner.activity.getActivity(),
+            owner.activity,
             R.color.toolbar_back_bg
         )
         it.sizeDp = 16
