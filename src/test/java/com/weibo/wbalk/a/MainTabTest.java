@@ -21,11 +21,19 @@ import com.weibo.wbalk.app.utils.AppInitConfig;
 import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.mvp.model.entity.CaseItemInfo;
 import com.weibo.wbalk.mvp.model.entity.UserInfo;
+import com.weibo.wbalk.mvp.ui.activity.ArticleActivity;
+import com.weibo.wbalk.mvp.ui.activity.CheckoutActivity;
 import com.weibo.wbalk.mvp.ui.activity.CollegeListActivity;
+import com.weibo.wbalk.mvp.ui.activity.CourseDetailActivity;
+import com.weibo.wbalk.mvp.ui.activity.CoursePurchasedActivity;
+import com.weibo.wbalk.mvp.ui.activity.HotADActivity;
 import com.weibo.wbalk.mvp.ui.activity.HotPointListActivity;
 import com.weibo.wbalk.mvp.ui.activity.LoginActivity;
 import com.weibo.wbalk.mvp.ui.activity.MainTabActivity;
+import com.weibo.wbalk.mvp.ui.activity.MessageListActivity;
+import com.weibo.wbalk.mvp.ui.activity.MyDownLoadActivity;
 import com.weibo.wbalk.mvp.ui.activity.MyFavoriteAndPraiseActivity;
+import com.weibo.wbalk.mvp.ui.activity.RankListActivity;
 import com.weibo.wbalk.mvp.ui.activity.SearchActivity;
 import com.weibo.wbalk.mvp.ui.activity.SettingActivity;
 import com.weibo.wbalk.mvp.ui.activity.SplashActivity;
@@ -35,6 +43,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -106,6 +115,65 @@ public class MainTabTest extends AppTestCase {
         idle();
         main.findViewById(R.id.et_search).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theHomeModulesShowTheServersDataAndOpenTheirScreens() {
+        server.store().put("case", "{\"activity_name\": \"春季发布\", \"banner\": \"\", \"recommend\": 1}");
+        for (int i = 1; i <= 3; i++) {
+            server.store().put("article", "{\"title\": \"文章" + i + "\", \"thumbnail\": \"\", \"recommend\": 1}");
+        }
+        server.store().put("weekly", "{\"sequence_str\": \"12\", \"release_time\": \"2024-03-18 09:00:00\", \"case\": [1]}");
+        server.store().put("originality", "{\"id\": \"1\", \"text\": \"新车上市\", \"hot_type\": 2, \"update_time\": \"2099-01-01\"}");
+        server.store().put("college_course", "{\"id\": 7, \"name\": \"社交营销入门\", \"index_recommend\": 1}");
+        MainTabActivity main = start();
+        RecyclerView home = main.findViewById(R.id.rv_home);
+        waitFor("the home modules", () -> laidOut(home).findViewById(R.id.rv_caselist) != null
+                && ((RecyclerView) home.findViewById(R.id.rv_caselist)).getAdapter() != null
+                && ((RecyclerView) home.findViewById(R.id.rv_course)).getAdapter() != null
+                && ((RecyclerView) home.findViewById(R.id.rv_article)).getAdapter() != null
+                && "1".contentEquals(((TextView) home.findViewById(R.id.tv_red)).getText())
+                && "查看全部 1".contentEquals(((TextView) home.findViewById(R.id.tv_all)).getText())
+                && "第 12 期".contentEquals(((TextView) home.findViewById(R.id.tv_num)).getText()));
+        laidOut(home);
+
+        // the rank rows: deep interpretations (articles) first, then the editors' picks (cases)
+        RecyclerView rank = home.findViewById(R.id.rv_caselist);
+        assertEquals("article", opens(rank.findViewHolderForAdapterPosition(1).itemView, RankListActivity.class).getStringExtra("type"));
+        assertEquals("case", opens(rank.findViewHolderForAdapterPosition(2).itemView, RankListActivity.class).getStringExtra("type"));
+        opens(clickable(home.findViewById(R.id.tv_all)), HotADActivity.class);
+        RecyclerView courses = home.findViewById(R.id.rv_course);
+        assertEquals(7, opens(courses.findViewHolderForAdapterPosition(1).itemView, CourseDetailActivity.class).getIntExtra("id", 0));
+        opens(home.findViewById(R.id.ll_all_article), ArticleActivity.class);
+        clickable(home.findViewById(R.id.tv_red)).performClick();
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
+    }
+
+    @Test
+    public void aFullProfileSwitchesItsIndustriesFromTheHomePage() {
+        server.store().put("industry", "{\"id\": 1, \"name\": \"汽车\"}");
+        server.store().put("industry", "{\"id\": 2, \"name\": \"美妆\"}");
+        server.store().put("user", "{\"phone\": \"13800000004\", \"related_industry_recomm\": 1, \"related_industry\": \"1\","
+                + " \"post_id\": {\"id\": \"210101\", \"name\": \"总监\"}, \"company_type\": {\"id\": \"1\", \"name\": \"品牌方\"}}");
+        UserInfo user = new UserInfo();
+        user.setUserToken(server.signIn("13800000004"));
+        StaticDataManager.getInstance().userInfo = user;
+        MainTabActivity main = start();
+        RecyclerView home = laidOut((RecyclerView) main.findViewById(R.id.rv_home));
+        TextView go = home.findViewById(R.id.tv_notice_go);
+        assertEquals("切换关注行业", go.getText().toString());
+        go.performClick();
+
+        RecyclerView choices = laidOut((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_first_choose));
+        assertEquals(2, choices.getAdapter().getItemCount());
+        choices.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+        waitFor("the industries saved", () -> "1,2".equals(server.store().list("user").get(0).get("related_industry").getAsString()));
+    }
+
+    /** The view, or the nearest of its parents, that answers clicks. */
+    private static View clickable(View view) {
+        return view.hasOnClickListeners() ? view : clickable((View) view.getParent());
     }
 
     @Test
@@ -206,14 +274,13 @@ public class MainTabTest extends AppTestCase {
         waitFor("the user", () -> "李内部".contentEquals(name.getText()));
         assertEquals("35", ((TextView) main.findViewById(R.id.tv_point)).getText().toString());
 
-        main.findViewById(R.id.ll_collect).performClick();
-        Intent favourites = shadowOf(app).getNextStartedActivity();
-        assertEquals(MyFavoriteAndPraiseActivity.class.getName(), favourites.getComponent().getClassName());
-        assertEquals("myFavorite", favourites.getStringExtra("type"));
-        idle();
-        main.findViewById(R.id.rl_setting).performClick();
-        assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        idle();
+        assertEquals("myFavorite", opens(main.findViewById(R.id.ll_collect), MyFavoriteAndPraiseActivity.class).getStringExtra("type"));
+        assertEquals("myPraise", opens(main.findViewById(R.id.ll_praise), MyFavoriteAndPraiseActivity.class).getStringExtra("type"));
+        opens(main.findViewById(R.id.rl_setting), SettingActivity.class);
+        opens(main.findViewById(R.id.tv_my_download_all), MyDownLoadActivity.class);
+        opens(main.findViewById(R.id.ll_courses), CoursePurchasedActivity.class);
+        opens(main.findViewById(R.id.ll_ecash), CheckoutActivity.class);
+        opens(main.findViewById(R.id.rl_message), MessageListActivity.class);
         main.findViewById(R.id.rl_authority).performClick();
         assertTrue(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.iv_authority_pop).isShown());
     }
@@ -223,6 +290,15 @@ public class MainTabTest extends AppTestCase {
         MainTabActivity main = start(new Intent(app, SplashActivity.class).putExtra("scheme_url", "https://127.0.0.1/course/list"));
         assertEquals("https://127.0.0.1/course/list", main.getIntent().getStringExtra("scheme_url"));
         assertEquals(CollegeListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Clicks the view and returns the intent of the screen it started, which must be of the given class. */
+    private Intent opens(View view, Class<?> screen) {
+        view.performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        idle();
+        return started;
     }
 
     private static java.util.List<?> cases(RecyclerView list) {
