@@ -28,6 +28,7 @@ import com.weibo.wbalk.mvp.ui.activity.CourseDetailActivity;
 import com.weibo.wbalk.mvp.ui.activity.CoursePurchasedActivity;
 import com.weibo.wbalk.mvp.ui.activity.HotADActivity;
 import com.weibo.wbalk.mvp.ui.activity.HotPointListActivity;
+import com.weibo.wbalk.mvp.ui.activity.JobChooseActivity;
 import com.weibo.wbalk.mvp.ui.activity.LoginActivity;
 import com.weibo.wbalk.mvp.ui.activity.MainTabActivity;
 import com.weibo.wbalk.mvp.ui.activity.MessageListActivity;
@@ -169,6 +170,18 @@ public class MainTabTest extends AppTestCase {
         choices.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
         waitFor("the industries saved", () -> "1,2".equals(server.store().list("user").get(0).get("related_industry").getAsString()));
+    }
+
+    @Test
+    public void aProfileWithoutAJobIsSentToChooseOneFromTheHomePage() {
+        server.store().put("user", "{\"phone\": \"13800000005\", \"related_industry_recomm\": 1, \"related_industry\": \"1\"}");
+        UserInfo user = new UserInfo();
+        user.setUserToken(server.signIn("13800000005"));
+        StaticDataManager.getInstance().userInfo = user;
+        RecyclerView home = laidOut((RecyclerView) start().findViewById(R.id.rv_home));
+        TextView go = home.findViewById(R.id.tv_notice_go);
+        assertEquals("去完善", go.getText().toString());
+        opens(go, JobChooseActivity.class);
     }
 
     /** The view, or the nearest of its parents, that answers clicks. */
