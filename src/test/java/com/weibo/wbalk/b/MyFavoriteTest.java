@@ -1,0 +1,79 @@
+package com.weibo.wbalk.b;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
+import com.weibo.wbalk.R;
+import com.weibo.wbalk.mvp.model.entity.CaseItemInfo;
+import com.weibo.wbalk.mvp.model.entity.Creative;
+import com.weibo.wbalk.mvp.ui.activity.CaseDetailActivity;
+import com.weibo.wbalk.mvp.ui.activity.MyFavoriteAndPraiseActivity;
+import com.weibo.wbalk.mvp.ui.fragment.MyFavoriteAndPraiseCaseFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+public class MyFavoriteTest extends BTestCase {
+
+    @Test
+    public void favouritesAreListedByKindAndOneRemovedLeavesTheList() {
+        sampleData();
+        server.store().put("user", JsonParser.parseString("{\"id\": 920, \"uid\": \"920\", \"phone\": \"13400134020\"}"));
+        mark("favorite", "case", "2");
+        mark("praise", "case", "1");
+        mark("favorite", "originality", "1");
+        signIn("13400134020");
+        ARouter.getInstance().build("/my/fav").withString("type", "myFavorite").navigation(RuntimeEnvironment.getApplication());
+        MyFavoriteAndPraiseActivity fav = followStartedActivity(MyFavoriteAndPraiseActivity.class);
+        RecyclerView cases = list(fav, 0);
+        waitFor("the favourite cases", () -> data(cases).size() == 1);
+        assertEquals("2", ((CaseItemInfo) data(cases).get(0)).getId());
+        ((ViewPager) fav.findViewById(R.id.view_pager)).setCurrentItem(3);
+        RecyclerView creatives = list(fav, 3);
+        waitFor("the favourite creatives", () -> data(creatives).size() == 1);
+        assertEquals("1", ((Creative) data(creatives).get(0)).getId());
+
+        // the case opens from the list, its favourite is taken back there, and the list comes back empty
+        cases.measure(0, 0);
+        cases.layout(0, 0, 1080, 1920);
+        click(cases.getChildAt(0));
+        CaseDetailActivity detail = followStartedActivity(CaseDetailActivity.class);
+        waitFor("the case", () -> requests("seniorcase/detail").size() == 1);
+        click(detail.findViewById(R.id.iv_favorite));
+        waitFor("the favourite taken back", () -> requests("favorite/add").size() == 1);
+        assertEquals("2", requests("favorite/add").get(0).params.get("id"));
+        detail.finish();
+        ((MyFavoriteAndPraiseCaseFragment) fragment(fav, 0)).onRefresh();
+        View empty = fragment(fav, 0).getView().findViewById(R.id.load_page_view);
+        waitFor("the empty list", () -> requests("favorite/case").size() == 2 && empty.getVisibility() == View.VISIBLE);
+    }
+
+    private void mark(String kind, String type, String target) {
+        server.store().put("mark", JsonParser.parseString("{\"uid\": \"920\", \"kind\": \"" + kind + "\", \"type\": \"" + type
+                + "\", \"target\": \"" + target + "\", \"time\": \"2024-05-01 10:00:00\"}"));
+    }
+
+    private static Fragment fragment(MyFavoriteAndPraiseActivity fav, int tab) {
+        ViewPager pager = fav.findViewById(R.id.view_pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+    }
+
+    private static RecyclerView list(MyFavoriteAndPraiseActivity fav, int tab) {
+        return fragment(fav, tab).getView().findViewById(R.id.rv_my_favorite_and_praise);
+    }
+
+    private static List<?> data(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+}
