@@ -2,12 +2,21 @@ package com.weibo.wbalk.b;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.mvp.model.api.LocalDataSourceManager;
+import com.weibo.wbalk.mvp.model.entity.CaseArticle;
+import com.weibo.wbalk.mvp.model.entity.CaseItemInfo;
+import com.weibo.wbalk.mvp.model.entity.CaseTopic;
+import com.weibo.wbalk.mvp.model.entity.Creative;
 import com.weibo.wbalk.mvp.model.entity.JobList;
+import com.weibo.wbalk.mvp.model.entity.ProductsInfo;
 import com.weibo.wbalk.mvp.model.entity.UserInfo;
 import com.weibo.wbalk.server.ApiServer;
 
@@ -68,5 +77,17 @@ abstract class BTestCase extends AppTestCase {
         StaticDataManager.getInstance().isLogin = true;
         StaticDataManager.getInstance().userInfo = info;
         return info;
+    }
+
+    /** The items a list's adapter holds. */
+    protected static List<?> data(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    /** The id of a listed case, article, topic, product or creative. */
+    protected static String id(Object item) {
+        return item instanceof CaseItemInfo ? ((CaseItemInfo) item).getId() : item instanceof CaseArticle ? String.valueOf(((CaseArticle) item).getId())
+                : item instanceof CaseTopic ? String.valueOf(((CaseTopic) item).getId())
+                : item instanceof Creative ? ((Creative) item).getId() : String.valueOf(((ProductsInfo) item).getId());
     }
 }

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.ui.activity.MessageDetailActivity;
@@ -29,7 +28,7 @@ public class MessageTest extends BTestCase {
         ActivityController<MessageListActivity> controller = Robolectric.buildActivity(MessageListActivity.class).setup();
         MessageListActivity list = controller.get();
         RecyclerView notices = list.findViewById(R.id.rv_message);
-        waitFor("the notices", () -> ((BaseQuickAdapter<?, ?>) notices.getAdapter()).getData().size() == 2);
+        waitFor("the notices", () -> data(notices).size() == 2);
         notices.measure(0, 0);
         notices.layout(0, 0, 1080, 1920);
         View first = notices.getChildAt(0);

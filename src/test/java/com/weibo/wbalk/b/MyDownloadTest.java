@@ -7,20 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.model.api.Api;
-import com.weibo.wbalk.mvp.model.entity.CaseArticle;
-import com.weibo.wbalk.mvp.model.entity.CaseItemInfo;
-import com.weibo.wbalk.mvp.model.entity.CaseTopic;
-import com.weibo.wbalk.mvp.model.entity.ProductsInfo;
 import com.weibo.wbalk.mvp.ui.activity.MyDownLoadActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,14 +54,5 @@ public class MyDownloadTest extends BTestCase {
     private void download(String type, String target) {
         server.store().put("mark", JsonParser.parseString("{\"uid\": \"930\", \"kind\": \"download\", \"type\": \"" + type
                 + "\", \"target\": \"" + target + "\", \"time\": \"2024-05-01 10:00:00\"}"));
-    }
-
-    private static List<?> data(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-    }
-
-    private static String id(Object item) {
-        return item instanceof CaseItemInfo ? ((CaseItemInfo) item).getId() : item instanceof CaseArticle ? String.valueOf(((CaseArticle) item).getId())
-                : item instanceof CaseTopic ? String.valueOf(((CaseTopic) item).getId()) : String.valueOf(((ProductsInfo) item).getId());
     }
 }

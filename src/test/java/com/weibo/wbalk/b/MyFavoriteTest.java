@@ -8,19 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
 import com.weibo.wbalk.R;
-import com.weibo.wbalk.mvp.model.entity.CaseItemInfo;
-import com.weibo.wbalk.mvp.model.entity.Creative;
 import com.weibo.wbalk.mvp.ui.activity.CaseDetailActivity;
 import com.weibo.wbalk.mvp.ui.activity.MyFavoriteAndPraiseActivity;
 import com.weibo.wbalk.mvp.ui.fragment.MyFavoriteAndPraiseCaseFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -32,17 +27,22 @@ public class MyFavoriteTest extends BTestCase {
         server.store().put("user", JsonParser.parseString("{\"id\": 920, \"uid\": \"920\", \"phone\": \"13400134020\"}"));
         mark("favorite", "case", "2");
         mark("praise", "case", "1");
-        mark("favorite", "originality", "1");
+        mark("praise", "article", "2");
+        mark("favorite", "article", "1");
+        mark("favorite", "topic", "1");
+        mark("favorite", "originality", "2");
         signIn("13400134020");
         ARouter.getInstance().build("/my/fav").withString("type", "myFavorite").navigation(RuntimeEnvironment.getApplication());
         MyFavoriteAndPraiseActivity fav = followStartedActivity(MyFavoriteAndPraiseActivity.class);
+        String[] ids = new String[4];
+        for (int tab = 0; tab < 4; tab++) {
+            ((ViewPager) fav.findViewById(R.id.view_pager)).setCurrentItem(tab);
+            RecyclerView list = list(fav, tab);
+            waitFor("the favourites of tab " + tab, () -> data(list).size() == 1);
+            ids[tab] = id(data(list).get(0));
+        }
+        assertEquals("2 1 1 2", String.join(" ", ids));
         RecyclerView cases = list(fav, 0);
-        waitFor("the favourite cases", () -> data(cases).size() == 1);
-        assertEquals("2", ((CaseItemInfo) data(cases).get(0)).getId());
-        ((ViewPager) fav.findViewById(R.id.view_pager)).setCurrentItem(3);
-        RecyclerView creatives = list(fav, 3);
-        waitFor("the favourite creatives", () -> data(creatives).size() == 1);
-        assertEquals("1", ((Creative) data(creatives).get(0)).getId());
 
         // the case opens from the list, its favourite is taken back there, and the list comes back empty
         cases.measure(0, 0);
@@ -71,9 +71,5 @@ public class MyFavoriteTest extends BTestCase {
 
     private static RecyclerView list(MyFavoriteAndPraiseActivity fav, int tab) {
         return fragment(fav, tab).getView().findViewById(R.id.rv_my_favorite_and_praise);
-    }
-
-    private static List<?> data(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 }
