@@ -1,6 +1,7 @@
 package com.weibo.wbalk.b;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -10,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonParser;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.mvp.ui.activity.CaseDetailActivity;
 import com.weibo.wbalk.mvp.ui.activity.MyFavoriteAndPraiseActivity;
 import com.weibo.wbalk.mvp.ui.fragment.MyFavoriteAndPraiseCaseFragment;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MyFavoriteTest extends BTestCase {
 
@@ -57,6 +60,24 @@ public class MyFavoriteTest extends BTestCase {
         ((MyFavoriteAndPraiseCaseFragment) fragment(fav, 0)).onRefresh();
         View empty = fragment(fav, 0).getView().findViewById(R.id.load_page_view);
         waitFor("the empty list", () -> requests("favorite/case").size() == 2 && empty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void praisesOpenByTheirLinkAndListWhatWasPraised() {
+        sampleData();
+        server.store().put("user", JsonParser.parseString("{\"id\": 920, \"uid\": \"920\", \"phone\": \"13400134020\"}"));
+        mark("favorite", "case", "2");
+        mark("praise", "case", "1");
+        signIn("13400134020");
+        StaticDataManager.getInstance().setDomains(null);
+        StaticDataManager.getInstance().schemeRoute(RuntimeEnvironment.getApplication(), server.url() + "/my/praise");
+        waitFor("the praises opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MyFavoriteAndPraiseActivity praises = followStartedActivity(MyFavoriteAndPraiseActivity.class);
+        RecyclerView cases = list(praises, 0);
+        waitFor("the praised cases", () -> data(cases).size() == 1);
+
+        assertEquals("点赞", ((TextView) praises.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("1", id(data(cases).get(0)));
     }
 
     private void mark(String kind, String type, String target) {
