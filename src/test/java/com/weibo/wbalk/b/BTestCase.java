@@ -40,12 +40,13 @@ abstract class BTestCase extends AppTestCase {
         loginBefore = StaticDataManager.getInstance().isLogin;
     }
 
-    /** Leaves the app's kept state (user, industries) as the test found it, for the tests that follow. */
+    /** Leaves the app's kept state (user, industries, download records) as the test found it, for the tests that follow. */
     @After
     public void restoreState() {
         StaticDataManager.getInstance().userInfo = userBefore;
         StaticDataManager.getInstance().isLogin = loginBefore;
         LocalDataSourceManager.getInstance().insertIndustry(new ArrayList<>());
+        LocalDataSourceManager.getInstance().removeDownloadTask();
         StaticDataManager.getInstance().setIndustryList(null);
         StaticDataManager.getInstance().setIndustryListSelected(new ArrayList<>());
     }

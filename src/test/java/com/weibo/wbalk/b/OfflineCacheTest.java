@@ -23,32 +23,23 @@ import com.weibo.wbalk.mvp.ui.activity.OfflineCacheUnknownFileActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OfflineCacheTest extends BTestCase {
 
     @Test
     public void aDownloadedFileIsListedAndOpens() throws IOException {
-        Application app = RuntimeEnvironment.getApplication();
-        // the downloader's service, which the app runs in a process of its own, answers here from the app's process
-        IBinder downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent());
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads);
-        new AppInitConfig(app).appInit();
-        File file = new File(ALKUtils.getDefaultSaveRootPath(), "方案.pdf");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[1024]);
-        }
-        String url = server.url() + "/files/plan.pdf";
-        LocalDataSourceManager.getInstance().insertDownloadTask(new DownloadTaskEntity()
-                .setId(FileDownloadUtils.generateId(url, file.getPath())).setPath(file.getPath()).setUrl(url)
-                .setName("方案.pdf").setSize("1K").setFileId(12).setPostfix("pdf"));
+        startDownloader();
+        downloaded("方案.pdf", 12);
         ARouter.getInstance().build("/native/OfflineCacheActivity").navigation(RuntimeEnvironment.getApplication());
         OfflineCacheActivity cache = followStartedActivity(OfflineCacheActivity.class);
         RecyclerView files = cache.findViewById(R.id.rv_download);
@@ -60,5 +51,48 @@ public class OfflineCacheTest extends BTestCase {
         row.findViewById(R.id.tv_open).performClick();
         OfflineCacheUnknownFileActivity opened = followStartedActivity(OfflineCacheUnknownFileActivity.class);
         assertEquals("方案.pdf", ((TextView) opened.findViewById(R.id.tv_unkonwn_filename)).getText().toString());
+    }
+
+    @Test
+    public void aFileDeletedFromItsContextMenuLeavesTheListTheRecordsAndTheDisk() throws IOException {
+        startDownloader();
+        File plan = downloaded("方案.pdf", 12);
+        File report = downloaded("报告.pdf", 13);
+        ARouter.getInstance().build("/native/OfflineCacheActivity").navigation(RuntimeEnvironment.getApplication());
+        OfflineCacheActivity cache = followStartedActivity(OfflineCacheActivity.class);
+        RecyclerView files = cache.findViewById(R.id.rv_download);
+        files.measure(0, 0);
+        files.layout(0, 0, 1080, 1920);
+        // newest first: the report is the first row, the plan the second
+        files.getChildAt(1).findViewById(R.id.ll_download_parent).performLongClick();
+        cache.onContextItemSelected(new RoboMenuItem(R.id.delete));
+        files.layout(0, 0, 1080, 1920);
+
+        assertEquals(1, files.getAdapter().getItemCount());
+        assertEquals("报告.pdf", ((TextView) files.getChildAt(0).findViewById(R.id.tv_file_name)).getText().toString());
+        assertFalse(plan.exists());
+        assertTrue(report.exists());
+        assertEquals(1, LocalDataSourceManager.getInstance().getDownloadTasks().size());
+    }
+
+    /** The downloader's service, which the app runs in a process of its own, answers here from the app's process. */
+    private void startDownloader() {
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads);
+        new AppInitConfig(app).appInit();
+    }
+
+    private File downloaded(String name, int fileId) throws IOException {
+        File file = new File(ALKUtils.getDefaultSaveRootPath(), name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[1024]);
+        }
+        String url = server.url() + "/files/" + fileId + ".pdf";
+        LocalDataSourceManager.getInstance().insertDownloadTask(new DownloadTaskEntity()
+                .setId(FileDownloadUtils.generateId(url, file.getPath())).setPath(file.getPath()).setUrl(url)
+                .setName(name).setSize("1K").setFileId(fileId).setPostfix("pdf"));
+        return file;
     }
 }
