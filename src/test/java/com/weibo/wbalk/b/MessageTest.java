@@ -54,4 +54,22 @@ public class MessageTest extends BTestCase {
         assertEquals(View.VISIBLE, notices.getChildAt(0).findViewById(R.id.cv_date).getVisibility());
         assertEquals(View.VISIBLE, notices.getChildAt(1).findViewById(R.id.is_read).getVisibility());
     }
+
+    @Test
+    public void noticesComeInPagesOfFifteen() {
+        server.store().put("user", JsonParser.parseString("{\"id\": 911, \"uid\": \"911\", \"phone\": \"13400134011\"}"));
+        signIn("13400134011");
+        for (int id = 1; id <= 16; id++) {
+            server.store().put("notice", JsonParser.parseString("{\"id\": " + id + ", \"title\": \"通知" + id + "\", \"date\": \"2024-03-18\"}"));
+        }
+        MessageListActivity list = launch(MessageListActivity.class);
+        RecyclerView notices = list.findViewById(R.id.rv_message);
+        waitFor("the first page", () -> data(notices).size() == 15);
+        notices.scrollToPosition(15);
+        notices.measure(0, 0);
+        notices.layout(0, 0, 1080, 1920);
+        waitFor("the second page", () -> data(notices).size() == 16);
+
+        assertEquals("2", requests("notice/list").get(1).params.get("pg"));
+    }
 }
