@@ -5,16 +5,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonParser;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.app.StaticDataManager;
+import com.weibo.wbalk.mvp.model.entity.UserInfo;
 import com.weibo.wbalk.mvp.ui.activity.MessageDetailActivity;
 import com.weibo.wbalk.mvp.ui.activity.MessageListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class MessageTest extends BTestCase {
 
@@ -71,5 +77,18 @@ public class MessageTest extends BTestCase {
         waitFor("the second page", () -> data(notices).size() == 16);
 
         assertEquals("2", requests("notice/list").get(1).params.get("pg"));
+    }
+
+    @Test
+    public void aNoticeWithoutIdOrGoneIsToldAndTheFirstCloses() {
+        StaticDataManager.getInstance().userInfo = new UserInfo(); // the guest that the splash screen keeps
+        ARouter.getInstance().build("/notice/view").navigation(RuntimeEnvironment.getApplication());
+        MessageDetailActivity noId = followStartedActivity(MessageDetailActivity.class);
+        assertEquals("获取消息失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(noId.isFinishing());
+
+        ARouter.getInstance().build("/notice/view").withInt("id", 99).navigation(RuntimeEnvironment.getApplication());
+        followStartedActivity(MessageDetailActivity.class);
+        waitFor("the answer", () -> "没有找到".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
