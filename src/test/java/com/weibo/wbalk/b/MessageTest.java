@@ -5,17 +5,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonParser;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.app.StaticDataManager;
+import com.weibo.wbalk.mvp.model.entity.UserInfo;
 import com.weibo.wbalk.mvp.ui.activity.MessageDetailActivity;
 import com.weibo.wbalk.mvp.ui.activity.MessageListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class MessageTest extends BTestCase {
 
@@ -29,7 +34,7 @@ public class MessageTest extends BTestCase {
         ActivityController<MessageListActivity> controller = Robolectric.buildActivity(MessageListActivity.class).setup();
         MessageListActivity list = controller.get();
         RecyclerView notices = list.findViewById(R.id.rv_message);
-        waitFor("the notices", () -> ((BaseQuickAdapter<?, ?>) notices.getAdapter()).getData().size() == 2);
+        waitFor("the notices", () -> data(notices).size() == 2);
         notices.measure(0, 0);
         notices.layout(0, 0, 1080, 1920);
         View first = notices.getChildAt(0);
@@ -54,5 +59,36 @@ public class MessageTest extends BTestCase {
         });
         assertEquals(View.VISIBLE, notices.getChildAt(0).findViewById(R.id.cv_date).getVisibility());
         assertEquals(View.VISIBLE, notices.getChildAt(1).findViewById(R.id.is_read).getVisibility());
+    }
+
+    @Test
+    public void noticesComeInPagesOfFifteen() {
+        server.store().put("user", JsonParser.parseString("{\"id\": 911, \"uid\": \"911\", \"phone\": \"13400134011\"}"));
+        signIn("13400134011");
+        for (int id = 1; id <= 16; id++) {
+            server.store().put("notice", JsonParser.parseString("{\"id\": " + id + ", \"title\": \"通知" + id + "\", \"date\": \"2024-03-18\"}"));
+        }
+        MessageListActivity list = launch(MessageListActivity.class);
+        RecyclerView notices = list.findViewById(R.id.rv_message);
+        waitFor("the first page", () -> data(notices).size() == 15);
+        notices.scrollToPosition(15);
+        notices.measure(0, 0);
+        notices.layout(0, 0, 1080, 1920);
+        waitFor("the second page", () -> data(notices).size() == 16);
+
+        assertEquals("2", requests("notice/list").get(1).params.get("pg"));
+    }
+
+    @Test
+    public void aNoticeWithoutIdOrGoneIsToldAndTheFirstCloses() {
+        StaticDataManager.getInstance().userInfo = new UserInfo(); // the guest that the splash screen keeps
+        ARouter.getInstance().build("/notice/view").navigation(RuntimeEnvironment.getApplication());
+        MessageDetailActivity noId = followStartedActivity(MessageDetailActivity.class);
+        assertEquals("获取消息失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(noId.isFinishing());
+
+        ARouter.getInstance().build("/notice/view").withInt("id", 99).navigation(RuntimeEnvironment.getApplication());
+        followStartedActivity(MessageDetailActivity.class);
+        waitFor("the answer", () -> "没有找到".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
