@@ -48,7 +48,7 @@ public class CaseDetailTest extends CTestCase {
     }
 
     @Test
-    public void aGuestIsSentToSignInAndASignedInUserFavoursAndGetsTheFiles() {
+    public void aGuestIsSentToSignInAndASignedInUserFavoursAndGetsTheFilesAndPreview() {
         // The start-up work done once the privacy notice is accepted (the downloader keeps the files' folder).
         new AppInitConfig(RuntimeEnvironment.getApplication()).appInit();
         CaseDetailActivity activity = openCase("[{\"id\": 1, \"name\": \"结案报告.pdf\", \"postfix\": \"pdf\", \"size\": \"1M\","
@@ -63,6 +63,12 @@ public class CaseDetailTest extends CTestCase {
         activity.findViewById(R.id.iv_favorite).performClick();
         waitFor("the favourite", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("case", server.requests().get(server.requests().size() - 1).params.get("type"));
+
+        // The pdf in the banner opens its preview pages in the album.
+        activity.findViewById(R.id.rl_banner_file).performClick();
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://img.example/files/1-1.jpg", album.getStringArrayListExtra("image_list").get(0));
+        idle();
 
         // The download sheet lists the case's file; a case bought before costs no points again.
         activity.findViewById(R.id.iv_download).performClick();
