@@ -5,8 +5,12 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.app.utils.FragmentUtils;
 import com.weibo.wbalk.mvp.ui.fragment.CreativeBlogListFragment;
+import com.weibo.wbalk.mvp.ui.fragment.CreativeImageListFragment;
+import com.weibo.wbalk.mvp.ui.fragment.CreativeVideoListFragment;
 import com.weibo.wbalk.mvp.ui.fragment.HotBlogFragment;
 
 import org.junit.Test;
@@ -42,5 +46,19 @@ public class CreativeListsTest extends CTestCase {
         waitFor("the hot ads", () -> list.getAdapter().getItemCount() == 2);
         Button more = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_go);
         waitFor("the count", () -> more.getText().toString().equals("查看更多精彩创意 ( 2)"));
+    }
+
+    @Test
+    public void imageAndVideoListsShowOnlyTheirKind() {
+        server.store().put("originality", "{\"text\": \"图片创意\", \"tab\": 2, \"pic_list\": [{\"bmiddle\": {\"url\": \"https://img.example/o/1.jpg\"}}]}");
+        server.store().put("originality", "{\"text\": \"视频创意\", \"tab\": 3, \"video_list\": []}");
+        server.store().put("originality", "{\"text\": \"博文创意\", \"tab\": 1}");
+
+        CreativeImageListFragment images = host(FragmentUtils.getCreativeImageListFragment());
+        CreativeVideoListFragment videos = host(FragmentUtils.getCreativeVideoListFragment());
+        RecyclerView imageList = images.requireView().findViewById(R.id.rv_image);
+        RecyclerView videoList = videos.requireView().findViewById(R.id.rv_creative);
+        waitFor("the image creative", () -> imageList.getAdapter() != null && ((BaseQuickAdapter<?, ?>) imageList.getAdapter()).getData().size() == 1);
+        waitFor("the video creative", () -> videoList.getAdapter() != null && ((BaseQuickAdapter<?, ?>) videoList.getAdapter()).getData().size() == 1);
     }
 }
