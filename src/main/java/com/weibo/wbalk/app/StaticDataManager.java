@@ -436,7 +436,7 @@ public class StaticDataManager {
             case "/my/course":
             case "/wedream/exam/list":
             case "/wedream/colleage":
-            case "wedream/mine/error":
+            case "/wedream/mine/error":
             case "/wedream/task/new":
             case "/wedream/task/course":
             case "/wedream/mine/notes":

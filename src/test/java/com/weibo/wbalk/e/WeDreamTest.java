@@ -97,6 +97,8 @@ public class WeDreamTest extends ETestCase {
         center.findViewById(R.id.ll_wrong_collection).performClick();
         WeDreamWrongCollectionActivity wrong = followStartedActivity(WeDreamWrongCollectionActivity.class);
         waitFor("the wrong answers", () -> text(wrong, R.id.tv_all_wrong).equals("1"));
+        // the same screen by its link
+        open("/wedream/mine/error", WeDreamWrongCollectionActivity.class);
     }
 
     @Test
