@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weibo.wbalk.R;
@@ -13,6 +14,7 @@ import com.weibo.wbalk.mvp.ui.activity.CollegePurchaseActivity;
 import com.weibo.wbalk.mvp.ui.activity.ExamActivity;
 import com.weibo.wbalk.mvp.ui.activity.ExamIntroductionActivity;
 import com.weibo.wbalk.mvp.ui.activity.ExamListActivity;
+import com.weibo.wbalk.mvp.ui.activity.ExamNewActivity;
 import com.weibo.wbalk.mvp.ui.activity.ExamResultActivity;
 import com.weibo.wbalk.mvp.ui.activity.ExamWelcomeActivity;
 
@@ -115,5 +117,17 @@ public class ExamTest extends DTestCase {
         options.layout(0, 0, 1080, 1920);
         options.findViewHolderForAdapterPosition(option).itemView.findViewById(R.id.ll_exam_option).performClick();
         idle();
+    }
+
+    @Test
+    public void theWrongAnswerCardOpensByItsRouteWithAPagePerQuestion() {
+        String uid = String.valueOf(signIn("13800138000").getId());
+        server.store().put("wrong", "{\"uid\": \"" + uid + "\", \"question_id\": \"11\", \"date\": \"2020-01-01\"}");
+        server.store().put("wrong", "{\"uid\": \"" + uid + "\", \"question_id\": \"12\", \"date\": \"2020-01-02\"}");
+        ARouter.getInstance().build("/native/ExamNewActivity").navigation(RuntimeEnvironment.getApplication());
+        ExamNewActivity card = followStartedActivity(ExamNewActivity.class);
+        TextView total = card.findViewById(R.id.tv_total);
+        waitFor("the wrong answers", () -> "/2".contentEquals(total.getText()));
+        assertEquals(2, ((ViewPager) card.findViewById(R.id.vp_exam)).getAdapter().getCount());
     }
 }
