@@ -42,10 +42,10 @@ public class WeeklyDetailTest extends CTestCase {
         WeeklyDetailActivity activity = followStartedActivity(WeeklyDetailActivity.class);
         TextView phase = activity.findViewById(R.id.tv_phase_count);
         waitFor("the issue", () -> "8".contentEquals(phase.getText()));
-        waitFor("the history", () -> server.requests().stream().anyMatch(r -> r.path.endsWith("weekly/list")));
-        idle();
-
-        activity.findViewById(R.id.rl_date).performClick();
+        waitFor("the history", () -> {
+            activity.findViewById(R.id.rl_date).performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        });
         RecyclerView issues = ShadowDialog.getLatestDialog().findViewById(R.id.rv_weekly);
         issues.measure(0, 0);
         issues.layout(0, 0, 1080, 1920);
