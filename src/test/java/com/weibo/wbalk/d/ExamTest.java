@@ -82,8 +82,8 @@ public class ExamTest extends DTestCase {
         waitFor("the exam open", () -> "前往考场".equals(text(again, R.id.tv_footer)));
     }
 
-    @Test
-    public void answersAreScoredByTheServerAndTheResultShowsTheScore() {
+    /** A bought exam 3 taken from the list: the first question answered right, the second with the given option. */
+    private ExamResultActivity takeExam(int secondOption) {
         writeExam(20);
         server.store().put("mark", "{\"uid\": \"1\", \"kind\": \"buy\", \"type\": \"college_exam\", \"target\": \"3\"}");
         ExamIntroductionActivity intro = openExamFromList();
@@ -96,18 +96,31 @@ public class ExamTest extends DTestCase {
 
         answer(exam, "第1题", 0);
         exam.findViewById(R.id.tv_next).performClick();
-        answer(exam, "第2题", 0);
+        answer(exam, "第2题", secondOption);
         exam.findViewById(R.id.tv_next).performClick();
         waitFor("the hand-in question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the hand-in", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        ExamResultActivity result = followStartedActivity(ExamResultActivity.class);
+        return followStartedActivity(ExamResultActivity.class);
+    }
+
+    @Test
+    public void answersAreScoredByTheServerAndTheResultShowsTheScore() {
+        ExamResultActivity result = takeExam(0);
 
         waitFor("the score", () -> "50分".equals(text(result, R.id.tv_score)));
         // the result offers the college's courses
         result.findViewById(R.id.tv_course).performClick();
         followStartedActivity(CollegeListActivity.class);
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void aPassedExamsResultShowsItsScoreOnTheCertificate() {
+        ExamResultActivity result = takeExam(1);
+
+        waitFor("the score", () -> "100分".equals(text(result, R.id.tv_score)));
+        assertEquals("用户0001", text(result, R.id.tv_exam_name));
     }
 
     private void answer(ExamActivity exam, String question, int option) {
