@@ -454,7 +454,7 @@ public class StaticDataManager {
             case "/wedream/exam/view":
                 if (StaticDataManager.getInstance().isLogin) {
                     ARouter.getInstance().build(path)
-                            .withString("round_id", uri.getQueryParameter("round_id"))
+                            .withInt("round_id", Integer.parseInt(uri.getQueryParameter("round_id")))
                             .navigation();
                 } else {
                     routeToLogin(context, uri.toString());

@@ -84,6 +84,20 @@ public class WeDreamExamTest extends ETestCase {
     }
 
     @Test
+    public void theExamLinkShowsItsRoundsExamWithItsStartButton() {
+        signIn();
+        server.store().put("wedream_exam", "{\"id\": 2, \"round_id\": 6, \"assessment_name\": \"月度考核\"}");
+        server.store().put("wedream_exam", "{\"id\": 3, \"round_id\": 7, \"assessment_name\": \"季度考核\", \"duration\": 30, \"question_paper\": 20,"
+                + " \"score_pass\": 80, \"start_time\": \"2020-01-01 00:00:00\", \"end_time\": \"2999-01-01 00:00:00\"}");
+        WeDreamExamEntryActivity entry = open("/wedream/exam/view?round_id=7", WeDreamExamEntryActivity.class);
+        waitFor("the exam", () -> text(entry, R.id.tv_exam_name).equals("季度考核"));
+        assertEquals("30分钟", text(entry, R.id.tv_exam_time));
+        assertEquals("· 考题数量：20题", text(entry, R.id.tv_exam_count));
+        assertEquals("· 通过分数：80分", text(entry, R.id.tv_exam_score));
+        waitFor("the start button", () -> text(entry, R.id.btn_start).equals("进入考试") && entry.findViewById(R.id.btn_start).isEnabled());
+    }
+
+    @Test
     public void anExamOpensFromTheListAndStartsOnceThePhotoIsUploaded() throws Exception {
         signIn();
         server.store().put("wedream_exam", "{\"id\": 3, \"round_id\": 7, \"assessment_name\": \"季度考核\", \"duration\": 30,"

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.ui.activity.NewbieCourseListActivity;
 import com.weibo.wbalk.mvp.ui.activity.NewbieTopicActivity;
+import com.weibo.wbalk.mvp.ui.activity.WeDreamCourseDetailActivity;
 import com.weibo.wbalk.mvp.ui.activity.WeDreamCourseListActivity;
 import com.weibo.wbalk.mvp.ui.activity.WeDreamHomeActivity;
 import com.weibo.wbalk.mvp.ui.activity.WeDreamMyCenterActivity;
@@ -113,5 +114,18 @@ public class WeDreamTest extends ETestCase {
         adapter.getOnItemClickListener().onItemClick(adapter, list, 0);
         NewbieCourseListActivity courses = followStartedActivity(NewbieCourseListActivity.class);
         assertEquals("新人必修", courses.courseList.get(0).getName());
+    }
+
+    @Test
+    public void theNewcomerCoursesByTheirLinkOpenTheTappedCourse() {
+        signIn();
+        server.store().put("we_course", "{\"id\": 5, \"name\": \"新人必修\", \"newbie\": 1, \"lesson_count\": 2}");
+        NewbieCourseListActivity courses = open("/wedream/task/course", NewbieCourseListActivity.class);
+        RecyclerView list = courses.findViewById(R.id.rv_course);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor("the courses", () -> adapter.getData().size() == 1);
+        adapter.getOnItemClickListener().onItemClick(adapter, list, 0);
+        WeDreamCourseDetailActivity course = followStartedActivity(WeDreamCourseDetailActivity.class);
+        waitFor("the course", () -> text(course, R.id.tv_course_title).equals("新人必修"));
     }
 }

@@ -72,11 +72,9 @@ class NewbieCourseListActivity : BaseActivity<NewbieCourseListPresenter>(), Newb
 
         //获取参数
         val params = intent.getParcelableArrayListExtra<WeDreamCourse>("newbie_course_list")
-        // A missing or empty extra leaves an empty list, which makes the data step below fetch
-        // from the presenter instead.
-        if (params.isNullOrEmpty()) {
-            courseList = mutableListOf()
-        } else {
+        // A missing or empty extra keeps the injected (empty) list, which the presenter fills in
+        // the data step below.
+        if (!params.isNullOrEmpty()) {
             courseList = params
         }
 
