@@ -218,6 +218,7 @@ class CreativeBlogDetailActivity: BaseActivity<CreativeBlogDetailPresenter>(), C
         var blogID = intent.getStringExtra("id")
         if (blogID.isNullOrBlank()) {
             finish()
+            return
         }
         findViewById<IconicsImageView>(R.id.iiv_back).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
@@ -811,7 +812,8 @@ class CreativeBlogDetailActivity: BaseActivity<CreativeBlogDetailPresenter>(), C
                 }
             })
             //默认显示第一个tab
-            onTabSelected(0)
+            // Posted: the pager makes its pages only once it is laid out, and the detail can come before that.
+            findViewById<NotSlideViewPager>(R.id.view_pager).post { onTabSelected(0) }
         } else {
             // Every tab was filtered out even though total interaction passed the threshold, so
             // the section is hidden just as in the low-interaction case.
