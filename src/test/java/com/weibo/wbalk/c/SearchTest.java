@@ -12,14 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.mvp.ui.activity.SearchActivity;
 import com.weibo.wbalk.mvp.ui.activity.SearchResultActivity;
+import com.weibo.wbalk.mvp.ui.fragment.SearchResultArticleFragment;
 import com.weibo.wbalk.mvp.ui.fragment.SearchResultCaseFragment;
 import com.weibo.wbalk.mvp.ui.fragment.SearchResultCreativeBlogFragment;
 import com.weibo.wbalk.mvp.ui.fragment.SearchResultCreativeFragment;
 import com.weibo.wbalk.mvp.ui.fragment.SearchResultCreativePicFragment;
+import com.weibo.wbalk.server.ApiServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -27,8 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.Supplier;
+import java.util.stream.Stream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SearchTest extends CTestCase {
@@ -38,11 +44,7 @@ public class SearchTest extends CTestCase {
         server.store().put("case", "{\"name\": \"新车发布会\", \"brand\": {\"name\": \"某汽车\"}, \"files\": []}");
         server.store().put("case", "{\"name\": \"口红联名\", \"brand\": {\"name\": \"某口红\"}, \"files\": []}");
 
-        ARouter.getInstance().build("/native/SearchActivity").navigation();
-        EditText box = followStartedActivity(SearchActivity.class).findViewById(R.id.et_search);
-        box.setText("新车");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SearchResultActivity result = followStartedActivity(SearchResultActivity.class);
+        SearchResultActivity result = search("新车");
 
         Fragment cases = result.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SearchResultCaseFragment).findFirst().get();
@@ -83,6 +85,34 @@ public class SearchTest extends CTestCase {
         result.findViewById(R.id.tv_filter_pic).performClick();
         RecyclerView pictures = child(creatives, SearchResultCreativePicFragment.class).findViewById(R.id.rv_image);
         waitFor("the matching picture", () -> pictures.getAdapter() != null && ((BaseQuickAdapter<?, ?>) pictures.getAdapter()).getData().size() == 1);
+    }
+
+    @Test
+    public void theArticleTabShowsOnlyTheMatchingArticles() {
+        server.store().put("article", "{\"title\": \"新车上市的社交传播\"}");
+        server.store().put("article", "{\"title\": \"口红联名的全过程\"}");
+
+        SearchResultActivity result = search("新车");
+        int before = server.requests().size();
+        ((TabLayout) result.findViewById(R.id.tabs)).getTabAt(1).select();
+
+        Fragment articles = result.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchResultArticleFragment).findFirst().get();
+        RecyclerView list = articles.requireView().findViewById(R.id.rv_result);
+        Supplier<Stream<ApiServer.Request>> asked = () -> server.requests().stream().skip(before).filter(r -> r.path.endsWith("search/article"));
+        // The tab asks twice (its first load and the tab's search); both answers must be the matching article.
+        waitFor("both answers", () -> asked.get().count() == 2
+                && list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        assertTrue(asked.get().allMatch(r -> "新车".equals(r.params.get("keyword"))));
+    }
+
+    /** Searches the keyword from the home search box. */
+    private SearchResultActivity search(String keyword) {
+        ARouter.getInstance().build("/native/SearchActivity").navigation();
+        EditText box = followStartedActivity(SearchActivity.class).findViewById(R.id.et_search);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return followStartedActivity(SearchResultActivity.class);
     }
 
     private static View child(Fragment parent, Class<?> type) {

@@ -24,6 +24,7 @@ import com.weibo.wbalk.mvp.contract.SearchResultCaseContract;
 import com.weibo.wbalk.mvp.model.api.Api;
 import com.weibo.wbalk.mvp.model.entity.CaseArticle;
 import com.weibo.wbalk.mvp.presenter.SearchResultCasePresenter;
+import com.weibo.wbalk.mvp.ui.activity.SearchResultActivity;
 import com.weibo.wbalk.mvp.ui.adapter.ArticleListAdapter;
 import com.weibo.wbalk.widget.CommonLoadMoreView;
 import com.weibo.wbalk.widget.DividerItemDecoration;
@@ -135,6 +136,7 @@ public class SearchResultArticleFragment extends BaseLazyLoadFragment<SearchResu
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mAdapter);
         srlResult.setOnRefreshListener(onRefreshListener);
+        keyword = ((SearchResultActivity) getActivity()).getKeyword();
         getContractArticleList();
     }
 
