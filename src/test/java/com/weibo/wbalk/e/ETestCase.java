@@ -7,9 +7,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.jess.arms.utils.ArmsUtils;
 
 import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.app.StaticDataManager;
+import com.weibo.wbalk.mvp.model.api.service.WeDreamPlanetService;
 import com.weibo.wbalk.mvp.model.entity.UserInfo;
 import com.weibo.wbalk.server.ApiServer;
 
@@ -54,6 +57,18 @@ abstract class ETestCase extends AppTestCase {
         ApiServer.Request found = null;
         for (ApiServer.Request r : server.requests()) if (r.path.endsWith(path)) found = r;
         return found;
+    }
+
+    /** The app's Retrofit service of this type, as its models obtain it. */
+    protected static <S> S service(Class<S> type) {
+        return ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager().obtainRetrofitService(type);
+    }
+
+    /** Publishes a note as the note screen does. */
+    protected static void publishNote() {
+        JsonObject note = new JsonObject();
+        note.addProperty("content", "先小预算测试再放量");
+        service(WeDreamPlanetService.class).notePublish(note).blockingFirst();
     }
 
     /** Shows a page fragment as its screen does: made by its route with the screen's arguments, then shown. */

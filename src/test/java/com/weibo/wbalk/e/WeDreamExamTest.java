@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,18 +12,20 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import com.jess.arms.utils.ArmsUtils;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.model.api.service.WeDreamService;
 import com.weibo.wbalk.mvp.model.entity.AnswerSituation;
+import com.weibo.wbalk.mvp.ui.activity.NewbieTopicActivity;
 import com.weibo.wbalk.mvp.ui.activity.WeDreamExamEntryActivity;
 import com.weibo.wbalk.mvp.ui.activity.WeDreamExamListActivity;
 import com.weibo.wbalk.mvp.ui.activity.WeDreamExamResultActivity;
 import com.weibo.wbalk.mvp.ui.activity.WeDreamExamVerifyActivity;
+import com.weibo.wbalk.mvp.ui.activity.WeDreamQuizEntryActivity;
 import com.weibo.wbalk.mvp.ui.activity.WeDreamQuizResultActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,8 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WeDreamExamTest extends ETestCase {
 
     private WeDreamService service() {
-        return ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager()
-                .obtainRetrofitService(WeDreamService.class);
+        return service(WeDreamService.class);
     }
 
     /** Two questions of 50 points each; the right answers are "1" and "2". */
@@ -81,6 +83,55 @@ public class WeDreamExamTest extends ETestCase {
         WeDreamExamResultActivity result = launch(WeDreamExamResultActivity.class, intent(WeDreamExamResultActivity.class).putExtra("id", 9));
         waitFor("the score", () -> text(result, R.id.tv_score).equals("100"));
         assertEquals(View.VISIBLE, result.findViewById(R.id.iv_ray).getVisibility());
+    }
+
+    /** Each attempt handed in is a paper of the history; the rank is the top share of those who sat the quiz. */
+    @Test
+    public void quizHistoryListsTheAttemptsWithTheBestMarkedAndARank() {
+        signIn();
+        paper("wedream_quiz", 4, 60);
+        server.store().put("exam_state", "{\"uid\": \"98\", \"family\": \"wedream_quiz\", \"exam_id\": \"4\", \"status\": 2, \"score\": 80}");
+        server.store().put("exam_state", "{\"uid\": \"99\", \"family\": \"wedream_quiz\", \"exam_id\": \"4\", \"status\": 2, \"score\": 30}");
+        for (String second : new String[]{"3", "2"}) {
+            service().quizStart(4).blockingFirst();
+            service().quizSubmit(11, "1").blockingFirst();
+            service().quizSubmit(12, second).blockingFirst();
+            service().quizFinish(4).blockingFirst();
+        }
+        WeDreamQuizEntryActivity quiz = open("/wedream/quiz/view?id=4", WeDreamQuizEntryActivity.class);
+        waitFor("the rank", () -> text(quiz, R.id.tv_rank).equals("排名前33%"));
+        quiz.findViewById(R.id.tv_history_score).performClick();
+        RecyclerView papers = ShadowDialog.getLatestDialog().findViewById(R.id.rv_score);
+        waitFor("the papers", () -> papers.getChildCount() == 2);
+        assertEquals("50分", ((TextView) papers.getChildAt(0).findViewById(R.id.tvScore)).getText().toString());
+        assertEquals("100分 (最佳)", ((TextView) papers.getChildAt(1).findViewById(R.id.tvScore)).getText().toString());
+    }
+
+    /** The note task counts the notes published up to its total; an assessment exam sat is passed or failed by its score. */
+    @Test
+    public void newcomerTasksCountTheNotesAndTheExamsSat() {
+        signIn();
+        paper("wedream_exam", 9, 60);
+        server.store().put("wedream_exam", "{\"id\": 10, \"score_pass\": 60}");
+        server.store().put("newbie_progress", "{\"note\": {\"current\": \"0\", \"total\": \"1\"}, \"assessment_exam\": ["
+                + "{\"id\": \"9\", \"round_id\": \"7\", \"title\": \"岗位考试\", \"status\": \"waiting\"},"
+                + " {\"id\": \"10\", \"round_id\": \"7\", \"title\": \"补考\", \"status\": \"waiting\"}]}");
+        publishNote();
+        publishNote();
+        service().examStart(9).blockingFirst();
+        service().examSubmit(11, "1").blockingFirst();
+        service().examSubmit(12, "2").blockingFirst();
+        service().examFinish(9).blockingFirst();
+        service().examStart(10).blockingFirst();
+        service().examFinish(10).blockingFirst();
+
+        NewbieTopicActivity tasks = open("/wedream/task/new", NewbieTopicActivity.class);
+        RecyclerView list = tasks.findViewById(R.id.rv_task);
+        waitFor("the note and exam tasks", () -> list.getChildCount() > 2);
+        assertEquals("1/1", ((TextView) list.getChildAt(1).findViewById(R.id.tv_state)).getText().toString());
+        RecyclerView exams = list.getChildAt(2).findViewById(R.id.rv_task_exam);
+        assertEquals("已完成", ((TextView) exams.getChildAt(0).findViewById(R.id.btn_state)).getText().toString());
+        assertEquals("未通过", ((TextView) exams.getChildAt(1).findViewById(R.id.btn_state)).getText().toString());
     }
 
     @Test

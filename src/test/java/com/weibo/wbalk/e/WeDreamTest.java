@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.mvp.model.api.service.WeDreamService;
 import com.weibo.wbalk.mvp.ui.activity.NewbieCourseListActivity;
 import com.weibo.wbalk.mvp.ui.activity.NewbieTopicActivity;
 import com.weibo.wbalk.mvp.ui.activity.WeDreamCourseListActivity;
@@ -80,12 +81,22 @@ public class WeDreamTest extends ETestCase {
     @Test
     public void myCenterShowsTheCountsSendsFeedbackAndOpensTheWrongAnswers() {
         signIn();
-        server.store().put("wedream_center", "{\"cnt_lesson_finished\": \"3\", \"cnt_exam_finished\": \"2\", \"cnt_notes_published\": \"1\"}");
+        // what the user did: lesson 7 finished twice, 8 finished and 9 only begun; quiz 4 handed in twice; a note
+        WeDreamService api = service(WeDreamService.class);
+        for (int lesson : new int[]{7, 7, 8}) api.lessonStudy(lesson, 2).blockingFirst();
+        api.lessonStudy(9, 1).blockingFirst();
+        server.store().put("wedream_quiz", "{\"id\": 4}");
+        for (int i = 0; i < 2; i++) {
+            api.quizStart(4).blockingFirst();
+            api.quizFinish(4).blockingFirst();
+        }
+        publishNote();
         server.store().put("feedback_type", "{\"id\": 1, \"name\": \"课程内容\"}");
         server.store().put("wrong", "{\"uid\": \"" + userId() + "\", \"question_id\": \"11\", \"date\": \"2020-01-01\"}");
         WeDreamMyCenterActivity center = open("/wedream/mine", WeDreamMyCenterActivity.class);
-        waitFor("the counts", () -> text(center, R.id.tv_lesson).equals("3"));
-        assertEquals("2", text(center, R.id.tv_exam));
+        waitFor("the counts", () -> text(center, R.id.tv_lesson).equals("2"));
+        assertEquals("1", text(center, R.id.tv_exam));
+        assertEquals("1", text(center, R.id.tv_note));
 
         waitFor("the feedback types", () -> center.findViewById(R.id.ll_feedback).performClick() && ShadowDialog.getLatestDialog() != null);
         Dialog sheet = ShadowDialog.getLatestDialog();

@@ -2,7 +2,7 @@ package com.weibo.wbalk.mvp.model.entity
 
 /**
  * A quiz of the WeDream college with the user's chances and past papers. score_rank is the
- * share (0..1) of users scoring below the user.
+ * share (0..1) of users scoring at or above the user: the top share the user ranks in.
  */
 data class WeDreamQuizDetail(
     var id: Int,

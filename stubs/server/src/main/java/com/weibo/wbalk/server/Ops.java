@@ -21,6 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Stream;
 
 /**
  * The operations of the route table. Marks (collection "mark": uid, kind, type, target) record what a user
@@ -105,6 +106,7 @@ final class Ops {
             case "download": download(c); break;
             case "unread": unread(c, col); break;
             case "progress": progress(c, col); break;
+            case "stat": stat(c); break;
             case "sendcode": sendCode(c); break;
             case "login": login(c); break;
             case "logout": srv.tokens.remove(c.token); c.isbind = 1; c.userToken = null; break;
@@ -281,6 +283,8 @@ final class Ops {
             x.addProperty("in_the_exam", status == 1);
             if (s != null && s.has("score")) x.add("score_user", s.get("score"));
         }
+        if (col.equals("wedream_quiz")) papers(c, x);
+        if (col.equals("newbie_progress")) newbie(c, x);
         return x;
     }
 
@@ -388,6 +392,52 @@ final class Ops {
         d.addProperty("banner_url", rs.isEmpty() ? "" : Store.str(rs.get(0).get(rs.get(0).has("thumbnail") ? "thumbnail" : "profile_image_url")));
         d.addProperty("last_refresh_time", last);
         c.data = d;
+    }
+
+    /** Wecollege_Center/stat: the lessons the user studied to the end (status 2), the quizzes and exams handed in, the notes published. */
+    private void stat(Call c) {
+        String uid = uid(c);
+        JsonObject d = new JsonObject();
+        d.addProperty("cnt_lesson_finished", String.valueOf(st.find("we_lesson_study", s -> Store.str(s.get("uid")).equals(uid)
+                && Store.str(s.get("status")).equals("2")).stream().map(s -> Store.str(s.get("lesson_id"))).distinct().count()));
+        d.addProperty("cnt_exam_finished", String.valueOf(Stream.of("wedream_quiz", "wedream_exam").mapToLong(f -> st.find(f + "_history",
+                h -> Store.str(h.get("uid")).equals(uid)).stream().map(h -> Store.str(h.get("exam_id"))).distinct().count()).sum()));
+        d.addProperty("cnt_notes_published", String.valueOf(notes(c)));
+        c.data = d;
+    }
+
+    /** Wecollege_Newbie/progress: the notes published toward the task's total; an assessment exam once sat is finished (passed) or failed. */
+    private void newbie(Call c, JsonObject x) {
+        JsonObject note = x.getAsJsonObject("note");
+        note.addProperty("current", String.valueOf(Math.min(notes(c), num(Store.str(note.get("total")), 0))));
+        for (JsonElement e : x.getAsJsonArray("assessment_exam")) {
+            String id = Store.str(e.getAsJsonObject().get("id"));
+            JsonObject s = state(c, "wedream_exam", id), exam = st.get("wedream_exam", id);
+            if (s != null && s.has("score") && exam != null) e.getAsJsonObject().addProperty("status",
+                    s.get("score").getAsInt() >= num(Store.str(exam.get("score_pass")), 0) ? "finished" : "failed");
+        }
+    }
+
+    private int notes(Call c) {
+        return st.find("we_note", n -> Store.str(n.get("uid")).equals(uid(c))).size();
+    }
+
+    /** A quiz's papers that the user handed in (their history) and the share of those who sat it that rank at or above the user's score. */
+    private void papers(Call c, JsonObject x) {
+        String id = Store.str(x.get("id"));
+        JsonArray papers = new JsonArray();
+        for (JsonObject h : st.find("wedream_quiz_history", y -> Store.str(y.get("uid")).equals(uid(c)) && Store.str(y.get("exam_id")).equals(id))) {
+            JsonObject p = obj("score_user", h.get("score_user"));
+            p.add("finish_time", h.get("finish_time"));
+            papers.add(p);
+        }
+        x.add("paper_list", papers);
+        JsonObject s = state(c, "wedream_quiz", id);
+        List<JsonObject> scored = st.find("exam_state", o -> Store.str(o.get("family")).equals("wedream_quiz")
+                && Store.str(o.get("exam_id")).equals(id) && o.has("score"));
+        if (s != null && s.has("score")) {
+            x.addProperty("score_rank", (scored.stream().filter(o -> o.get("score").getAsInt() > s.get("score").getAsInt()).count() + 1.0) / scored.size());
+        }
     }
 
     // ---- writing ----
