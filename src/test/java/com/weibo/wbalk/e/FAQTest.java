@@ -36,7 +36,7 @@ public class FAQTest extends ETestCase {
         FAQHomeActivity home = launch(FAQHomeActivity.class);
         waitFor("the hot questions", () -> text(home, R.id.tv_faq_top1_title).equals("开屏怎么投"));
         waitFor("the topics", () -> count(home, R.id.rv_topic) == 1);
-        assertEquals("12个问题已解决", text(home, R.id.tv_faq_count));
+        waitFor("the stats", () -> text(home, R.id.tv_faq_count).equals("12个问题已解决"));
 
         home.findViewById(R.id.ll_faq_more).performClick();
         HotFAQListActivity hot = followStartedActivity(HotFAQListActivity.class);
