@@ -495,6 +495,11 @@ final class Ops {
             u.addProperty("related_industry", "");
             u.addProperty("gold", 0);
             u.addProperty("ecash", 0);
+            for (String k : new String[]{"post_id", "company_type", "working_years"}) {
+                JsonObject none = obj("id", "");
+                none.addProperty("name", "");
+                u.add(k, none);
+            }
             u = st.put("user", u);
             u.addProperty("uid", Store.str(u.get("id")));
             st.put("user", u);
