@@ -1,5 +1,9 @@
 package com.weibo.wbalk.b;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,9 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.Gson;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.google.gson.JsonObject;
 import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.app.StaticDataManager;
+import com.weibo.wbalk.app.utils.AppInitConfig;
 import com.weibo.wbalk.mvp.model.api.LocalDataSourceManager;
 import com.weibo.wbalk.mvp.model.entity.CaseArticle;
 import com.weibo.wbalk.mvp.model.entity.CaseItemInfo;
@@ -22,10 +28,14 @@ import com.weibo.wbalk.server.ApiServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Part B's tests: the requests of the test, the sample data, and a signed-in user kept as the sign-in screen keeps it. */
 abstract class BTestCase extends AppTestCase {
@@ -78,6 +88,14 @@ abstract class BTestCase extends AppTestCase {
         StaticDataManager.getInstance().isLogin = true;
         StaticDataManager.getInstance().userInfo = info;
         return info;
+    }
+
+    /** The start-up work done once the privacy notice is accepted; the downloader's service, which the app runs in a process of its own, answers here from the app's process. */
+    protected void startDownloader() {
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads);
+        new AppInitConfig(app).appInit();
     }
 
     /** The items a list's adapter holds. */

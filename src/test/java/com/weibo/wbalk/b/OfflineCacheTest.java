@@ -1,27 +1,20 @@
 package com.weibo.wbalk.b;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.IBinder;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.app.utils.ALKUtils;
-import com.weibo.wbalk.app.utils.AppInitConfig;
 import com.weibo.wbalk.mvp.model.api.LocalDataSourceManager;
 import com.weibo.wbalk.mvp.model.entity.DownloadTaskEntity;
 import com.weibo.wbalk.mvp.ui.activity.OfflineCacheActivity;
 import com.weibo.wbalk.mvp.ui.activity.OfflineCacheUnknownFileActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -32,7 +25,6 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class OfflineCacheTest extends BTestCase {
 
@@ -73,14 +65,6 @@ public class OfflineCacheTest extends BTestCase {
         assertFalse(plan.exists());
         assertTrue(report.exists());
         assertEquals(1, LocalDataSourceManager.getInstance().getDownloadTasks().size());
-    }
-
-    /** The downloader's service, which the app runs in a process of its own, answers here from the app's process. */
-    private void startDownloader() {
-        Application app = RuntimeEnvironment.getApplication();
-        IBinder downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent());
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads);
-        new AppInitConfig(app).appInit();
     }
 
     private File downloaded(String name, int fileId) throws IOException {

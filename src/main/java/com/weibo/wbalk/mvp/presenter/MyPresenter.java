@@ -74,8 +74,8 @@ public class MyPresenter extends BasePresenter<MyContract.Model, MyContract.View
     }
 
     /**
-     * First page of the downloaded cases. The download endpoint sends cases unwrapped, one per
-     * emission; they are gathered into caseList and shown once the request completes.
+     * First page of the downloaded cases. The answer is the envelope and the cases are its data
+     * list; they are gathered into caseList and shown once the request completes.
      */
     public void requestDownloadCase() {
         caseList.clear();
@@ -86,7 +86,9 @@ public class MyPresenter extends BasePresenter<MyContract.Model, MyContract.View
                 .subscribe(new ErrorHandleSubscriber<CaseItemInfo>(mRxErrorHandler) {
                     @Override
                     public void onNext(CaseItemInfo caseItemInfo) {
-                        caseList.add(caseItemInfo);
+                        if (caseItemInfo.isSuccess() && caseItemInfo.getData() != null) {
+                            caseList.addAll(caseItemInfo.getData());
+                        }
                     }
 
                     @Override

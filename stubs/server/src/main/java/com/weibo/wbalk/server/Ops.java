@@ -373,7 +373,7 @@ final class Ops {
 
     private void unread(Call c, String col) {
         int n = st.find(col, x -> match(c, x) && !marked(c, "read", col, Store.str(x.get("id")))).size();
-        c.data = obj("count", n);
+        c.data = new JsonPrimitive(n);
     }
 
     /** originality/currentProgress: what was added (update_time) today and since the user's last refreshVisitTime. */
