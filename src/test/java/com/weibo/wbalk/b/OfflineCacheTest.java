@@ -1,15 +1,21 @@
 package com.weibo.wbalk.b;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.app.utils.ALKUtils;
+import com.weibo.wbalk.app.utils.DownloadManager;
+import com.weibo.wbalk.mvp.model.api.Api;
 import com.weibo.wbalk.mvp.model.api.LocalDataSourceManager;
+import com.weibo.wbalk.mvp.model.entity.CaseDetail;
 import com.weibo.wbalk.mvp.model.entity.DownloadTaskEntity;
 import com.weibo.wbalk.mvp.ui.activity.OfflineCacheActivity;
 import com.weibo.wbalk.mvp.ui.activity.OfflineCacheUnknownFileActivity;
@@ -21,10 +27,15 @@ import org.robolectric.fakes.RoboMenuItem;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Random;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class OfflineCacheTest extends BTestCase {
 
@@ -65,6 +76,39 @@ public class OfflineCacheTest extends BTestCase {
         assertFalse(plan.exists());
         assertTrue(report.exists());
         assertEquals(1, LocalDataSourceManager.getInstance().getDownloadTasks().size());
+    }
+
+    @Test
+    public void aFileCachedFromTheServerHoldsItsBytesAndShowsTheirSize() throws IOException {
+        startDownloader();
+        signIn("13400134050");
+        byte[] report = new byte[2 * 1024 * 1024];
+        new Random(22).nextBytes(report);
+        server.putFile("/files/结案报告.pdf", report);
+        server.store().put("case", "{\"id\": 5, \"files\": [{\"id\": 31, \"name\": \"结案报告.pdf\", \"postfix\": \"pdf\", \"url\": \"" + server.url() + "/files/结案报告.pdf\"}]}");
+        CaseDetail.File file = new CaseDetail.File();
+        file.setId(31);
+        file.setName("结案报告.pdf");
+        file.setDownloadUrl(Api.APP_DOMAIN + "download/file?type=case&id=5&fid=31");
+        File saved = new File(ALKUtils.getDefaultSaveRootPath(), "结案报告.pdf");
+        RecyclerView files;
+        // started as the case's download sheet starts it; the server answers once its store is free again,
+        // so the cache lists the download while it runs
+        synchronized (server.store()) {
+            DownloadManager.getInstance().startDownloadTask(file, DownloadManager.getInstance().createDownloadListener());
+            waitFor("the download to start", () -> FileDownloader.getImpl().getStatus(file.getDownloadUrl(), saved.getPath()) == FileDownloadStatus.started);
+            ARouter.getInstance().build("/native/OfflineCacheActivity").navigation(RuntimeEnvironment.getApplication());
+            files = followStartedActivity(OfflineCacheActivity.class).findViewById(R.id.rv_download);
+            files.measure(0, 0);
+            files.layout(0, 0, 1080, 1920);
+        }
+        TextView size = files.getChildAt(0).findViewById(R.id.tv_size);
+        // the downloader hands its callbacks to the main thread in batches 10 ms apart
+        waitFor("the download to end", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return "文件大小：2MB".contentEquals(size.getText());
+        });
+        assertArrayEquals(report, Files.readAllBytes(saved.toPath()));
     }
 
     private File downloaded(String name, int fileId) throws IOException {

@@ -125,6 +125,11 @@ public final class ApiServer {
         return ops.signIn(phone, "");
     }
 
+    /** Keeps a file's bytes at this path (as an upload does): served there and by download/file for a file record with that url. */
+    public void putFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
     /** The last SMS or e-mail code sent to this phone number or address, or null. */
     public String lastCode(String to) {
         return ops.lastCode(to);
@@ -175,6 +180,10 @@ public final class ApiServer {
             c.file = type.startsWith("multipart/") ? Ops.part(raw, type) : null;
             if (route == null) c.fail(404, "no such endpoint: " + method + " " + path);
             else ops.run(c);
+            if (c.bytes != null) {
+                send(ex, 200, c.bytes, c.bytesType);
+                return;
+            }
             JsonObject env = new JsonObject();
             env.addProperty("errno", c.errno);
             env.addProperty("error", c.error == null ? "" : c.error);

@@ -36,6 +36,9 @@ final class Ops {
         JsonObject user;
         String userToken;
         Map.Entry<String, byte[]> file;
+        /** An answer of bytes (download/file) in place of the envelope, and their content type. */
+        byte[] bytes;
+        String bytesType;
         int errno, pg, pz, total, isbind = -1;
         String error;
         JsonElement data = JsonNull.INSTANCE;
@@ -103,6 +106,7 @@ final class Ops {
             case "marked": marked(c, col); break;
             case "mark": mark(c, c.opt("kind", ""), col, c.p(c.opt("id", "id"))); break;
             case "download": download(c); break;
+            case "file": file(c); break;
             case "unread": unread(c, col); break;
             case "progress": progress(c, col); break;
             case "sendcode": sendCode(c); break;
@@ -369,6 +373,16 @@ final class Ops {
                 }
             }
         }
+    }
+
+    /** download/file: marks the download as download() does and answers the bytes the server holds at the file's url. */
+    private void file(Call c) {
+        download(c);
+        String path = c.data.isJsonObject() ? Store.str(c.data.getAsJsonObject().get("url")).replaceFirst("^\\w+://[^/]*", "") : "";
+        c.bytes = srv.files.get(path);
+        if (c.bytes == null && c.errno == 0) c.fail(404, "没有找到");
+        String type = java.net.URLConnection.guessContentTypeFromName(path);
+        c.bytesType = type == null ? "application/octet-stream" : type;
     }
 
     private void unread(Call c, String col) {
