@@ -37,6 +37,9 @@ final class Ops {
         JsonObject user;
         String userToken;
         Map.Entry<String, byte[]> file;
+        /** An answer of bytes (download/file) in place of the envelope, and their content type. */
+        byte[] bytes;
+        String bytesType;
         int errno, pg, pz, total, isbind = -1;
         String error;
         JsonElement data = JsonNull.INSTANCE;
@@ -104,6 +107,7 @@ final class Ops {
             case "marked": marked(c, col); break;
             case "mark": mark(c, c.opt("kind", ""), col, c.p(c.opt("id", "id"))); break;
             case "download": download(c); break;
+            case "file": file(c); break;
             case "unread": unread(c, col); break;
             case "progress": progress(c, col); break;
             case "stat": stat(c); break;
@@ -375,9 +379,19 @@ final class Ops {
         }
     }
 
+    /** download/file: marks the download as download() does and answers the bytes the server holds at the file's url. */
+    private void file(Call c) {
+        download(c);
+        String path = c.data.isJsonObject() ? Store.str(c.data.getAsJsonObject().get("url")).replaceFirst("^\\w+://[^/]*", "") : "";
+        c.bytes = srv.files.get(path);
+        if (c.bytes == null && c.errno == 0) c.fail(404, "没有找到");
+        String type = java.net.URLConnection.guessContentTypeFromName(path);
+        c.bytesType = type == null ? "application/octet-stream" : type;
+    }
+
     private void unread(Call c, String col) {
         int n = st.find(col, x -> match(c, x) && !marked(c, "read", col, Store.str(x.get("id")))).size();
-        c.data = obj("count", n);
+        c.data = new JsonPrimitive(n);
     }
 
     /** originality/currentProgress: what was added (update_time) today and since the user's last refreshVisitTime. */
@@ -545,6 +559,11 @@ final class Ops {
             u.addProperty("related_industry", "");
             u.addProperty("gold", 0);
             u.addProperty("ecash", 0);
+            for (String k : new String[]{"post_id", "company_type", "working_years"}) {
+                JsonObject none = obj("id", "");
+                none.addProperty("name", "");
+                u.add(k, none);
+            }
             u = st.put("user", u);
             u.addProperty("uid", Store.str(u.get("id")));
             st.put("user", u);
