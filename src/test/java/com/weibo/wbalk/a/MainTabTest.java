@@ -120,7 +120,7 @@ public class MainTabTest extends AppTestCase {
 
     @Test
     public void theHomeModulesShowTheServersDataAndOpenTheirScreens() {
-        server.store().put("case", "{\"activity_name\": \"春季发布\", \"banner\": \"\", \"recommend\": 1}");
+        server.store().put("case", "{\"activity_name\": \"春季发布\", \"banner\": \"\", \"brand\": {\"name\": \"某汽车\"}, \"recommend\": 1}");
         for (int i = 1; i <= 3; i++) {
             server.store().put("article", "{\"title\": \"文章" + i + "\", \"thumbnail\": \"\", \"recommend\": 1}");
         }
