@@ -3,6 +3,7 @@ package com.weibo.wbalk.e;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import com.mikepenz.iconics.view.IconicsImageView;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.app.utils.ALKFont;
 import com.weibo.wbalk.mvp.model.api.service.WeDreamService;
 import com.weibo.wbalk.mvp.model.entity.AnswerSituation;
 import com.weibo.wbalk.mvp.ui.activity.NewbieTopicActivity;
@@ -22,6 +25,7 @@ import com.weibo.wbalk.mvp.ui.activity.WeDreamExamResultActivity;
 import com.weibo.wbalk.mvp.ui.activity.WeDreamExamVerifyActivity;
 import com.weibo.wbalk.mvp.ui.activity.WeDreamQuizEntryActivity;
 import com.weibo.wbalk.mvp.ui.activity.WeDreamQuizResultActivity;
+import com.weibo.wbalk.mvp.ui.fragment.WeDreamQuizListFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -47,7 +51,7 @@ public class WeDreamExamTest extends ETestCase {
 
     /** Two questions of 50 points each; the right answers are "1" and "2". */
     private void paper(String family, int examId, int pass) {
-        server.store().put(family, "{\"id\": " + examId + ", \"name\": \"小测\", \"chance\": 3, \"duration\": 10, \"score_pass\": " + pass + "}");
+        server.store().put(family, "{\"id\": " + examId + ", \"name\": \"小测\", \"chance\": 3, \"duration\": 10, \"course_id\": 3, \"score_pass\": " + pass + "}");
         server.store().put(family + "_question", "{\"id\": 11, \"exam_id\": " + examId + ", \"sequence\": 1, \"right_answer\": \"1\", \"question_score\": 50}");
         server.store().put(family + "_question", "{\"id\": 12, \"exam_id\": " + examId + ", \"sequence\": 2, \"right_answer\": \"2\", \"question_score\": 50}");
     }
@@ -85,26 +89,38 @@ public class WeDreamExamTest extends ETestCase {
         assertEquals(View.VISIBLE, result.findViewById(R.id.iv_ray).getVisibility());
     }
 
-    /** Each attempt handed in is a paper of the history; the rank is the top share of those who sat the quiz. */
+    /**
+     * Each attempt handed in is a paper of the history; the quiz's score is the best of them, in the entry and the
+     * course's quiz list, and the rank is the top share of those who sat the quiz by their best scores.
+     */
     @Test
     public void quizHistoryListsTheAttemptsWithTheBestMarkedAndARank() {
         signIn();
         paper("wedream_quiz", 4, 60);
         server.store().put("exam_state", "{\"uid\": \"98\", \"family\": \"wedream_quiz\", \"exam_id\": \"4\", \"status\": 2, \"score\": 80}");
         server.store().put("exam_state", "{\"uid\": \"99\", \"family\": \"wedream_quiz\", \"exam_id\": \"4\", \"status\": 2, \"score\": 30}");
-        for (String second : new String[]{"3", "2"}) {
+        for (String[] answers : new String[][]{{"1", "3"}, {"1", "2"}, {"3", "3"}}) {
             service().quizStart(4).blockingFirst();
-            service().quizSubmit(11, "1").blockingFirst();
-            service().quizSubmit(12, second).blockingFirst();
+            service().quizSubmit(11, answers[0]).blockingFirst();
+            service().quizSubmit(12, answers[1]).blockingFirst();
             service().quizFinish(4).blockingFirst();
         }
         WeDreamQuizEntryActivity quiz = open("/wedream/quiz/view?id=4", WeDreamQuizEntryActivity.class);
         waitFor("the rank", () -> text(quiz, R.id.tv_rank).equals("排名前33%"));
+        assertEquals("100", text(quiz, R.id.tv_score));
+        assertEquals(ALKFont.Icon.alk_pass, ((IconicsImageView) quiz.findViewById(R.id.iiv_exam_state)).getIcon().getIcon());
         quiz.findViewById(R.id.tv_history_score).performClick();
         RecyclerView papers = ShadowDialog.getLatestDialog().findViewById(R.id.rv_score);
-        waitFor("the papers", () -> papers.getChildCount() == 2);
+        waitFor("the papers", () -> papers.getChildCount() == 3);
         assertEquals("50分", ((TextView) papers.getChildAt(0).findViewById(R.id.tvScore)).getText().toString());
         assertEquals("100分 (最佳)", ((TextView) papers.getChildAt(1).findViewById(R.id.tvScore)).getText().toString());
+        assertEquals("0分", ((TextView) papers.getChildAt(2).findViewById(R.id.tvScore)).getText().toString());
+
+        Bundle course = new Bundle();
+        course.putInt("courseId", 3);
+        RecyclerView list = this.<WeDreamQuizListFragment>show("/native/WeDreamQuizListFragment", course).requireView().findViewById(R.id.rv_exam);
+        waitFor("the quiz's row", () -> list.findViewById(R.id.tv_top_score) != null);
+        assertEquals("100", ((TextView) list.findViewById(R.id.tv_top_score)).getText().toString());
     }
 
     /** The note task counts the notes published up to its total; an assessment exam sat is passed or failed by its score. */

@@ -69,7 +69,7 @@ public class WeDreamLessonTest extends ETestCase {
         server.store().put("we_lesson", "{\"id\": 7, \"name\": \"视频课\", \"type\": 2, \"body\": \"\", \"create_time\": \"2020-01-01 00:00:00\", "
                 + "\"material\": {\"url\": \"http://127.0.0.1/v.mp4\"}, \"attachments\": [], \"course\": {\"id\": 3, \"content\": \"讲义\"}, \"has_rated\": false}");
         WeDreamLessonDetailActivity lesson = open("/wedream/course/class?id=7", WeDreamLessonDetailActivity.class);
-        waitFor("the lesson", () -> text(lesson, R.id.tv_rating).equals("课堂评价"));
+        waitFor("the lesson", () -> text(lesson, R.id.tv_lesson_title).equals("视频课"));
         waitFor("the tags", () -> lesson.getRatingTag() != null);
 
         lesson.findViewById(R.id.ll_rating).performClick();

@@ -285,7 +285,8 @@ final class Ops {
                     : status == 2 && s.get("score").getAsInt() >= num(Store.str(x.get("score_pass")), 0) ? 1 : 0);
             x.addProperty("session_status", status);
             x.addProperty("in_the_exam", status == 1);
-            if (s != null && s.has("score")) x.add("score_user", s.get("score"));
+            JsonElement score = col.equals("wedream_quiz") ? best(s) : s == null ? null : s.get("score");
+            if (score != null) x.add("score_user", score);
         }
         if (col.equals("wedream_quiz")) papers(c, x);
         if (col.equals("newbie_progress")) newbie(c, x);
@@ -446,12 +447,17 @@ final class Ops {
             papers.add(p);
         }
         x.add("paper_list", papers);
-        JsonObject s = state(c, "wedream_quiz", id);
+        JsonElement mine = best(state(c, "wedream_quiz", id));
         List<JsonObject> scored = st.find("exam_state", o -> Store.str(o.get("family")).equals("wedream_quiz")
-                && Store.str(o.get("exam_id")).equals(id) && o.has("score"));
-        if (s != null && s.has("score")) {
-            x.addProperty("score_rank", (scored.stream().filter(o -> o.get("score").getAsInt() > s.get("score").getAsInt()).count() + 1.0) / scored.size());
+                && Store.str(o.get("exam_id")).equals(id) && best(o) != null);
+        if (mine != null) {
+            x.addProperty("score_rank", (scored.stream().filter(o -> best(o).getAsInt() > mine.getAsInt()).count() + 1.0) / scored.size());
         }
+    }
+
+    /** A quiz sitter's best score handed in (a state without one has handed in once: its score), or null. */
+    private static JsonElement best(JsonObject s) {
+        return s == null ? null : s.has("best") ? s.get("best") : s.get("score");
     }
 
     // ---- writing ----
@@ -825,12 +831,14 @@ final class Ops {
                 }
                 s.addProperty("status", 2);
                 s.addProperty("score", score);
+                s.addProperty("best", Math.max(score, s.has("best") ? s.get("best").getAsInt() : 0));
                 s.addProperty("finish_time", now());
                 st.put("exam_state", s);
                 JsonObject h = out(c, fam, exam);
                 h.remove("id");
                 h.addProperty("exam_id", num(examId, 0));
                 h.addProperty("uid", uid(c));
+                h.addProperty("score_user", score);
                 h.addProperty("finish_time", now());
                 st.put(fam + "_history", h);
                 return;
