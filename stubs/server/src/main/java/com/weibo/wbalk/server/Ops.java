@@ -437,7 +437,7 @@ final class Ops {
         return st.find("we_note", n -> Store.str(n.get("uid")).equals(uid(c))).size();
     }
 
-    /** A quiz's papers that the user handed in (their history) and the share of those who sat it that rank at or above the user's score. */
+    /** A quiz's papers that the user handed in (their history) and the share of those who sat it that rank at or above the user's best score. */
     private void papers(Call c, JsonObject x) {
         String id = Store.str(x.get("id"));
         JsonArray papers = new JsonArray();
