@@ -87,11 +87,27 @@ public class WeDreamExamTest extends ETestCase {
         WeDreamExamResultActivity result = launch(WeDreamExamResultActivity.class, intent(WeDreamExamResultActivity.class).putExtra("id", 9));
         waitFor("the score", () -> text(result, R.id.tv_score).equals("100"));
         assertEquals(View.VISIBLE, result.findViewById(R.id.iv_ray).getVisibility());
+
+        server.store().put("wedream_exam", "{\"id\": 10, \"score_pass\": 60}");
+        service().examStart(10).blockingFirst();
+        service().examFinish(10).blockingFirst();
+        WeDreamExamListActivity list = open("/wedream/exam/list", WeDreamExamListActivity.class);
+        waitFor("the history button", () -> list.findViewById(R.id.toolbar_exam_history).getVisibility() == View.VISIBLE);
+        list.findViewById(R.id.toolbar_exam_history).performClick();
+        RecyclerView history = ShadowDialog.getLatestDialog().findViewById(R.id.rv_exam_history);
+        waitFor("the history", () -> history.getChildCount() == 2);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            View row = history.getChildAt(i);
+            rows.add(((TextView) row.findViewById(R.id.tv_score)).getText() + " " + ((TextView) row.findViewById(R.id.tv_exam_status)).getText());
+        }
+        assertTrue(rows.toString(), rows.contains("100分 已通过") && rows.contains("0分 未通过"));
     }
 
     /**
      * Each attempt handed in is a paper of the history; the quiz's score is the best of them, in the entry and the
-     * course's quiz list, and the rank is the top share of those who sat the quiz by their best scores.
+     * course's quiz list, and the rank is the top share of those who sat the quiz by their best scores. The list marks
+     * a quiz passed once that score reaches the pass mark.
      */
     @Test
     public void quizHistoryListsTheAttemptsWithTheBestMarkedAndARank() {
@@ -105,6 +121,9 @@ public class WeDreamExamTest extends ETestCase {
             service().quizSubmit(12, answers[1]).blockingFirst();
             service().quizFinish(4).blockingFirst();
         }
+        server.store().put("wedream_quiz", "{\"id\": 5, \"name\": \"小测二\", \"chance\": 3, \"course_id\": 3, \"score_pass\": 60}");
+        service().quizStart(5).blockingFirst();
+        service().quizFinish(5).blockingFirst();
         WeDreamQuizEntryActivity quiz = open("/wedream/quiz/view?id=4", WeDreamQuizEntryActivity.class);
         waitFor("the rank", () -> text(quiz, R.id.tv_rank).equals("排名前33%"));
         assertEquals("100", text(quiz, R.id.tv_score));
@@ -119,8 +138,14 @@ public class WeDreamExamTest extends ETestCase {
         Bundle course = new Bundle();
         course.putInt("courseId", 3);
         RecyclerView list = this.<WeDreamQuizListFragment>show("/native/WeDreamQuizListFragment", course).requireView().findViewById(R.id.rv_exam);
-        waitFor("the quiz's row", () -> list.findViewById(R.id.tv_top_score) != null);
-        assertEquals("100", ((TextView) list.findViewById(R.id.tv_top_score)).getText().toString());
+        waitFor("the header and the quizzes' rows", () -> list.getChildCount() == 3);
+        List<String> rows = new ArrayList<>();
+        for (int i = 1; i < 3; i++) {
+            View row = list.getChildAt(i);
+            rows.add(((TextView) row.findViewById(R.id.tv_top_score)).getText() + " "
+                    + ((IconicsImageView) row.findViewById(R.id.iiv_state_result)).getIcon().getIcon());
+        }
+        assertTrue(rows.toString(), rows.contains("100 " + ALKFont.Icon.alk_pass) && rows.contains("0 " + ALKFont.Icon.alk_no_pass));
     }
 
     /** The note task counts the notes published up to its total; an assessment exam sat is passed or failed by its score. */

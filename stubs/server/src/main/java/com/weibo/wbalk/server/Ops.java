@@ -277,15 +277,17 @@ final class Ops {
             int used = s == null ? 0 : s.get("attempts").getAsInt(), chance = x.has("chance") ? x.get("chance").getAsInt() : 0;
             int status = s == null ? 0 : s.get("status").getAsInt();
             // A college exam is taken on the attempts its registration (a purchase) gives; its exam_status is
-            // 0 not passed, 1 passed, 2 in the exam.
+            // 0 not passed, 1 passed, 2 in the exam. A WeDream quiz's or exam's exam_status is 1 once the user's
+            // score (a quiz's best) reaches the pass mark, else 0; session_status is 0 not started, 1 in the exam, 2 handed in.
             boolean college = col.equals("college_exam");
+            int pass = num(Store.str(x.get("score_pass")), 0);
+            JsonElement score = col.equals("wedream_quiz") ? best(s) : s == null ? null : s.get("score");
             x.addProperty("used_chance", used);
             x.addProperty("rest_chance", !college || marked(c, "buy", col, id) ? Math.max(0, chance - used) : 0);
-            x.addProperty("exam_status", !college ? status : status == 1 ? 2
-                    : status == 2 && s.get("score").getAsInt() >= num(Store.str(x.get("score_pass")), 0) ? 1 : 0);
+            x.addProperty("exam_status", !college ? score != null && score.getAsInt() >= pass ? 1 : 0 : status == 1 ? 2
+                    : status == 2 && s.get("score").getAsInt() >= pass ? 1 : 0);
             x.addProperty("session_status", status);
             x.addProperty("in_the_exam", status == 1);
-            JsonElement score = col.equals("wedream_quiz") ? best(s) : s == null ? null : s.get("score");
             if (score != null) x.add("score_user", score);
         }
         if (col.equals("wedream_quiz")) papers(c, x);
@@ -839,6 +841,7 @@ final class Ops {
                 h.addProperty("exam_id", num(examId, 0));
                 h.addProperty("uid", uid(c));
                 h.addProperty("score_user", score);
+                h.addProperty("exam_status", score >= num(Store.str(exam.get("score_pass")), 0) ? 1 : 0);
                 h.addProperty("finish_time", now());
                 st.put(fam + "_history", h);
                 return;
