@@ -32,9 +32,10 @@ public class InvitationTest extends BTestCase {
         ARouter.getInstance().build("/my/invite").navigation(RuntimeEnvironment.getApplication());
         InvitationActivity invitation = followStartedActivity(InvitationActivity.class);
         ImageView qrcode = invitation.findViewById(R.id.iv_qrcode);
-        waitFor("the QR code", () -> qrcode.getDrawable() != null);
+        TextView count = invitation.findViewById(R.id.invite_count);
+        waitFor("the QR code and the gold", () -> qrcode.getDrawable() != null && count.length() > 0);
 
-        assertEquals("1", ((TextView) invitation.findViewById(R.id.invite_count)).getText().toString());
+        assertEquals("1", count.getText().toString());
         assertEquals("30", ((TextView) invitation.findViewById(R.id.gold)).getText().toString());
     }
 }
