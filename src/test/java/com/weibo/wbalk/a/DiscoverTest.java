@@ -52,7 +52,8 @@ public class DiscoverTest extends AppTestCase {
 
         host.findViewById(R.id.etvSearch).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(host.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        waitFor("the products", () -> host.findViewById(R.id.iv_product1).hasOnClickListeners() && host.findViewById(R.id.iv_product1).isShown());
+        waitFor("the products", () -> host.findViewById(R.id.iv_product1).hasOnClickListeners() && host.findViewById(R.id.iv_product1).isShown()
+                && host.findViewById(R.id.iv_product1).getTag(R.id.glide_custom_view_target_tag) != null);
         host.findViewById(R.id.iv_product1).performClick();
         Intent product = shadowOf(host.getApplication()).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());

@@ -260,7 +260,8 @@ public class MainTabTest extends AppTestCase {
                 .filter(f -> f instanceof CompetitiveCaseListFragment).findFirst().get().requireView().findViewById(R.id.rv_caselist);
         waitFor("the first page", () -> list.getAdapter() != null && cases(list).size() == 10);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor("the second page", () -> cases(list).size() == 12);
+        waitFor("the second page and the filters", () -> cases(list).size() == 12
+                && ((ViewGroup) main.findViewById(R.id.ll_filter_view)).getChildCount() > 0);
 
         // the filter drawer slides in on draw passes, which Robolectric leaves out; its views answer clicks all the same
         main.findViewById(R.id.ll_filter_right).performClick();

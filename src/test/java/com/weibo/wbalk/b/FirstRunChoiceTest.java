@@ -38,6 +38,7 @@ public class FirstRunChoiceTest extends BTestCase {
         ARouter.getInstance().build("/native/JobChooseActivity").navigation(RuntimeEnvironment.getApplication());
         JobChooseActivity jobs = followStartedActivity(JobChooseActivity.class);
         pick(jobs, R.id.rv_info1, 1);
+        waitFor("the job sent", () -> requests("user/relatedIndustry").size() == 1);
         CompanyChooseActivity companies = followStartedActivity(CompanyChooseActivity.class);
         pick(companies, R.id.rv_info2, 0);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -72,7 +72,7 @@ public class LoginTest extends BTestCase {
         for (int i = 0; i < 4; i++) {
             ((EditText) login.findViewById(boxes[i])).setText(code.substring(i, i + 1));
         }
-        waitFor("the sign-in", () -> login.isFinishing());
+        waitFor("the sign-in and its result", () -> login.isFinishing() && !results.isEmpty());
 
         assertTrue(StaticDataManager.getInstance().isLogin);
         assertEquals(PHONE, StaticDataManager.getInstance().userInfo.getPhone());

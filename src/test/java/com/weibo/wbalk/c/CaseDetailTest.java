@@ -22,14 +22,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CaseDetailTest extends CTestCase {
 
-    /** Opens the case link as the app does and waits for the case's title. */
+    /** Opens the case link as the app does and waits for the case's title and its sections' own requests. */
     private CaseDetailActivity openCase(String files, int downloaded) {
+        int before = server.requests().size();
         int id = server.store().put("case", "{\"activityName\": \"春季发布\", \"praises\": 3, \"downloaded\": " + downloaded + ", \"brand\": {\"name\": \"某汽车\"},"
                 + " \"company\": {\"name\": \"某汽车公司\"}, \"files\": " + files + ", \"tags\": [], \"awards\": [], \"industry\": [], \"products\": []}").get("id").getAsInt();
         route("/case/view?id=" + id);
         CaseDetailActivity activity = followStartedActivity(CaseDetailActivity.class);
         TextView title = activity.findViewById(R.id.tv_title);
-        waitFor("the case", () -> "春季发布".contentEquals(title.getText()));
+        // The H5 creatives, related cases and contract articles have requests of their own: all in before the test's own.
+        waitFor("the case", () -> "春季发布".contentEquals(title.getText()) && server.requests().stream().skip(before)
+                .filter(r -> r.path.matches(".*/(persisth5|related|contractArticle)")).count() == 3);
         return activity;
     }
 

@@ -25,9 +25,12 @@ public class CreativeListsTest extends CTestCase {
             server.store().put("originality", "{\"text\": \"博文" + i + "\", \"tab\": 1, \"start_time\": \"2024-01-02 10:00:00\"}");
         }
 
+        int before = server.requests().size();
         CreativeBlogListFragment fragment = host((CreativeBlogListFragment) ARouter.getInstance().build("/native/CreativeBlogListFragment").navigation());
         RecyclerView list = fragment.requireView().findViewById(R.id.rv_creative);
-        waitFor("the first page", () -> list.getAdapter().getItemCount() >= 10);
+        // The first page also refreshes the visit time by a request of its own, to be in before the second page's.
+        waitFor("the first page and its visit time", () -> list.getAdapter().getItemCount() >= 10
+                && server.requests().stream().skip(before).anyMatch(r -> r.path.endsWith("originality/refreshVisitTime")));
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         // The second page holds the last two blogs; the load-more row stays at the end.

@@ -65,7 +65,7 @@ public class FAQTest extends ETestCase {
         server.store().put("faq", "{\"title\": \"开屏怎么投\", \"topic_id\": 5}");
         server.store().put("faq", "{\"title\": \"别的主题\", \"topic_id\": 6}");
         FAQTopicActivity topic = launch(FAQTopicActivity.class, intent(FAQTopicActivity.class).putExtra("id", 5));
-        waitFor("the topic's questions", () -> topic.faqList.size() == 1);
+        waitFor("the topic and its questions", () -> topic.faqList.size() == 1 && text(topic, R.id.toolbar_title).equals("投放"));
         assertEquals("开屏怎么投", topic.faqList.get(0).getTitle());
         assertEquals("投放", text(topic, R.id.toolbar_title));
     }

@@ -42,7 +42,7 @@ public class WeDreamLessonTest extends ETestCase {
                 + "\"create_time\": \"2020-01-01 00:00:00\", \"tutor\": {\"name\": \"王老师\"}, \"attachments\": [], \"course\": {\"id\": 3}}");
         WeDreamCourseDetailActivity course = open("/wedream/course/detail?id=3", WeDreamCourseDetailActivity.class);
         TabLayout tabs = course.findViewById(R.id.tab_layout);
-        waitFor("the course", () -> tabs.getTabCount() == 4);
+        waitFor("the course and its view record", () -> tabs.getTabCount() == 4 && last("wecollege_course/view") != null);
         assertEquals("信息流入门", text(course, R.id.tv_course_title));
         assertEquals("共 1 课时", text(course, R.id.tv_course_author));
         assertEquals("3", last("wecollege_course/view").params.get("id"));
@@ -97,7 +97,7 @@ public class WeDreamLessonTest extends ETestCase {
         server.store().put("we_lesson", "{\"id\": 8, \"name\": \"讲义课\", \"type\": 3, \"body\": \"\", \"create_time\": \"2020-01-01 00:00:00\", "
                 + "\"material\": {\"preview\": [\"http://127.0.0.1/p1.jpg\", \"http://127.0.0.1/p2.jpg\"]}, \"attachments\": [], \"course\": {\"id\": 3, \"content\": \"讲义\"}}");
         WeDreamLessonDetailActivity lesson = open("/wedream/course/class?id=8", WeDreamLessonDetailActivity.class);
-        waitFor("the lesson", () -> text(lesson, R.id.tv_content).equals("讲义"));
+        waitFor("the lesson and its study record", () -> text(lesson, R.id.tv_content).equals("讲义") && last("wecollege_lesson/study") != null);
         assertEquals("1", last("wecollege_lesson/study").params.get("status"));
         lesson.findViewById(R.id.rl_banner_file).performClick();
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
