@@ -48,8 +48,8 @@ public class SNSessionMonitor {
     }
 
     public void start(SNSessionListener listener) {
-        // A non-null set means start already ran. Later calls are ignored and do not replace the
-        // listener.
+        // A non-null set means start already ran and stop has not. Later calls are ignored and do
+        // not replace the listener.
         if (mActivitySet != null) {
             return;
         }
@@ -64,6 +64,7 @@ public class SNSessionMonitor {
     public void stop() {
         notifySessionEnd();
         mListener = null;
+        mActivitySet = null;
     }
 
     private SNSessionListener getListener() {
@@ -130,7 +131,7 @@ public class SNSessionMonitor {
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    if (!mActivitySet.isEmpty()) {
+                    if (mActivitySet == null || !mActivitySet.isEmpty()) {
                         return;
                     }
                     checkIsOnBackground();
