@@ -211,7 +211,7 @@ public abstract class SIMABaseEvent<T extends SIMABaseEvent> extends SNBaseEvent
     @Override
     public String toString() {
         return "{ek:\"" + eventName + "\",et:\"" + eventType + "\""
-                + ", src:\"" + eventSrc + "\", channel:" + eventChannel + "\", method:\"" + eventMethod + "\""
+                + ", src:\"" + eventSrc + "\", channel:\"" + eventChannel + "\", method:\"" + eventMethod + "\""
                 + ", timestamp:\"" + eventTimestamp + "\", suid:\"" + suid + "\", ss_id:\"" + ss_id + "\""
                 + ", snet:\"" + snet + "\", slbs:\"" + slbs + "\", atrribute:\"" + customAttributes + "\"}";
     }
