@@ -45,8 +45,8 @@ public class MD5Utils {
                 // instance.
                 synchronized(MD5Utils.class) {
                     mMessageDigest.update(byteBuffer);
+                    return bytesToHexString(mMessageDigest.digest(), null);
                 }
-                return bytesToHexString(mMessageDigest.digest(), null);
             }
             else {
                 return null;
@@ -68,7 +68,7 @@ public class MD5Utils {
                 byteBuffer.clear();
             }
         }
-        return bytesToHexString(mMessageDigest.digest(), null);
+        return null;
     }
 
     /**
