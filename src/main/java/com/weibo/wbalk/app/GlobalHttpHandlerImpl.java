@@ -49,32 +49,34 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
             // An isbind of 0 for a logged-in user means the session ended elsewhere. The stored
             // user is replaced by a guest holding the server's guest token, it is saved, and
             // isLogin is cleared.
-            if (baseResponse != null && baseResponse.getIsbind() == 0 && StaticDataManager.getInstance().isLogin) {
-                StaticDataManager.getInstance().userInfo = new UserInfo();
-                StaticDataManager.getInstance().userInfo.setGuestToken(baseResponse.getGuestToken());
-                Timber.i("---------------用户互踢成功---------------%s", baseResponse.getIsbind());
-                Timber.i("当前guestToken已更新");
-                StaticDataManager.getInstance().setUserinfo(context, StaticDataManager.getInstance().userInfo);
-                StaticDataManager.getInstance().isLogin = false;
-                // A kick seen on common/appstart or widget/list marks the first launch, which
-                // suppresses the login redirect below. Nothing here resets the flag.
-                if (response.request().url().encodedPath().contains("common/appstart") ||
-                        response.request().url().encodedPath().contains("widget/list")) {
-                    //应用首次启动
-                    StaticDataManager.getInstance().isFirstLogin = true;
-                }
-                // Otherwise the login page opens with to=1001 and a "logout" event is posted.
-                if (!StaticDataManager.getInstance().isFirstLogin) {
-                    ARouter.getInstance().build("/native/login")
-                            .withParcelable("eventbus", new LoginEvent("logout"))
-                            .withInt("to", 1001)
-                            .navigation();
-                    EventBus.getDefault().post(new LogoutEvent(), "logout");
+            synchronized (StaticDataManager.getInstance()) {
+                if (baseResponse != null && baseResponse.getIsbind() == 0 && StaticDataManager.getInstance().isLogin) {
+                    StaticDataManager.getInstance().userInfo = new UserInfo();
+                    StaticDataManager.getInstance().userInfo.setGuestToken(baseResponse.getGuestToken());
+                    Timber.i("---------------用户互踢成功---------------%s", baseResponse.getIsbind());
+                    Timber.i("当前guestToken已更新");
+                    StaticDataManager.getInstance().setUserinfo(context, StaticDataManager.getInstance().userInfo);
+                    StaticDataManager.getInstance().isLogin = false;
+                    // A kick seen on common/appstart or widget/list marks the first launch, which
+                    // suppresses the login redirect below. Nothing here resets the flag.
+                    if (response.request().url().encodedPath().contains("common/appstart") ||
+                            response.request().url().encodedPath().contains("widget/list")) {
+                        //应用首次启动
+                        StaticDataManager.getInstance().isFirstLogin = true;
+                    }
+                    // Otherwise the login page opens with to=1001 and a "logout" event is posted.
+                    if (!StaticDataManager.getInstance().isFirstLogin) {
+                        ARouter.getInstance().build("/native/login")
+                                .withParcelable("eventbus", new LoginEvent("logout"))
+                                .withInt("to", 1001)
+                                .navigation();
+                        EventBus.getDefault().post(new LogoutEvent(), "logout");
+                    }
                 }
             }
             // Runs for every response, not only after a kick. A logged-out user with no guest
             // token adopts the one from this response.
-            if (!StaticDataManager.getInstance().isLogin && TextUtils.isEmpty(StaticDataManager.getInstance().userInfo.getGuestToken())) {
+            if (!StaticDataManager.getInstance().isLogin && StaticDataManager.getInstance().userInfo != null && TextUtils.isEmpty(StaticDataManager.getInstance().userInfo.getGuestToken())) {
                 StaticDataManager.getInstance().userInfo.setGuestToken(baseResponse.getGuestToken());
             }
             // Only the first gold log entry is used, and only when its change is positive.
