@@ -147,7 +147,12 @@ public class StaticDataManager {
 
     public void schemeRoute(Context context, Uri uri) {
         //优先寻找本地映射
-        if (routeToNative(context, uri)) {//本地跳转
+        try {
+            if (routeToNative(context, uri)) {//本地跳转
+                return;
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
             return;
         }
         String url = "https:" + uri.getSchemeSpecificPart();
@@ -174,7 +179,7 @@ public class StaticDataManager {
         boolean result = false;
         try {
             if (getSchemeMap() != null && getDomains() != null) {
-                if (getDomains().contains(uri.getHost()) || (Api.H5_DOMAIN.contains(uri.getHost()))) {
+                if (getDomains().contains(uri.getHost()) || (Uri.parse(Api.H5_DOMAIN).getHost().equals(uri.getHost()))) {
                     return true;
                 }
                 return result;
@@ -258,7 +263,9 @@ public class StaticDataManager {
         if(!TextUtils.isEmpty(this.userInfo.getRelated_industry())){
             String[] ids = this.userInfo.getRelated_industry().split(",");
             for (String id: ids) {
-                LocalDataSourceManager.getInstance().updateIndustry(Integer.valueOf(id), true);
+                if (!TextUtils.isEmpty(id)) {
+                    LocalDataSourceManager.getInstance().updateIndustry(Integer.valueOf(id), true);
+                }
             }
             if(this.industryListSelected==null){
                 this.industryListSelected = new ArrayList<>();
@@ -314,6 +321,9 @@ public class StaticDataManager {
                             path = entry.getValue();
                             StringBuilder urlBuilder = new StringBuilder(Api.H5_DOMAIN).append(path).append("?");
                             for (int j = 1; j < pathArray.length; j++) {
+                                if (j > 1) {
+                                    urlBuilder.append("&");
+                                }
                                 urlBuilder.append(pathArray[j].replaceAll("/", "").trim()).append("=").append(paramArray[j - 1]);
                             }
                             uri = Uri.parse(urlBuilder.toString());
@@ -327,7 +337,7 @@ public class StaticDataManager {
             if (TextUtils.isEmpty(path)) {
                 path = uri.getPath();
             }
-        } else if (originalUri.getHost() != null && Api.H5_DOMAIN.contains(originalUri.getHost())) {
+        } else if (originalUri.getHost() != null && originalUri.getHost().equals(Uri.parse(Api.H5_DOMAIN).getHost())) {
             path = originalUri.getPath();
         }
         if (TextUtils.isEmpty(path)) {
@@ -652,6 +662,9 @@ public class StaticDataManager {
                 demoView.navigation(context);
                 return true;
             case "/http/out":
+                if (TextUtils.isEmpty(uri.getQueryParameter("url"))) {
+                    return true;
+                }
                 intent.setAction(Intent.ACTION_VIEW);
                 Uri out_uri = Uri.parse(uri.getQueryParameter("url"));
                 intent.setData(out_uri);
