@@ -87,10 +87,8 @@ public class ALKUtils {
     private Set<String> cacheDirs = new HashSet<>();
 
     /**
-     * This one formatter is shared by getTimeMillis, formatDatetime, formatWeDreamExamTime and
-     * every method that calls setTimeZone. Those calls switch it to GMT+8 for the rest of the
-     * process. The methods that never set a zone therefore parse in the device zone until one of
-     * the others has run, and in GMT+8 afterwards.
+     * This one formatter is shared by every method that parses server time. Each sets it to GMT+8
+     * before parsing, so server times read the same whatever ran before.
      */
     private static SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
     private static String defaultSaveRootPath;
@@ -874,8 +872,8 @@ public class ALKUtils {
         if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = activity.getContentResolver().query(uri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            if (cursor == null) return property;
+            int columnIndex = cursor.moveToFirst() ? cursor.getColumnIndex(filePathColumn[0]) : -1;
             if (columnIndex >= 0) {
                 property = cursor.getString(columnIndex);
             } else {
@@ -1029,6 +1027,7 @@ public class ALKUtils {
 
     public static long getTimeMillis(String serverDate) {
         if (TextUtils.isEmpty(serverDate)) return 0;
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         Date date = format.parse(serverDate, new ParsePosition(0));
         if (date == null) return 0;
         return date.getTime();
@@ -1036,6 +1035,7 @@ public class ALKUtils {
 
     public static String formatDatetime(String serverDate) {
         if (TextUtils.isEmpty(serverDate)) return "";
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
 
         Date date = format.parse(serverDate, new ParsePosition(0));
         // Empty input gives "", but text that cannot be parsed gives null. Parsing with a
@@ -1190,6 +1190,7 @@ public class ALKUtils {
 
     public static String formatWeDreamExamTime(String serverDate) {
         if (TextUtils.isEmpty(serverDate)) return "";
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         Date date = format.parse(serverDate, new ParsePosition(0));
         if (date == null) return null;
         long time = System.currentTimeMillis();
@@ -1397,11 +1398,11 @@ public class ALKUtils {
     }
 
     public static long stringToLong(String str) {
-        if (ALKUtils.canParseFloat(str)) {
-            // Every text that parses as a float is first rounded to a whole number with
-            // floatFormat. "12.6" becomes "13" and then 13, while "12.5" rounds half down to 12.
+        if (!ALKUtils.canParseLong(str) && ALKUtils.canParseFloat(str)) {
+            // Text that is a number but not a whole number is first rounded to a whole number with
+            // doubleFormat. "12.6" becomes "13" and then 13, while "12.5" rounds half down to 12.
             // Text that is not a number returns 0.
-            str = ALKUtils.floatFormat(ALKUtils.stringToFloat(str), 0);
+            str = ALKUtils.doubleFormat(ALKUtils.stringToDouble(str), 0);
         }
         if (ALKUtils.canParseLong(str)) {
             return Long.parseLong(str);
@@ -1469,7 +1470,7 @@ public class ALKUtils {
             if(creative.getPic_list()!=null && creative.getPic_list().size()>0){
                 // A portrait first image (width less than height) gets TYPE_8. Sizes that do not
                 // parse become 0 and fall through to TYPE_2.
-                if(ALKUtils.stringToFloat(creative.getPic_list().get(0).getBmiddle().getWidth()) < ALKUtils.stringToFloat(creative.getPic_list().get(0).getBmiddle().getHeight())){
+                if(creative.getPic_list().get(0).getBmiddle() != null && ALKUtils.stringToFloat(creative.getPic_list().get(0).getBmiddle().getWidth()) < ALKUtils.stringToFloat(creative.getPic_list().get(0).getBmiddle().getHeight())){
                     return Creative.Companion.getTYPE_8();
                 }else {
                     return Creative.Companion.getTYPE_2();
@@ -1558,7 +1559,7 @@ public class ALKUtils {
         // The digit count of the integer part picks the step. 3400 has 4 digits, so range is 10^2
         // = 100 and the candidates are 2500, 5000, 7500 and 10000; 3400 gives 5000. 99 has 2
         // digits, so range is 1 and 99 gives 100.
-        int range = (int) Math.pow(10, (length-2));
+        float range = (float) Math.pow(10, (length-2));
         float range75 = 75*range;
         float range50 = 50*range;
         float range25 = 25*range;
