@@ -161,7 +161,7 @@ public class AudioUtils {
         int currentPlayIndex = 0;
         SongInfo playInfo = MusicManager.getInstance().getNowPlayingSongInfo();
         for (int i = 0; i < lessonList.size(); i++) {
-            if (playInfo != null && playInfo.getCid() == lessonList.get(i).getCid() && playInfo.getLid() == lessonList.get(i).getId() && playInfo.getFid() == playInfo.getFid()) {
+            if (playInfo != null && playInfo.getCid() == lessonList.get(i).getCid() && playInfo.getLid() == lessonList.get(i).getId() && playInfo.getFid() == lessonList.get(i).getFid()) {
                 currentPlayIndex = i;
                 break;
             }
