@@ -71,11 +71,13 @@ public class PayUtils {
             return;
         }
         AliPayThread mAliPayThread = new AliPayThread(orderInfo, handler);
+        mAliPayThread.context = context;
         mAliPayThread.start();
     }
     private class AliPayThread extends Thread{
         private String orderInfo;
         private Handler handler;
+        private Activity context;
         private AliPayThread(String orderInfo, Handler handler) {
             this.orderInfo = orderInfo;
             this.handler = handler;
@@ -83,8 +85,8 @@ public class PayUtils {
 
         @Override
         public void run() {
-            PayTask alipay = new PayTask(mContext);
-            result = alipay.payV2(orderInfo,true);
+            PayTask alipay = new PayTask(context);
+            Map<String, String> result = alipay.payV2(orderInfo,true);
             Log.i("pay", "result="+result.toString());
             Message msg = new Message();
             msg.what = SDK_PAY_FLAG;
