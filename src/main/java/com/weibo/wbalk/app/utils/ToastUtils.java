@@ -22,6 +22,7 @@ public class ToastUtils {
     static TextView tvAction,tvGoldCount;
 
     public static void makeText(Context context,String action, String goldCount) {
+        context = context.getApplicationContext();
         mToast = new Toast(context);
         view=LayoutInflater.from(context).inflate(R.layout.toast_gold, null);
         tvAction=view.findViewById(R.id.tv_action);
