@@ -141,9 +141,11 @@ public class JsApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        if(progressBar!=null){
+            progressBar.dismiss();
+        }
         if(TextUtils.isEmpty(text)){
-            // Each call replaces the stored dialog, so after two showLoading calls hideLoading
-            // dismisses only the second one.
+            // Each call dismisses and replaces the stored dialog.
             progressBar=ALKUtils.showProcessDialog(mContext);
             return;
         }
