@@ -156,11 +156,12 @@ public class JsBridgeDataSourceManager {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
+                    String body = response.body().string();
                     mContext.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.body().string());
+                                JSONObject jsonObject = new JSONObject(body);
                                 if (data.optString("path").contains("passport/signup")) {
                                     //保存USER
                                     UserInfo userInfo = new Gson().fromJson(jsonObject.optString("data"), UserInfo.class);
@@ -196,14 +197,26 @@ public class JsBridgeDataSourceManager {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 Log.e("JsBridge", "解析JsonObject失败");
-                            } catch (IOException e) {
-                                e.printStackTrace();
+                                completeWithError(handler);
                             }
                         }
                     });
+                } else {
+                    response.close();
+                    completeWithError(handler);
                 }
             }
         });
+    }
+
+    private void completeWithError(CompletionHandler<Object> handler) {
+        try {
+            handler.complete(new JSONObject()
+                    .put("errno", 10086)
+                    .put("error", "网络异常，请重新尝试"));
+        } catch (JSONException jsonException) {
+            jsonException.printStackTrace();
+        }
     }
 
     public String showToast(Activity mContext, Object msg) throws JSONException {
@@ -252,6 +265,12 @@ public class JsBridgeDataSourceManager {
                         } else {
                             showMessage(mContext, ArmsUtils.getString(mContext, R.string.network_error));
                         }
+                        hideProcess();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
                         hideProcess();
                     }
                 });
@@ -499,6 +518,7 @@ public class JsBridgeDataSourceManager {
      * 显示加载
      */
     public void showProcess(Activity activity) {
+        hideProcess();
         processDialog = ALKUtils.showProcessDialog(activity);
     }
 
