@@ -106,11 +106,15 @@ public class RealmDBHelper implements LocalDataSource.DataBaseSource {
     @Override
     public Industry queryIndustry(int industryId) {
 
-        return mRealm.copyFromRealm(
-                mRealm.where(Industry.class)
-                        .equalTo("id", industryId)
-                        .findFirst()
-        );
+        Industry industry = mRealm.where(Industry.class)
+                .equalTo("id", industryId)
+                .findFirst();
+
+        if (null == industry) {
+            return null;
+        }
+
+        return mRealm.copyFromRealm(industry);
 
     }
 
