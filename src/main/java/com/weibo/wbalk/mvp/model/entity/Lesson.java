@@ -96,7 +96,7 @@ public class Lesson implements Parcelable {
 
         @Override
         public Lesson[] newArray(int size) {
-            return new Lesson[0];
+            return new Lesson[size];
         }
     };
 
