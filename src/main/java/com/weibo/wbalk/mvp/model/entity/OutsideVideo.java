@@ -76,7 +76,7 @@ public class OutsideVideo implements Parcelable {
 
             @Override
             public ListEntry[] newArray(int size) {
-                return new ListEntry[0];
+                return new ListEntry[size];
             }
         };
 
@@ -173,7 +173,7 @@ public class OutsideVideo implements Parcelable {
 
                 @Override
                 public DetailsEntry[] newArray(int size) {
-                    return new DetailsEntry[0];
+                    return new DetailsEntry[size];
                 }
             };
         }
@@ -214,7 +214,7 @@ public class OutsideVideo implements Parcelable {
 
         @Override
         public OutsideVideo[] newArray(int size) {
-            return new OutsideVideo[0];
+            return new OutsideVideo[size];
         }
     };
 }
