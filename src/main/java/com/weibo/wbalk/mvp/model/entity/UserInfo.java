@@ -405,7 +405,7 @@ public class UserInfo implements Serializable {
      * A non-static inner class, so every Popup holds a reference to an enclosing UserInfo and must
      * be created through one, as userInfo.new Popup().
      */
-    public class Popup {
+    public class Popup implements Serializable {
         private boolean index_related_info;
 
         public boolean isIndex_related_info() {
