@@ -77,6 +77,17 @@ class ArticleListPresenter @Inject constructor(model: ArticleListContract.Model,
                         }
                     }
                 }
+
+                override fun onError(t: Throwable) {
+                    // A failed load-more keeps the list and the page number, as for a non-success
+                    // response.
+                    if (isPullToRefresh) {
+                        super.onError(t)
+                    } else {
+                        articleListAdapter.loadMoreFail()
+                        moreErr = true
+                    }
+                }
             })
     }
 
