@@ -46,9 +46,12 @@ public class BrandHomeAboutPresenter extends BasePresenter<BrandHomeAboutContrac
                 .subscribe(new ALKErrorHandleSubscriber<BaseResponse<List<AboutBrandInfo>>>(mRootView.getLoadViewPage()) {
                     @Override
                     public void onNext(BaseResponse<List<AboutBrandInfo>> brandDetailBaseResponse) {
-                        // A non-success response is ignored here. Neither loadNoData nor
-                        // hideLoading is called.
+                        // A non-success response shows the no-data page.
                         if (brandDetailBaseResponse.isSuccess()) {
+                            if (brandDetailBaseResponse.getData() == null) {
+                                mRootView.getLoadViewPage().loadNoData();
+                                return;
+                            }
                             // drop brands that have no cases
                             Iterator<AboutBrandInfo> aboutBrandInfoIterator = brandDetailBaseResponse.getData().iterator();
                             // Removing through the iterator avoids the
@@ -70,6 +73,8 @@ public class BrandHomeAboutPresenter extends BasePresenter<BrandHomeAboutContrac
                             // hideLoading runs only after data has been passed to the adapter.
                             aboutBrandAdapter.addData(brandDetailBaseResponse.getData());
                             mRootView.hideLoading();
+                        } else {
+                            mRootView.getLoadViewPage().loadNoData();
                         }
                     }
                 });
