@@ -115,7 +115,7 @@ public class CompetitiveCaseListPresenter extends BasePresenter<CompetitiveCaseL
             requestMap.put("industry", caseListRequest.getIndustry());
         }
 
-        mModel.getCaseList(requestMap,mCurrentPage+caseListRequest.getSort_type())
+        mModel.getCaseList(requestMap,mCurrentPage+(caseListRequest != null ? caseListRequest : new CaseListRequest()).getSort_type())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
