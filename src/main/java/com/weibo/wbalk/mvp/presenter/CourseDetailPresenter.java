@@ -127,7 +127,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Mo
 
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
                     }
                 });
     }
