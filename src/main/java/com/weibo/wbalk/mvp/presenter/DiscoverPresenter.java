@@ -38,8 +38,8 @@ public class DiscoverPresenter extends BasePresenter<DiscoverContract.Model,Disc
     RxErrorHandler mRxErrorHandler;
 
     /**
-     * Receives one ArticleSet per successful requestArticles reply. This class only appends to it,
-     * so entries stay across calls.
+     * Receives one ArticleSet per requestArticles reply; a failed reply gives a set without
+     * articles. This class only appends to it, so entries stay across calls.
      */
     public List<ArticleSet> articleSetList = new ArrayList<>();
 
@@ -202,28 +202,31 @@ public class DiscoverPresenter extends BasePresenter<DiscoverContract.Model,Disc
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<CaseArticle>>>(mRxErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<CaseArticle>> listBaseResponse) {
-                        if (listBaseResponse.isSuccess()) {
-                            // The set is stored under the caller's position, not in arrival order.
-                            ArticleSet set = new ArticleSet();
-                            set.setPosition(position);
-                            set.setArticleList(listBaseResponse.getData());
-                            articleSetList.add(set);
-                            // The view is updated only when the size equals totalCount exactly.
-                            // With totalCount 3 and three successful replies, showArticles runs
-                            // once, after the third. If one reply fails, the size stays at 2 and
-                            // nothing is shown. Entries left from earlier calls can push the size
-                            // past 3, and then the check never matches.
-                            if(articleSetList.size() == totalCount){
-                                mRootView.showArticles(articleSetList);
-                            }
-                        }
+                        addArticleSet(position, listBaseResponse.isSuccess() ? listBaseResponse.getData() : null, totalCount);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        addArticleSet(position, null, totalCount);
                     }
                 });
+    }
+
+    /**
+     * The set is stored under the caller's position, not in arrival order, and a failed reply
+     * stores one without articles, so every category keeps its row. The view is updated only when
+     * the size equals totalCount exactly: with totalCount 3, showArticles runs once, after the
+     * third reply.
+     */
+    private void addArticleSet(int position, List<CaseArticle> articles, int totalCount) {
+        ArticleSet set = new ArticleSet();
+        set.setPosition(position);
+        set.setArticleList(articles);
+        articleSetList.add(set);
+        if (articleSetList.size() == totalCount) {
+            mRootView.showArticles(articleSetList);
+        }
     }
 
 }
