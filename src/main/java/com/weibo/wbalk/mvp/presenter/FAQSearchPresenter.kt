@@ -95,6 +95,15 @@ constructor(model: FAQSearchContract.Model, view: FAQSearchContract.View) : Base
                             }
                         }
                     }
+
+                    override fun onError(t: Throwable) {
+                        if (isPullToRefresh) {
+                            super.onError(t)
+                        } else {
+                            searchAdapter.loadMoreFail()
+                            moreErr = true
+                        }
+                    }
                 })
     }
 
