@@ -127,17 +127,15 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
         // Each new request clears the previous load-more failure; only another load-more failure
         // sets it again.
         moreErr = false;
-        // A refresh restarts paging from page 1 and releases the video view, because the list
-        // under it is about to be replaced.
+        // A refresh requests page 1 and releases the video view, because the list
+        // under it is about to be replaced. Paging restarts only once the refresh succeeds.
         if (isPullToRefresh) {
-            mCurrentPage = 1;
-            mCurrentCount = 0;
             mRootView.releaseIjkVideoView();
         }
 
         HashMap<String, Object> map = new HashMap<>();
         // Page numbers start at 1 and the page size is fixed at 10.
-        map.put("pg", mCurrentPage);
+        map.put("pg", isPullToRefresh ? 1 : mCurrentPage);
         map.put("pz", 10);
 
         mModel.getCaseList(map)
@@ -159,6 +157,8 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                             if (isPullToRefresh) {
                                 // Load-more is attached and re-enabled after every refresh, so a
                                 // list that had reached its end can page again.
+                                mCurrentPage = 1;
+                                mCurrentCount = 0;
                                 mRootView.setOnLoadMoreListener();
                                 mRootView.getCaseAdapter().setNewData(response.getData());
                                 caseList.clear();
