@@ -26,6 +26,8 @@ public interface HotPointDetailContract {
 
         void showShare(ShareUrl shareUrl, SHARE_MEDIA shareMedia);
 
+        void hideProcess();
+
         Activity getActivity();
 
         /**

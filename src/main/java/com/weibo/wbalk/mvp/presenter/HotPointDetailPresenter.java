@@ -93,12 +93,17 @@ public class HotPointDetailPresenter extends BasePresenter<HotPointDetailContrac
                                 mRootView.showShare(listBaseResponse.getData(),shareType);
                                 mRootView.hideLoading();
                             }else {
-                                mRootView.getLoadPageView().loadNoData();
+                                mRootView.hideProcess();
                             }
                         }else {
                             ArmsUtils.makeText(mRootView.getActivity(),listBaseResponse.getError());
-                            mRootView.getActivity().finish();
+                            mRootView.hideProcess();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        mRootView.hideProcess();
                     }
                 });
     }
