@@ -37,8 +37,8 @@ class InternalDocumentListPresenter @Inject constructor(model: InternalDocumentL
     private var mKeyword: String = ""
 
     /**
-     * Set only when a load-more response reports failure. It stops loadMore from advancing the
-     * page, so the same page is requested again.
+     * Set when a load-more request fails or its response reports failure. It stops loadMore from
+     * advancing the page, so the same page is requested again.
      */
     private var moreErr = false
 
@@ -100,6 +100,15 @@ class InternalDocumentListPresenter @Inject constructor(model: InternalDocumentL
                                 internalDocumentListAdapter.loadMoreFail()
                                 moreErr = true
                             }
+                        }
+                    }
+
+                    override fun onError(t: Throwable) {
+                        if (isPullToRefresh) {
+                            super.onError(t)
+                        } else {
+                            internalDocumentListAdapter.loadMoreFail()
+                            moreErr = true
                         }
                     }
                 })
