@@ -40,8 +40,8 @@ public class CommonUtils {
      * Asks the server for the newest version. A newer base version is a forced update, a newer
      * last version an optional one; both are offered in a dialog whose button opens the download
      * link (AppUpgradeManager belongs to the main tab: a forced update ends by closing it).
-     * Otherwise the user is told the app is up to date. Versions compare as strings, as on the
-     * main tab.
+     * Otherwise the user is told the app is up to date. Versions compare numerically, component
+     * by component, as on the main tab.
      */
     public void checkUpdate(Context context) {
         ((MainTabService) ArmsUtils.obtainAppComponentFromContext(context).repositoryManager()
@@ -54,10 +54,10 @@ public class CommonUtils {
                     public void onNext(BaseResponse<AppUpdate> response) {
                         AppUpdate update = response.getData();
                         if (response.isSuccess() && update != null && !TextUtils.isEmpty(update.getInfo().getUrl())) {
-                            if (update.getVersions().getBase().compareTo(BuildConfig.VERSION_NAME) > 0) {
+                            if (compareVersion(update.getVersions().getBase(), BuildConfig.VERSION_NAME) > 0) {
                                 showUpdateDialog(context, update, true);
                                 return;
-                            } else if (update.getVersions().getLast().compareTo(BuildConfig.VERSION_NAME) > 0) {
+                            } else if (compareVersion(update.getVersions().getLast(), BuildConfig.VERSION_NAME) > 0) {
                                 showUpdateDialog(context, update, false);
                                 return;
                             }
@@ -80,6 +80,20 @@ public class CommonUtils {
             builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
         }
         builder.show();
+    }
+
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].trim().replaceAll("\\D.*", "") : "";
+            String q = i < y.length ? y[i].trim().replaceAll("\\D.*", "") : "";
+            int c = Long.compare(p.isEmpty() ? 0 : Long.parseLong(p), q.isEmpty() ? 0 : Long.parseLong(q));
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**

@@ -240,12 +240,11 @@ public class MainTabPresenter extends BasePresenter<MainTabContract.Model, MainT
                     public void onNext(BaseResponse<AppUpdate> baseResponse) {
                         // The update is offered only when a download URL is present.
                         if (baseResponse.isSuccess() && !TextUtils.isEmpty(baseResponse.getData().getInfo().getUrl())) {
-                            // Versions are compared as strings with String.compareTo, character by
-                            // character, not numerically. base above "3.4.1" passes true,
-                            // otherwise last above "3.4.1" passes false.
-                            if (baseResponse.getData().getVersions().getBase().compareTo("3.4.1") > 0) {
+                            // Versions are compared numerically, component by component. base above
+                            // "3.4.1" passes true, otherwise last above "3.4.1" passes false.
+                            if (CommonUtils.compareVersion(baseResponse.getData().getVersions().getBase(), "3.4.1") > 0) {
                                 mRootView.showUpgradePop(true, baseResponse.getData());
-                            } else if (baseResponse.getData().getVersions().getLast().compareTo("3.4.1") > 0) {
+                            } else if (CommonUtils.compareVersion(baseResponse.getData().getVersions().getLast(), "3.4.1") > 0) {
                                 mRootView.showUpgradePop(false, baseResponse.getData());
                             }
                         }
