@@ -134,7 +134,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<MessageEntity>>(mRxErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<MessageEntity> response) {
-                        if (!response.isSuccess() && response.getData() == null) {
+                        if (!response.isSuccess() || response.getData() == null) {
                             ArmsUtils.makeText(mRootView.getActivity(), response.getError());
                         } else {
                             mRootView.showMessageDetail(response.getData());
