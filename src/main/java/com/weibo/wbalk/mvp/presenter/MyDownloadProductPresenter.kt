@@ -77,6 +77,15 @@ constructor(model: MyDownloadProductContract.Model, view: MyDownloadProductContr
                             }
                         }
                     }
+
+                    override fun onError(t: Throwable) {
+                        if (isPullToRefresh) {
+                            super.onError(t)
+                        } else {
+                            productAdapter.loadMoreFail()
+                            moreErr = true
+                        }
+                    }
                 })
     }
 
