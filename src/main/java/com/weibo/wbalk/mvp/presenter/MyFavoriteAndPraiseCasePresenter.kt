@@ -22,7 +22,7 @@ class MyFavoriteAndPraiseCasePresenter @Inject constructor(model: MyFavoriteAndP
     private var mCurrentPage = 1
     private var mCurrentCount = 0
     /**
-     * Set only when a load-more response reports failure. loadMore then asks for the same page
+     * Set only when a load-more fails. loadMore then asks for the same page
      * again instead of moving to the next one.
      */
     private var moreErr = false
@@ -58,7 +58,7 @@ class MyFavoriteAndPraiseCasePresenter @Inject constructor(model: MyFavoriteAndP
                                 if (isPullToRefresh){
                                     mRootView.getLoadPageView()?.loadNoData()
                                 }else{
-                                    caseAdapter.loadMoreFail()
+                                    caseAdapter.loadMoreEnd(true)
                                 }
                             }else{
                                 //设置是否是视频
@@ -93,6 +93,15 @@ class MyFavoriteAndPraiseCasePresenter @Inject constructor(model: MyFavoriteAndP
                                 // page is requested again.
                                 moreErr = true
                             }
+                        }
+                    }
+
+                    override fun onError(t: Throwable) {
+                        if (isPullToRefresh) {
+                            super.onError(t)
+                        } else {
+                            caseAdapter.loadMoreFail()
+                            moreErr = true
                         }
                     }
                 })
