@@ -80,8 +80,10 @@ class NewbieTopicPresenter @Inject constructor(model: NewbieTopicContract.Model,
                     override fun onNext(response: BaseResponse<NewBieProgress>) {
                         if (response.isSuccess) {
                             mRootView.showProgress(response.data)
-                            // The name is set even when the note total is missing or zero.
-                            taskList[1]?.name = "在知识社群上传${response.data?.note?.total}次笔记"
+                            // The name is set even when the note total is zero; a missing total keeps the initial name.
+                            response.data?.note?.total?.let { total ->
+                                taskList[1]?.name = "在知识社群上传${total}次笔记"
+                            }
                             // Missing progress fields count as 0.
                             val finishCount = response.data?.note?.current?.toInt() ?: 0
                             val totalCount = response.data?.note?.total?.toInt() ?: 0
