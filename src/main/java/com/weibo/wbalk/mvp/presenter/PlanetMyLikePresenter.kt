@@ -104,9 +104,14 @@ class PlanetMyLikePresenter @Inject constructor(model: PlanetMyLikeContract.Mode
                         }
                     }
                 }
-                // Any thrown error shows the no-data page, whether refreshing or loading more.
+                // A thrown error shows the no-data page on refresh, or marks load-more failed.
                 override fun onError(t: Throwable) {
-                    mRootView.loadPageView?.loadNoData()
+                    if(isPullToRefresh){
+                        mRootView.loadPageView?.loadNoData()
+                    }else{
+                        noteAdapter.loadMoreFail()
+                        moreErr = true
+                    }
                 }
             })
     }
