@@ -96,7 +96,12 @@ class PlanetMyPublishPresenter @Inject constructor(model: PlanetMyPublishContrac
                     }
 
                     override fun onError(t: Throwable) {
-                        mRootView.getLoadPageView()?.loadNoData()
+                        if (isPullToRefresh)
+                            mRootView.getLoadPageView()?.loadNoData()
+                        else {
+                            noteAdapter.loadMoreFail()
+                            moreErr = true
+                        }
                     }
                 })
     }
