@@ -128,7 +128,12 @@ class PlanetNoteListPresenter @Inject constructor(
                 }
 
                 override fun onError(t: Throwable) {
-                    mRootView.getLoadPageView()?.loadNoData()
+                    if (isPullToRefresh) {
+                        mRootView.getLoadPageView()?.loadNoData()
+                    } else {
+                        noteAdapter.loadMoreFail()
+                        moreErr = true
+                    }
                 }
             })
     }
