@@ -141,7 +141,7 @@ public class SearchResultCasePresenter extends BasePresenter<SearchResultCaseCon
                                 if (pg == 1) {
                                     mRootView.getLoadPageView().loadNoData("无任何搜索结果");
                                 } else {
-                                    mRootView.showCaseDetail(null, 0);
+                                    mRootView.showCaseReference(null, 0);
                                 }
                             } else {
                                 mRootView.showCaseReference(listBaseResponse.getData(), listBaseResponse.getTotal());
@@ -194,7 +194,7 @@ public class SearchResultCasePresenter extends BasePresenter<SearchResultCaseCon
                                 if (pg == 1) {
                                     mRootView.getLoadPageView().loadNoData("无任何搜索结果");
                                 } else {
-                                    mRootView.showCaseDetail(null, 0);
+                                    mRootView.showContractArticle(null, 0);
                                 }
                             } else {
                                 mRootView.showContractArticle(listBaseResponse.getData(), listBaseResponse.getTotal());
