@@ -103,7 +103,8 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<UserInfo>>(mRxErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<UserInfo> listBaseResponse) {
-                        StaticDataManager.getInstance().userInfo.setUid(listBaseResponse.getData().getUid());
+                        // The answer is a guest's: not a success, and it may carry no data.
+                        StaticDataManager.getInstance().userInfo.setUid(listBaseResponse.getData() == null ? null : listBaseResponse.getData().getUid());
                         StaticDataManager.getInstance().setUserinfo(mRootView.getActivity(), StaticDataManager.getInstance().userInfo);
                         EventBus.getDefault().post(new LogoutEvent(), "logout");
                         mRootView.killMyself();
