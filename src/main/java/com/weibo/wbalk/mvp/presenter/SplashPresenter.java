@@ -76,12 +76,15 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
                                 if (StaticDataManager.getInstance().isLogin) {
                                     String[] related = StaticDataManager.getInstance().userInfo.getRelated_industry().split(",");
                                     // "".split(",") gives [""], so an empty related_industry keeps
-                                    // the local selection. Only the first entry is checked, so
-                                    // every entry must parse as an int: "3,7" marks 3 and 7.
+                                    // the local selection. Empty entries are skipped: "3,,7" marks
+                                    // 3 and 7.
                                     if (!TextUtils.isEmpty(related[0])) {
                                         StaticDataManager.getInstance().clearIndustryListSelected();
+                                        LocalDataSourceManager.getInstance().unselectedAllIndustries();
                                         for (String rel : related) {
-                                            LocalDataSourceManager.getInstance().updateIndustry(Integer.parseInt(rel), true);
+                                            if (!TextUtils.isEmpty(rel)) {
+                                                LocalDataSourceManager.getInstance().updateIndustry(Integer.parseInt(rel), true);
+                                            }
                                         }
                                     }
                                 }
@@ -223,7 +226,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
                                     if (!TextUtils.isEmpty(related[0])) {
                                         StaticDataManager.getInstance().clearIndustryListSelected();
                                         for (String rel : related) {
-                                            LocalDataSourceManager.getInstance().updateIndustry(Integer.parseInt(rel), true);
+                                            if (!TextUtils.isEmpty(rel)) {
+                                                LocalDataSourceManager.getInstance().updateIndustry(Integer.parseInt(rel), true);
+                                            }
                                         }
                                     }
                                 }
