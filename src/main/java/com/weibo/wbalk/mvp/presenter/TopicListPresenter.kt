@@ -81,6 +81,15 @@ class TopicListPresenter @Inject constructor(model: TopicListContract.Model, vie
                             }
                         }
                     }
+
+                    override fun onError(t: Throwable) {
+                        if (isPullToRefresh) {
+                            super.onError(t)
+                        } else {
+                            topicListAdapter.loadMoreFail()
+                            moreErr = true
+                        }
+                    }
                 })
     }
 
