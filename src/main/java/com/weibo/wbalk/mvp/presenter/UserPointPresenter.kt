@@ -83,6 +83,15 @@ class UserPointPresenter @Inject constructor(model: UserPointContract.Model, vie
                             }
                         }
                     }
+
+                    override fun onError(t: Throwable) {
+                        if (isPullToRefresh) {
+                            super.onError(t)
+                        } else {
+                            userPointAdapter.loadMoreFail()
+                            moreErr = true
+                        }
+                    }
                 })
     }
 
