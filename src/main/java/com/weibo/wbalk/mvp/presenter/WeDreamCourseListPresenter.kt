@@ -138,10 +138,15 @@ class WeDreamCourseListPresenter @Inject constructor(model: WeDreamCourseListCon
                         }
                     }
 
-                    // Refreshes and load-mores alike fall back to the no-data page here. moreErr
-                    // is not set, so the next load-more moves on to the following page.
+                    // A refresh falls back to the no-data page here. A load-more is marked failed
+                    // and moreErr is set, so the next load-more repeats the same page.
                     override fun onError(t: Throwable) {
-                        mRootView.getLoadPageView()?.loadNoData()
+                        if (isPullToRefresh) {
+                            mRootView.getLoadPageView()?.loadNoData()
+                        } else {
+                            courseAdapter.loadMoreFail()
+                            moreErr = true
+                        }
                     }
                 })
     }
@@ -195,8 +200,8 @@ class WeDreamCourseListPresenter @Inject constructor(model: WeDreamCourseListCon
                                     .subscribe(object : ErrorHandleSubscriber<BaseResponse<List<WeDreamCourseChapter>>>(mRxErrorHandler) {
                                         // concatMap requests chapters one category at a time and
                                         // keeps their order, so position counts through
-                                        // categoryList in step with these responses. It only
-                                        // advances on a successful response.
+                                        // categoryList in step with these responses. It
+                                        // advances on every response.
                                         override fun onNext(response: BaseResponse<List<WeDreamCourseChapter>>) {
                                             if (response.isSuccess) {
                                                 if (!response.data.isNullOrEmpty()) {
@@ -204,16 +209,21 @@ class WeDreamCourseListPresenter @Inject constructor(model: WeDreamCourseListCon
                                                     chapterList?.add(0, WeDreamCourseChapter(0, "全部", true))
                                                     categoryList?.get(position)?.chapterList = chapterList
                                                 }
-                                                position++
                                             }
+                                            position++
                                         }
 
-                                        // Categories are shown only once every chapter request has
-                                        // completed, with chapter lists attached where they were
-                                        // returned.
+                                        // Categories are shown once every chapter request has
+                                        // completed or one has failed, with chapter lists attached
+                                        // where they were returned.
                                         override fun onComplete() {
                                             super.onComplete()
                                             Timber.e("onComplete categoryList = %s", categoryList)
+                                            mRootView.showCourseCategory(categoryList)
+                                        }
+
+                                        override fun onError(t: Throwable) {
+                                            super.onError(t)
                                             mRootView.showCourseCategory(categoryList)
                                         }
                                     })
