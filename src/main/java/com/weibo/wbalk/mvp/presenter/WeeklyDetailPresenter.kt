@@ -33,6 +33,14 @@ class WeeklyDetailPresenter @Inject constructor(model: WeeklyDetailContract.Mode
     @Inject
     lateinit var mRxErrorHandler: RxErrorHandler
 
+    private var mEmailCodeTimer: CountDownTimer? = null
+
+    override fun onDestroy() {
+        mEmailCodeTimer?.cancel()
+        mEmailCodeTimer = null
+        super.onDestroy()
+    }
+
     fun requestWeeklyDetail(id: Int) {
         // doFinally hides the loading on completion, error or disposal. bindUntilEvent disposes
         // the stream at DESTROY, so no callback reaches a destroyed view.
@@ -159,7 +167,7 @@ class WeeklyDetailPresenter @Inject constructor(model: WeeklyDetailContract.Mode
                     // at 59,400 ms left shows "重新获取59s", because whole seconds are cut off.
                     // onFinish re-enables it. A null text leaves the timer running with nothing
                     // shown.
-                    object : CountDownTimer(60000, 1000) {
+                    mEmailCodeTimer = object : CountDownTimer(60000, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             text?.setText("重新获取" + millisUntilFinished / 1000 + "s")
                             text?.setEnabled(false)
