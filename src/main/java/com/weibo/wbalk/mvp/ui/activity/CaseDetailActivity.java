@@ -298,6 +298,8 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
 
     private ImageLoader mImageLoader;
     private SHARE_MEDIA currentShareMedia;
+    private boolean playStateListenerAdded = false;
+    private boolean bannerStateListenerAdded = false;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -400,9 +402,10 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // Any load error hides the whole web view, so no error page shows inside the case
-                // layout.
+                // A page load error hides the whole web view, so no error page shows inside the
+                // case layout.
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) return;
                 if (mWebView != null) {
                     mWebView.setVisibility(View.GONE);
                 }
@@ -725,8 +728,8 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
                     videoView.release();
                 }
 
-                // Image and pdf restore collapse-on-scroll, because a playing video sets
-                // NO_SCROLL. The ppt branch leaves the current flags as they are.
+                // Image, ppt and pdf restore collapse-on-scroll, because a playing video sets
+                // NO_SCROLL.
                 AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) ctlLayout.getLayoutParams();
 
                 switch (fileAdapter.getData().get(currentBannerPosition).getPostfix()) {
@@ -791,6 +794,10 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
                         }
                         videoView.setVisibility(View.GONE);
                         ivBanner.setVisibility(View.VISIBLE);
+
+                        //解锁appbarlayout手势滑动
+                        layoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
+                        ctlLayout.setLayoutParams(layoutParams);
                         break;
                     case "pdf":
                         // 显示PDF预览图，隐藏视频组件，暂停视频播放
@@ -1475,7 +1482,7 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
                 videoView.setUrl(VideoUtils.getVideoUrl(fileList.get(currentBannerPosition)));
             }
 
-            videoView.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
+            if (!playStateListenerAdded) videoView.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
                 @Override
                 public void onPlayerStateChanged(int playerState) {
 
@@ -1536,6 +1543,7 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
                     }
                 }
             });
+            playStateListenerAdded = true;
             if (videoView != null) {
                 videoView.start();
             }
@@ -1659,7 +1667,7 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
         videoView.setVideoController(videoController);
         // 流量弹框提示
         videoController.setMobileData(VideoUtils.getVideoSize(fileAdapter.getData().get(currentBannerPosition)));
-        videoView.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
+        if (!bannerStateListenerAdded) videoView.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
             @Override
             public void onPlayerStateChanged(int playerState) {
 
@@ -1740,6 +1748,7 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
             }
 
         });
+        bannerStateListenerAdded = true;
     }
 
 
@@ -1798,6 +1807,9 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
 
                                 fileDialogLoadPageView.loading();
                                 // 加载富文本
+                                if (fileDialogWebView != null) {
+                                    fileDialogWebView.destroy();
+                                }
                                 fileDialogWebView = new DWebView(getActivity());
                                 ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 fileDialogWebView.setLayoutParams(params1);
@@ -1971,6 +1983,10 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
         if (event != null && event.getState() && "/case/view".equals(event.getFrom())) {
 
             StaticDataManager.getInstance().showLoginToast(this);
+
+            if (fileAdapter == null || fileAdapter.getData().size() <= currentBannerPosition) {
+                return;
+            }
 
             switch (fileAdapter.getData().get(currentBannerPosition).getPostfix()) {
                 // 登录之后播放视频
@@ -2159,6 +2175,7 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
                 // The old view is removed before initWebView adds a new one, so llWebView never
                 // holds two. Only a change to portrait triggers this rebuild.
                 llWebView.removeAllViews();
+                mWebView.destroy();
                 initWebView();
             }
         }
