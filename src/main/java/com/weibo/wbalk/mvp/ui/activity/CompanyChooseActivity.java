@@ -118,6 +118,7 @@ public class CompanyChooseActivity extends BaseActivity<SplashPresenter> {
 
 							@Override
 							public void onError(Throwable e) {
+								ArmsUtils.makeText(AlkApplication.getInstance(), "提交资讯失败");
 
 							}
 
