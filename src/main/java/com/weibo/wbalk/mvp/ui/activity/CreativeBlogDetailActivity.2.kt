@@ -415,12 +415,12 @@ class CreativeBlogDetailActivity : BaseActivity<CreativeBlogDetailPresenter>(), 
         // The scroll and touch listeners are attached after initTabLayout. The callback reads both
         // tab rows and the tab adapter.
         nsv_creative.setOnScrollChangeListener(scrollChangeListener)
-        // Returning scrolled from onTouch consumes every touch once the page has scrolled past the
-        // in-page tab, so NestedScrollView no longer handles drags by itself from that point. If
+        // Returning false from onTouch leaves every touch to NestedScrollView, so it keeps
+        // handling drags by itself after the page has scrolled past the in-page tab. If
         // the listener is not installed, the view keeps scrolling freely.
         nsv_creative.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                return scrolled
+                return false
             }
 
         })
