@@ -155,6 +155,9 @@ class CreativeBlogDetailActivity: BaseActivity<CreativeBlogDetailPresenter>(), C
 
     private var videoController: BannerVideoController? = null
 
+    // Set when a playback error has already been handled once for the current source.
+    private var videoErrorRetried = false
+
     // 滚动时按可见区域暂停/恢复视频，并提示转发图表
     private val scrollChangeListener = ScrollChangeListener(this)
 
@@ -829,7 +832,11 @@ class CreativeBlogDetailActivity: BaseActivity<CreativeBlogDetailPresenter>(), C
     private fun onTabSelected(index: Int) {
         val viewPager = findViewById<NotSlideViewPager>(R.id.view_pager)
         // false switches pages without the scroll animation.
-        viewPager.setCurrentItem(index, false)
+        if (viewPager.currentItem != index) {
+            // onPageSelected calls back here with the new index and does the rest.
+            viewPager.setCurrentItem(index, false)
+            return
+        }
 
         for (tv in tvTabs) {
             tv?.isSelected = false
@@ -1308,9 +1315,9 @@ class CreativeBlogDetailActivity: BaseActivity<CreativeBlogDetailPresenter>(), C
                         }
                     }
                 }
-                // At least one picture is expected here, from either the guidance or the blog.
-                // imageList[0] throws IndexOutOfBoundsException when both sources are empty.
-                sharePicUrl = imageList[0]
+                // The first picture, from either the guidance or the blog, becomes the share image.
+                // It is null when both sources are empty.
+                sharePicUrl = imageList.getOrNull(0)
                 // The banner page position indexes imageList directly, so the album opens at the
                 // page that was tapped.
                 bannerView.setBannerPageClickListener { v, position ->
@@ -1470,6 +1477,7 @@ class CreativeBlogDetailActivity: BaseActivity<CreativeBlogDetailPresenter>(), C
         // Storing the link on the video lets playVideo use its definition list, and lets a later
         // error retry check its expiry before requesting again.
         creativeVideo?.outsideVideo = outsideVideo
+        videoErrorRetried = false
         playVideo(creativeVideo)
     }
 
@@ -1564,6 +1572,12 @@ class CreativeBlogDetailActivity: BaseActivity<CreativeBlogDetailPresenter>(), C
                         if (ijkVideoView?.isFullScreen!!) {
                             videoController?.stopFullScreen()
                         }
+                        // A second error on the same source shows the play button instead of replaying.
+                        if (videoErrorRetried) {
+                            videoController?.playButton?.visibility = View.VISIBLE
+                            return
+                        }
+                        videoErrorRetried = true
                         //获取播放地址
                         if (!VideoUtils.getVideoUrl(creativeVideo).isNullOrBlank()) {
                             if (proxyCacheServer?.isCached(VideoUtils.getVideoUrl(creativeVideo))!!) {
@@ -1812,14 +1826,14 @@ class CreativeBlogDetailActivity: BaseActivity<CreativeBlogDetailPresenter>(), C
 
     @Subscriber(tag = "login")
     fun login(event: LoginEvent?) {
-        // Each successful login event removes the current last child of both containers. Repeated
-        // events therefore remove further views.
+        // A successful login event removes the last child, the blur layer, of each container whose
+        // login prompt shows, and hides the prompt, so later events remove nothing.
         if (event != null && event.state) {
             // 案例分析登录
-            rl_case.removeViewAt(rl_case.childCount - 1)
+            if (ll_module_case_login.visibility == View.VISIBLE) rl_case.removeViewAt(rl_case.childCount - 1)
             ll_module_case_login.visibility = View.GONE
             // 视频分析登录
-            rl_analyse_video.removeViewAt(rl_analyse_video.childCount - 1)
+            if (ll_module_video_login.visibility == View.VISIBLE) rl_analyse_video.removeViewAt(rl_analyse_video.childCount - 1)
             ll_module_video_login.visibility = View.GONE
             // Blog analysis is revealed only when fragments were already added.
             if (fragmentList.isNotEmpty()) ll_analyse_blog.visibility = View.VISIBLE
