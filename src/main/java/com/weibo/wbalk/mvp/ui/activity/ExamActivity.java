@@ -54,6 +54,7 @@ import com.weibo.wbalk.mvp.ui.adapter.ExerciseListAdapter;
 import com.weibo.wbalk.widget.ALKBottomSheetDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -150,7 +151,7 @@ public class ExamActivity extends BaseActivity<ExamDetailPresenter> implements E
      */
     int lastChoice = -1;
     /**
-     * 1-based option numbers of the current multiple-choice selection, in tap order.
+     * 1-based option numbers of the current multiple-choice selection, kept in ascending order.
      */
     List<Integer> lastMulti = new ArrayList<>();
     /**
@@ -324,14 +325,15 @@ public class ExamActivity extends BaseActivity<ExamDetailPresenter> implements E
                     } else {
 
                         lastMulti.add(i + 1);
+                        Collections.sort(lastMulti);
                         StringBuilder str = new StringBuilder();
                         btnWrongCollectionConfirm.setEnabled(!lastMulti.isEmpty());
                         for (Integer integer : lastMulti) {
                             str.append(integer).append(",");
                         }
 
-                        // Drops the trailing comma: lastMulti [1, 3] gives "1,3". The order
-                        // follows the taps, so tapping 3 and then 1 gives "3,1". If nothing is
+                        // Drops the trailing comma: lastMulti [1, 3] gives "1,3". The list is
+                        // kept sorted, so tapping 3 and then 1 also gives "1,3". If nothing is
                         // picked, the result is "".
                         String ans = TextUtils.isEmpty(str) ? "" : str.substring(0, str.length() - 1);
                         userChoiceMap.put(examQuestion.getId(), ans);
@@ -643,15 +645,18 @@ public class ExamActivity extends BaseActivity<ExamDetailPresenter> implements E
         if (!"answerDetail".equals(examType)) {
 
             // Before submitting, compares the server card with the choices made on this screen. An
-            // entry counts as a mismatch when either side is non-empty and the two differ. Each
-            // mismatch is resubmitted and recorded by sequence in errorChoiceMap.
-            // submitAnswer(sequence) then clears them and, once all are cleared, requests the card
-            // again with pageFinish set, so this check repeats until both sides agree.
+            // entry counts as a mismatch when a choice for it was made on this screen, either side
+            // is non-empty and the two differ. Each mismatch is resubmitted and recorded by
+            // sequence in errorChoiceMap. Each submitAnswer reply then clears one and, once all are
+            // cleared, requests the card again with pageFinish set, so this check repeats until
+            // both sides agree.
             if (pageFinish) {
                 Timber.e("用户已选答案 = " + userChoiceMap.toString());
+                errorChoiceMap.clear();
                 for (AnswerCard.Question question : answerList) {
                     if ((!TextUtils.isEmpty(question.getAnswer())//本地答案不为空
                             || (TextUtils.isEmpty(question.getAnswer()) && !TextUtils.isEmpty(userChoiceMap.get(question.getId()))))//本地答案为空且选项不为空
+                            && userChoiceMap.containsKey(question.getId())
                             && !TextUtils.equals(question.getAnswer(), userChoiceMap.get(question.getId()))) {
                         Timber.e("答题异常---" + userChoiceMap.get(question.getId()));
                         errorChoiceMap.put(question.getSequence(), userChoiceMap.get(question.getId()));
@@ -662,6 +667,9 @@ public class ExamActivity extends BaseActivity<ExamDetailPresenter> implements E
             }
 
             hideLoading();
+            if (pageFinish && !errorChoiceMap.isEmpty()) {
+                return;
+            }
             // Only the first unanswered question matters. When finishing, it triggers the
             // "unfinished" dialog. On first load it opens that question. Either way the method
             // returns at once.
@@ -750,9 +758,10 @@ public class ExamActivity extends BaseActivity<ExamDetailPresenter> implements E
     @Override
     public void submitAnswer(int sequence) {
         // Acts only while the reconciliation above is pending. Answers submitted per click arrive
-        // with an empty map and are ignored.
+        // with an empty map and are ignored. The presenter reports every answer as position 1, so
+        // each reply clears one pending entry.
         if (!errorChoiceMap.isEmpty()) {
-            errorChoiceMap.remove(sequence);
+            errorChoiceMap.remove(errorChoiceMap.keySet().iterator().next());
             if (errorChoiceMap.isEmpty()) {
                 mPresenter.getAnswerCard(examType, examId, false, true);
             }
