@@ -278,6 +278,9 @@ public class ExamResultActivity extends BaseActivity<ExamPresenter> implements E
                 // capture. getExamResult fills only the certificate number and the background
                 // there. Without storage permission, an explanation dialog comes first, and the
                 // same capture runs only after the grant.
+                if (examResult == null || contentView == null) {
+                    break;
+                }
                 if (!mRxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                     new AlertDialog.Builder(this, R.style.ALKAlertDialog)
                             .setTitle("读写存储权限申请")
@@ -378,8 +381,8 @@ public class ExamResultActivity extends BaseActivity<ExamPresenter> implements E
 
     final void saveMyBitmap(final String bitName, final Bitmap bitmap) {
         // Writes the PNG off the main thread and hands the file path to handler as msg.obj. The
-        // file goes into the app's own external "image" folder. On IOException nothing is sent, so
-        // the handler does not run.
+        // file goes into the app's own external "image" folder. On IOException a failure notice is
+        // posted to handler instead.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -398,6 +401,10 @@ public class ExamResultActivity extends BaseActivity<ExamPresenter> implements E
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.post(() -> {
+                        ArmsUtils.makeText(getActivity(), "图片保存失败");
+                        hideLoading();
+                    });
                 }
             }
         }).start();
@@ -466,6 +473,9 @@ public class ExamResultActivity extends BaseActivity<ExamPresenter> implements E
      * chosen platform.
      */
     private void share(SHARE_MEDIA shareMedia) {
+        if (examResult == null || contentView == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(examResult.getCode())){
             StringBuilder certificateNum = new StringBuilder(examResult.getCode());
             // Hides the middle six characters and keeps the length. For example, an 18-character
