@@ -107,4 +107,10 @@ class FAQDetailActivity : BaseActivity<FAQDetailPresenter>(), FAQDetailContract.
         finish()
     }
 
+    override fun onDestroy() {
+        feedbackDialog?.dismiss()
+        feedbackDialog = null
+        super.onDestroy()
+    }
+
 }
