@@ -92,7 +92,8 @@ class FAQHomeActivity : BaseActivity<FAQHomePresenter?>(), FAQHomeContract.View,
         get() = this
 
     override fun showFAQStart(faqStart: FAQStart?) {
-        findViewById<TextView>(R.id.tv_faq_count).text = "${faqStart?.question_total}个问题已解决"
+        val questionTotal = faqStart?.question_total ?: return
+        findViewById<TextView>(R.id.tv_faq_count).text = "${questionTotal}个问题已解决"
     }
 
     @SuppressLint("SetTextI18n")
@@ -169,12 +170,12 @@ class FAQHomeActivity : BaseActivity<FAQHomePresenter?>(), FAQHomeContract.View,
     override fun showTopic(topicList: List<FAQTopic>?) {
         this.topicList = topicList
         // The adapter is rebuilt on every call and replaces the previous one on rv_topic.
-        val topicAdapter = FAQHomeTopicAdapter(R.layout.item_faq_home_topic, topicList as MutableList<FAQTopic>)
+        val topicAdapter = FAQHomeTopicAdapter(R.layout.item_faq_home_topic, topicList as? MutableList<FAQTopic> ?: mutableListOf())
 
         // i is the adapter position, which indexes the same list the adapter was built from. A
         // topic without an id opens the topic page with id 0.
         topicAdapter.setOnItemClickListener { _, _, i ->
-            val topicId = topicList[i]?.id
+            val topicId = topicList?.get(i)?.id
             ARouter.getInstance().build("/native/FAQTopicActivity")
                     .withInt("id", topicId?.toInt() ?: 0)
                     .navigation()
