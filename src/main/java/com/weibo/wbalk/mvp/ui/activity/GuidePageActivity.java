@@ -124,6 +124,12 @@ public class GuidePageActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        AutoSizeConfig.getInstance().setBaseOnWidth(true);
+        super.onDestroy();
+    }
+
 
     @Override
     public Resources getResources() {
