@@ -119,7 +119,7 @@ class HotADActivity : BaseActivity<BasePresenter<*, *>>() {
             .addListener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
