@@ -185,6 +185,7 @@ public class HotPointDetailActivity extends BaseActivity<HotPointDetailPresenter
         if (hotPointId == -1) {
             ArmsUtils.makeText(this, "获取热点详情失败");
             finish();
+            return;
         }
 
         SimaStatisticHelper.sendSimaCustomEvent("hotpoint_detail_page", "show", hotPointId + "", "page_show");
@@ -546,6 +547,11 @@ public class HotPointDetailActivity extends BaseActivity<HotPointDetailPresenter
     public void showShare(ShareUrl shareUrl, SHARE_MEDIA share_media) {
         // Recorded for onPause, which hides the progress dialog only for the WeChat targets.
         currentShareMedia = share_media;
+
+        if (mHotPointDetail == null) {
+            hideProcess();
+            return;
+        }
 
         UMWeb web = new UMWeb(ALKUtils.addShareFrom(shareUrl.getUrl()));
         // Reads mHotPointDetail, so this requires showHotPoint to have run first. With no cover,
