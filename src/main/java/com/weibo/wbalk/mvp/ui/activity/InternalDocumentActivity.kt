@@ -125,7 +125,11 @@ class InternalDocumentActivity : BaseActivity<InternalDocumentPresenter>(), Inte
                 mCurrentItem = position
                 val jsonObject = JSONObject()
                 try {
-                    jsonObject.put("type", documentCategoryList[position]?.id)
+                    val hotPointIndex = if (documentCategoryList.size > 3) 3 else documentCategoryList.size
+                    if (position != hotPointIndex) {
+                        val index = if (position > hotPointIndex) position - 1 else position
+                        jsonObject.put("type", documentCategoryList[index]?.id)
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -138,7 +142,7 @@ class InternalDocumentActivity : BaseActivity<InternalDocumentPresenter>(), Inte
 
     @Subscriber(tag = "jump_internal_document")
     fun setHotPoint(position: Int) {//跳转到指定tab
-        if (position < -1 && position > titleList.size) return
+        if (position < 0 || position >= titleList.size) return
         vp_internal_document.setCurrentItem(position, false)
     }
 
