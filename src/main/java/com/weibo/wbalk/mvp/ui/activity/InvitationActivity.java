@@ -171,7 +171,7 @@ public class InvitationActivity extends BaseActivity<InvitationPresenter> implem
             map.put(EncodeHintType.CHARACTER_SET, "utf-8");
             // Requests a 127 dp square, converted to pixels for this screen.
             BitMatrix bitMatrix = new MultiFormatWriter().encode(qrcodeUrl, BarcodeFormat.QR_CODE,
-                    (int) DeviceUtils.dpToPixel(this, 127), (int) DeviceUtils.dpToPixel(this, 127));
+                    (int) DeviceUtils.dpToPixel(this, 127), (int) DeviceUtils.dpToPixel(this, 127), map);
 
             // 二去矩阵转为二维码图片
 
