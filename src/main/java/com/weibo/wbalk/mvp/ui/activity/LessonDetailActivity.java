@@ -195,7 +195,7 @@ public class LessonDetailActivity extends BaseActivity<LessonDetailPresenter> im
                 } else {
                     // Only-pack courses have no single purchase, so this button buys the pack. It
                     // uses the same condition that picks the label text in refreshView.
-                    if (mCourseDetail.getPack_id() > 0 && mCourseDetail.getOnly_pack() == 1) {
+                    if (mCourseDetail != null && mCourseDetail.getPack_id() > 0 && mCourseDetail.getOnly_pack() == 1) {
                         clickGroupBuy();
                     } else {
                         clickSingleBuy();
@@ -247,9 +247,15 @@ public class LessonDetailActivity extends BaseActivity<LessonDetailPresenter> im
                 // A new popup is made on every tap and kept in the field, so the share listener,
                 // onBackPressed and onPause can dismiss it.
                 popupShare = new PopupShare(getActivity());
-                popupShare.setOnWeiboClick(view1 -> mPresenter.getCourseShareUrl(mCourseDetail.getId(), SHARE_MEDIA.SINA));
-                popupShare.setOnWechatClick(view1 -> mPresenter.getCourseShareUrl(mCourseDetail.getId(), SHARE_MEDIA.WEIXIN));
-                popupShare.setOnMomentsClick(view1 -> mPresenter.getCourseShareUrl(mCourseDetail.getId(), SHARE_MEDIA.WEIXIN_CIRCLE));
+                popupShare.setOnWeiboClick(view1 -> {
+                    if (mCourseDetail != null) mPresenter.getCourseShareUrl(mCourseDetail.getId(), SHARE_MEDIA.SINA);
+                });
+                popupShare.setOnWechatClick(view1 -> {
+                    if (mCourseDetail != null) mPresenter.getCourseShareUrl(mCourseDetail.getId(), SHARE_MEDIA.WEIXIN);
+                });
+                popupShare.setOnMomentsClick(view1 -> {
+                    if (mCourseDetail != null) mPresenter.getCourseShareUrl(mCourseDetail.getId(), SHARE_MEDIA.WEIXIN_CIRCLE);
+                });
 
                 popupShare.setOnShareImgClick(view1 -> ARouter.getInstance().build("/native/LessonShareImgActivity").navigation());
                 popupShare.showShareImg();
@@ -644,13 +650,15 @@ public class LessonDetailActivity extends BaseActivity<LessonDetailPresenter> im
 
     @Override
     public void showProcess() {
-        // Each call replaces processDialog, so hideProcess only dismisses the latest dialog.
+        // Each call dismisses and replaces processDialog.
+        hideProcess();
         processDialog = ALKUtils.showProcessDialog(this);
         processDialog.show();
     }
 
     @Override
     public void showProcess(String message) {
+        hideProcess();
         processDialog = ALKUtils.showProcessDialog(this, message);
         processDialog.show();
     }
