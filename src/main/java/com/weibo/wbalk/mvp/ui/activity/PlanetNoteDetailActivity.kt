@@ -175,6 +175,8 @@ class PlanetNoteDetailActivity : BaseActivity<PlanetNoteDetailPresenter>(), Plan
 		showProcess()
 		if (shareImagePath.isNullOrBlank()) {
 			createViewBitmap(shareView ?: View(getActivity()))
+			hideProcess()
+			return
 		}
 		val image = UMImage(getActivity(), File(shareImagePath))
 		when(shareMedia){
@@ -335,10 +337,10 @@ class PlanetNoteDetailActivity : BaseActivity<PlanetNoteDetailPresenter>(), Plan
 		var file: File? = null
 		val imageFile = ALKUtils.makeFilePath(getExternalFilesDir(null)?.path, System.currentTimeMillis().toString() + ".jpg")
 		try {
-			val fos = BufferedOutputStream(FileOutputStream(imageFile))
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-			fos.flush()
-			fos.close()
+			BufferedOutputStream(FileOutputStream(imageFile)).use { fos ->
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+				fos.flush()
+			}
 			file = imageFile
 		} catch (e: Exception) {
 			e.printStackTrace()
