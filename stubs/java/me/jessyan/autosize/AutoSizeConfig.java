@@ -75,7 +75,7 @@ public final class AutoSizeConfig {
         return isBaseOnWidth;
     }
 
-    onAdaptListener getOnAdaptListener() {
+    public onAdaptListener getOnAdaptListener() {
         return mOnAdaptListener;
     }
 

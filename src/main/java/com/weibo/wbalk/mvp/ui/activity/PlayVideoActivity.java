@@ -37,6 +37,7 @@ public class PlayVideoActivity extends BaseActivity {
     private String videoUrl;
     private String from;
     private int fileId;
+    private onAdaptListener previousAdaptListener;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -61,7 +62,9 @@ public class PlayVideoActivity extends BaseActivity {
         // Keep the screen width fixed while the player rotates
         int  width = AutoSizeConfig.getInstance().getScreenWidth();
         // The listener is set on the shared AutoSizeConfig instance, not on this activity. Every
-        // later adapt resets the screen width to the value captured here.
+        // later adapt resets the screen width to the value captured here, until onDestroy puts
+        // the previous listener back.
+        previousAdaptListener = AutoSizeConfig.getInstance().getOnAdaptListener();
         AutoSizeConfig.getInstance().setOnAdaptListener(new onAdaptListener() {
             @Override
             public void onAdaptBefore(Object target, Activity activity) {
@@ -146,6 +149,7 @@ public class PlayVideoActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        AutoSizeConfig.getInstance().setOnAdaptListener(previousAdaptListener);
         if (!MusicManager.getInstance().isIdea()) {
             MusicManager.getInstance().playMusic();
             AudioFloatingView.get().display();
