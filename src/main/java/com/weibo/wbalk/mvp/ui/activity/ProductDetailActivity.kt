@@ -125,10 +125,10 @@ class ProductDetailActivity : BaseActivity<ProductDetailPresenter?>(), ProductDe
                                 showPhotoAlbum(ArrayList<String>().apply { productDetail.files?.get(position)?.url?.let { add(it) } }, "img", "")
                             }
                             "pdf" -> {
-                                showPhotoAlbum(productDetail.files?.get(position)?.preview as ArrayList<String>, "pdf", productDetail.files?.get(position)?.name)
+                                showPhotoAlbum(productDetail.files?.get(position)?.preview as? ArrayList<String> ?: ArrayList(), "pdf", productDetail.files?.get(position)?.name)
                             }
                             "ppt" -> {
-                                showPhotoAlbum(productDetail.files?.get(position)?.preview as ArrayList<String>, "ppt", productDetail.files?.get(position)?.name)
+                                showPhotoAlbum(productDetail.files?.get(position)?.preview as? ArrayList<String> ?: ArrayList(), "ppt", productDetail.files?.get(position)?.name)
                             }
                             "mp4" -> {
                                 // An mp4 plays directly when its video url is non-empty and it is
