@@ -289,6 +289,39 @@ public class RankListActivity extends BaseActivity<RankListPresenter> implements
             }
         });
 
+        caseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                int id = view.getId();
+                if (id == R.id.rl_brand) {
+
+                    // rankList is only set by showRankList. Until it is set, there is no case
+                    // entry to open.
+                    if (rankList == null) return;
+
+                    // The header row count is added to turn the data position into an adapter
+                    // position. The found view is shared under the transition name
+                    // "home_brand_icon".
+                    ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(),
+                            new Pair<View, String>(caseAdapter.getViewByPosition(rvRankList, caseAdapter.getHeaderLayoutCount() + position, R.id.iv_case_brand),
+                                    "home_brand_icon"));
+
+                    ARouter
+                            .getInstance()
+                            .build("/brand/view")
+                            .withInt("company_id", rankList.get(position).getCompany().getId())
+                            .withString("company_name", rankList.get(position).getCompany().getName())
+                            .withInt("brand_id", rankList.get(position).getBrand().getId())
+                            .withString("brand_name", rankList.get(position).getBrand().getName())
+                            .withString("thumbnail", rankList.get(position).getThumbnail())
+                            .withInt("position", position)
+                            .withOptionsCompat(options)
+                            .navigation(getActivity());
+
+                }
+            }
+        });
+
         hideLoading();
     }
 
@@ -330,39 +363,6 @@ public class RankListActivity extends BaseActivity<RankListPresenter> implements
             }
         });
 
-        deepInterpretationAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                int id = view.getId();
-                if (id == R.id.rl_brand) {
-
-                    // rankList is only set by showRankList. Until it is set, there is no case
-                    // entry to open.
-                    if (rankList == null) return;
-
-                    // The header row count is added to turn the data position into an adapter
-                    // position. The found view is shared under the transition name
-                    // "home_brand_icon".
-                    ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(),
-                            new Pair<View, String>(caseAdapter.getViewByPosition(rvRankList, caseAdapter.getHeaderLayoutCount() + position, R.id.iv_case_brand),
-                                    "home_brand_icon"));
-
-                    ARouter
-                            .getInstance()
-                            .build("/brand/view")
-                            .withInt("company_id", rankList.get(position).getCompany().getId())
-                            .withString("company_name", rankList.get(position).getCompany().getName())
-                            .withInt("brand_id", rankList.get(position).getBrand().getId())
-                            .withString("brand_name", rankList.get(position).getBrand().getName())
-                            .withString("thumbnail", rankList.get(position).getThumbnail())
-                            .withInt("position", position)
-                            .withOptionsCompat(options)
-                            .navigation(getActivity());
-
-                }
-            }
-        });
-
         hideLoading();
     }
 
@@ -386,7 +386,7 @@ public class RankListActivity extends BaseActivity<RankListPresenter> implements
     public void onBackPressed() {
         super.onBackPressed();
         SimaStatisticHelper.sendSimaCustomEvent(
-                "college_topic_page",
+                "case_rank_list_page",
                 "click",
                 "goback");
     }
