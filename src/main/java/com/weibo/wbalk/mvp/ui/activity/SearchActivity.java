@@ -113,7 +113,7 @@ public class SearchActivity extends BaseActivity<SearchResultPresenter> implemen
         etSearch.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 Intent i = new Intent();
-                if (!TextUtils.isEmpty(etSearch.getText().toString())) {
+                if (!TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     // History stores the trimmed text, while the route and the statistics get the
                     // text as typed.
                     LocalDataSourceManager.getInstance().insertSearchHistory(etSearch.getText().toString().trim());
