@@ -93,6 +93,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 decodeUrl = URLDecoder.decode(getIntent().getData().toString(), "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+                decodeUrl = getIntent().getData().toString();
             }
             if (decodeUrl.length() > 14) {
                 schemeUrl = decodeUrl.substring(14);
