@@ -300,6 +300,7 @@ class WeDreamCourseListActivity : BaseActivity<WeDreamCourseListPresenter>(), We
                                 categoryList?.get(index)?.selected = (weDreamCourseCategory?.selected ?: false)
                                 if (weDreamCourseCategory?.selected == true) {
                                     mWeDreamCourseRequest?.category_id = weDreamCourseCategory.id
+                                    mWeDreamCourseRequest?.chapter_id = 0
                                     weDreamCourseCategory.chapterList?.forEachIndexed { i, weDreamCourseChapter ->
                                         categoryList?.get(index)?.chapterList?.get(i)?.selected = (weDreamCourseChapter?.selected
                                             ?: false)
