@@ -294,9 +294,14 @@ class WeDreamExamEntryActivity : BaseActivity<WeDreamExamEntryPresenter>(), WeDr
     /**
      * 添加日历账户
      *
-     * @return 新账户的 id，插入失败时为 -1
+     * @return 已有或新建账户的 id，插入失败时为 -1
      */
     private fun addCalendarAccount(): Long {
+        contentResolver.query(CalendarContract.Calendars.CONTENT_URI, arrayOf(CalendarContract.Calendars._ID),
+                CalendarContract.Calendars.ACCOUNT_NAME + "=? AND " + CalendarContract.Calendars.ACCOUNT_TYPE + "=?",
+                arrayOf(CALENDARS_ACCOUNT_NAME, CALENDARS_ACCOUNT_TYPE), null)?.use { c ->
+            if (c.moveToFirst()) return c.getLong(0)
+        }
         val timeZone = TimeZone.getDefault()
         val value = ContentValues()
         value.put(CalendarContract.Calendars.NAME, CALENDARS_NAME)
