@@ -186,8 +186,8 @@ class WeDreamHomeActivity : BaseActivity<WeDreamHomePresenter>(),
     }
 
     /**
-     * A null or empty list hides the pending-exam strip. Otherwise the strip is only ever made
-     * visible here and is not hidden when the count is 0.
+     * A null or empty list hides the pending-exam strip. Otherwise the strip is shown when the
+     * count is above 0 and hidden when it is 0.
      */
     override fun showExamList(examList: List<WeDreamExam>?) {
         if (examList.isNullOrEmpty()) {
@@ -206,6 +206,8 @@ class WeDreamHomeActivity : BaseActivity<WeDreamHomePresenter>(),
         if (num > 0) {
             findViewById<TextView>(R.id.tv_has_exam).text = "您有${num}个待参与的考试"
             findViewById<LinearLayout>(R.id.ll_has_exam).visibility = View.VISIBLE
+        } else {
+            findViewById<LinearLayout>(R.id.ll_has_exam).visibility = View.GONE
         }
     }
 
