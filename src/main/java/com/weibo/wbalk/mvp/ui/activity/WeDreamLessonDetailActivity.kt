@@ -307,6 +307,8 @@ class WeDreamLessonDetailActivity : BaseActivity<WeDreamLessonDetailPresenter>()
                     // A manual tap resets the counter, so it gets a fresh set of automatic
                     // retries.
                     playRetryCount = 0
+                    video_view?.clearOnVideoViewStateChangeListeners()
+                    video_view?.release()
                     preparedVideo(lessonDetail?.material)
                 }
                 lessonStudyStatus(1)
@@ -341,7 +343,7 @@ class WeDreamLessonDetailActivity : BaseActivity<WeDreamLessonDetailPresenter>()
                             .withBoolean("can_share", false)
                             .withStringArrayList(
                                 "image_list",
-                                lessonDetail?.material?.preview as java.util.ArrayList<String>
+                                lessonDetail?.material?.preview as? java.util.ArrayList<String>
                             )
                             .navigation()
                     } else {
@@ -702,7 +704,7 @@ class WeDreamLessonDetailActivity : BaseActivity<WeDreamLessonDetailPresenter>()
                 // Lesson ids are stored in "showRating" as a comma-separated list, for example
                 // "5", then "5,12". A lesson whose id is already found there is not prompted
                 // again.
-                if (lessonIds.isNullOrBlank() || !lessonIds.contains(lessonId.toString())) {
+                if (lessonIds.isNullOrBlank() || !lessonIds.split(",").contains(lessonId.toString())) {
                     DataHelper.setStringSF(
                         activity,
                         "showRating",
@@ -859,6 +861,11 @@ class WeDreamLessonDetailActivity : BaseActivity<WeDreamLessonDetailPresenter>()
         }
         video_view?.release()
         video_view?.clearOnVideoViewStateChangeListeners()
+        mWebView?.let {
+            ll_webview.removeView(it)
+            it.destroy()
+        }
+        mWebView = null
         super.onDestroy()
     }
 
