@@ -236,6 +236,7 @@ class WeDreamMyCenterActivity : BaseActivity<WeDreamMyCenterPresenter>(), WeDrea
                         .addFormDataPart("AWSAccessKeyId", storageSign?.params?.AWSAccessKeyId ?: "")
                         .addFormDataPart("success_action_status", storageSign?.params?.success_action_status ?: "")
                         .addFormDataPart(storageSign?.file_field ?: "", file.name, fileRequestBody)
+                        .setType(MultipartBody.FORM)
                         .build()
                 if (storageSign != null && storageSign.params != null) {
                     mPresenter?.requestUploadFile(fileRequestBody2)
@@ -378,6 +379,12 @@ class WeDreamMyCenterActivity : BaseActivity<WeDreamMyCenterPresenter>(), WeDrea
 
     override fun hideLoading() {
         processDialog?.dismiss()
+    }
+
+    override fun onDestroy() {
+        feedbackDialog?.dismiss()
+        feedbackDialog = null
+        super.onDestroy()
     }
 
 }
