@@ -68,8 +68,8 @@ class WeDreamWrongCollectionActivity : BaseActivity<WeDreamWrongCollectionPresen
     override fun showWrongCard(wrongCard: WeDreamWrongCard?) {
         mWrongCard = wrongCard
 
-        tv_today_wrong.text = wrongCard?.today?.size.toString()
-        tv_all_wrong.text = wrongCard?.all?.size.toString()
+        tv_today_wrong.text = (wrongCard?.today?.size ?: 0).toString()
+        tv_all_wrong.text = (wrongCard?.all?.size ?: 0).toString()
 
         if ((wrongCard?.today?.size ?: 0) > 0) {
             btn_today_left.visibility = View.VISIBLE
