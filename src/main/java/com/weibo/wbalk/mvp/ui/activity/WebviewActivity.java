@@ -198,6 +198,9 @@ public class WebviewActivity extends BaseActivity<WebviewPresenter> implements W
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request != null && !request.isForMainFrame()) {
+                    return;
+                }
                 if (mWebView != null) {
                     mWebView.setVisibility(View.GONE);
                 }
@@ -283,6 +286,7 @@ public class WebviewActivity extends BaseActivity<WebviewPresenter> implements W
             // A tap on the load view reloads the start address unless its status is 1.
             if (loadPageView.getStatus() != 1) {
                 loadPageView.loaded();
+                mWebView.setVisibility(View.VISIBLE);
                 mWebView.loadUrl(url);
             }
         });
