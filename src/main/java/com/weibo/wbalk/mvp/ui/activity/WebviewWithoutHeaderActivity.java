@@ -153,6 +153,9 @@ public class WebviewWithoutHeaderActivity extends BaseActivity<WebviewPresenter>
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request == null || !request.isForMainFrame()) {
+                    return;
+                }
                 if (mWebView != null) {
                     mWebView.setVisibility(View.GONE);
                 }
@@ -160,7 +163,6 @@ public class WebviewWithoutHeaderActivity extends BaseActivity<WebviewPresenter>
                     loadPageView.loadTimeout();
                 }
                 ArmsUtils.makeText(AlkApplication.getInstance(), "网络开小差了，请稍后重试");
-                getActivity().finish();
             }
 
             @Override
@@ -242,6 +244,7 @@ public class WebviewWithoutHeaderActivity extends BaseActivity<WebviewPresenter>
         loadPageView.setOnClickListener(view -> {
             if (loadPageView.getStatus() != 1) {
                 loadPageView.loaded();
+                mWebView.setVisibility(View.VISIBLE);
                 mWebView.loadUrl(url);
             }
         });
