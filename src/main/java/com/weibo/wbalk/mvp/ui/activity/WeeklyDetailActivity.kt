@@ -545,13 +545,13 @@ class WeeklyDetailActivity : BaseActivity<WeeklyDetailPresenter>(), WeeklyDetail
                 .withString("id", blogList!![position]?.id)
 
             // Only video-type blogs pass an outside video. It is the first guidance video when
-            // guidance exists, otherwise the blog's own first video.
+            // the first guidance entry has videos, otherwise the blog's own first video.
             if (blogList!![position]?.itemType == Creative.TYPE_3 || blogList!![position]?.itemType == Creative.TYPE_4) {
                 val outsideVideo =
-                    if (!blogList!![position]?.marketing_guidance.isNullOrEmpty()) {
+                    if (!blogList!![position]?.marketing_guidance?.firstOrNull()?.video_list.isNullOrEmpty()) {
                         blogList!![position]?.marketing_guidance?.first()?.video_list?.first()
                     } else {
-                        blogList!![position]?.video_list?.first()
+                        blogList!![position]?.video_list?.firstOrNull()
                     }
                 builder.withParcelable("outsideVideo", outsideVideo?.outsideVideo)
             }
@@ -608,6 +608,7 @@ class WeeklyDetailActivity : BaseActivity<WeeklyDetailPresenter>(), WeeklyDetail
         // A position of -1 or a blank url is ignored without starting playback.
         if (playPosition != -1 && !url.isNullOrBlank()) {
             ijkVideoView?.setUrl(url)
+            ijkVideoView?.clearOnVideoViewStateChangeListeners()
             ijkVideoView?.addOnVideoViewStateChangeListener(object : OnVideoViewStateChangeListener {
                 override fun onPlayStateChanged(playState: Int) {
                     // 监听VideoView的状态改变
@@ -664,7 +665,7 @@ class WeeklyDetailActivity : BaseActivity<WeeklyDetailPresenter>(), WeeklyDetail
                         // is requested with the token and playback resumes in playVideoByOutside.
                         if (proxyCacheServer?.isCached(url)!! || videoToken?.video_token.isNullOrBlank() || VideoUtils.getPlayVideo(videoToken?.outsideVideo)?.let { VideoUtils.isVideoValid(it.expires) } == true) {
                             Timber.e("直接播放")
-                            playVideo(playPosition, VideoUtils.getPlayVideo(videoToken?.outsideVideo)?.url)
+                            playVideo(playPosition, VideoUtils.getPlayVideo(videoToken?.outsideVideo)?.takeIf { VideoUtils.isVideoValid(it.expires) }?.url ?: url)
                             playVideo = true
                         }
                     }
