@@ -62,7 +62,10 @@ public class AboutBrandAdapter extends BaseQuickAdapter<AboutBrandInfo, BaseView
         helper.setText(R.id.tv_about_brand,item.getName());
         helper.addOnClickListener(R.id.ll_brand);
 
-        // This loop only ever makes slots visible; slots past the list size are left as they were.
+        for (int caseId : caseIds) {
+            helper.getView(caseId).setVisibility(View.INVISIBLE);
+        }
+        // This loop only ever makes slots visible; slots past the list size stay hidden from above.
         for (int i = 0;i<item.getCaseList().size();i ++){
             // Stops at the third case; later ones have no slot.
             if (i >= caseIds.length){
