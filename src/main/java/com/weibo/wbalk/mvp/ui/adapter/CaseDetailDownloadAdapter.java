@@ -40,9 +40,10 @@ public class CaseDetailDownloadAdapter extends BaseQuickAdapter<CaseDetail.File,
         // The full file name under the save root is the key used to find this file's download
         // task.
         final String path = rootPath+ File.separator+filename;
+        helper.itemView.setTag(R.id.tv_download_name, path);
 
 
-        // With no task for this path the state label is left as it was bound before.
+        // With no task for this path the row is shown as not cached.
         if (LocalDataSourceManager.getInstance().getSingleDownloadTask(path) != null) {
             Timber.e("fileState = "+FileDownloader.getImpl().getStatus(LocalDataSourceManager.getInstance().getSingleDownloadTask(path).getId(), path));
             int fileState = FileDownloader.getImpl().getStatus(LocalDataSourceManager.getInstance().getSingleDownloadTask(path).getId(), path);
@@ -73,29 +74,31 @@ public class CaseDetailDownloadAdapter extends BaseQuickAdapter<CaseDetail.File,
                     @Override
                     protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         super.pending(task, soFarBytes, totalBytes);
-                        setIsCaching(helper,item);
+                        if (isBoundTo(helper, path)) setIsCaching(helper,item); else item.setStatus(1);
 
                     }
 
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         super.completed(task);
-                        setIsCached(helper,item);
+                        if (isBoundTo(helper, path)) setIsCached(helper,item); else item.setStatus(2);
                     }
 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         super.error(task, e);
-                        setNocache(helper, item);
+                        if (isBoundTo(helper, path)) setNocache(helper, item); else item.setStatus(0);
                     }
 
                     @Override
                     protected void warn(BaseDownloadTask task) {
                         super.warn(task);
-                        setNocache(helper, item);
+                        if (isBoundTo(helper, path)) setNocache(helper, item); else item.setStatus(0);
                     }
                 });
             }
+        } else {
+            setNocache(helper, item);
         }
 
         // The row and its four text views share the item's selection flag so their selectors
@@ -105,6 +108,10 @@ public class CaseDetailDownloadAdapter extends BaseQuickAdapter<CaseDetail.File,
         helper.getView(R.id.tv_download_file_type).setSelected(item.isSelected());
         helper.getView(R.id.tv_download_file_size).setSelected(item.isSelected());
         helper.getView(R.id.tv_download_file_state).setSelected(item.isSelected());
+    }
+
+    private boolean isBoundTo(BaseViewHolder helper, String path) {
+        return path.equals(helper.itemView.getTag(R.id.tv_download_name));
     }
 
     /**
