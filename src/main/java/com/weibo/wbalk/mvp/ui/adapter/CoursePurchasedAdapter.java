@@ -1,5 +1,7 @@
 package com.weibo.wbalk.mvp.ui.adapter;
 
+import android.widget.ImageView;
+
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,7 +37,9 @@ public class CoursePurchasedAdapter extends BaseQuickAdapter<Course, ImageViewHo
         helper.setText(R.id.tv_course_title, item.getTitle())
                 .setText(R.id.tv_course_author, item.getName() + " · " + item.getLesson_count() + "节课");
 
-        // Without lessons, the lesson line and the tag are left as they were.
+        // Without lessons, the lesson line and the tag are left empty.
+        helper.setText(R.id.tv_course_lesson, "");
+        ((ImageView) helper.getView(R.id.iv_course_tag)).setImageDrawable(null);
         if (item.getLesson() != null && item.getLesson().size() > 0) {
             // Here the position never comes back as -1 because the fallback is 0, so get stays in
             // range for a non-empty list.
