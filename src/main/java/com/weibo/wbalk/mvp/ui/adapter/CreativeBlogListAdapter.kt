@@ -49,7 +49,7 @@ class CreativeBlogListAdapter(data: List<Creative?>?) : BaseMultiItemQuickAdapte
                     // it INVISIBLE, so the button keeps its space.
                     helper?.setGone(R.id.rl_banner_marketing, true)?.setGone(R.id.tv_banner_title, !item?.marketing_guidance?.get(0)?.text.isNullOrBlank())
                             ?.setText(R.id.tv_banner_title, item?.marketing_guidance?.get(0)?.text)
-                            ?.setGone(R.id.tv_banner_content, !item?.marketing_guidance?.get(0)?.text.isNullOrBlank())
+                            ?.setGone(R.id.tv_banner_content, !item?.marketing_guidance?.get(0)?.summary.isNullOrBlank())
                             ?.setText(R.id.tv_banner_content, item?.marketing_guidance?.get(0)?.summary)
                             ?.setVisible(R.id.btn_banner_action, !item?.marketing_guidance?.get(0)?.actions.isNullOrBlank())
                             ?.setText(R.id.btn_banner_action, item?.marketing_guidance?.get(0)?.actions)
@@ -109,7 +109,7 @@ class CreativeBlogListAdapter(data: List<Creative?>?) : BaseMultiItemQuickAdapte
                 if (!(item?.marketing_guidance.isNullOrEmpty())) {
                     helper?.setGone(R.id.rl_banner_marketing, true)?.setGone(R.id.tv_banner_title, !item?.marketing_guidance?.get(0)?.text.isNullOrBlank())
                             ?.setText(R.id.tv_banner_title, item?.marketing_guidance?.get(0)?.text)
-                            ?.setGone(R.id.tv_banner_content, !item?.marketing_guidance?.get(0)?.text.isNullOrBlank())
+                            ?.setGone(R.id.tv_banner_content, !item?.marketing_guidance?.get(0)?.summary.isNullOrBlank())
                             ?.setText(R.id.tv_banner_content, item?.marketing_guidance?.get(0)?.summary)
                             ?.setVisible(R.id.btn_banner_action, !item?.marketing_guidance?.get(0)?.actions.isNullOrBlank())
                             ?.setText(R.id.btn_banner_action, item?.marketing_guidance?.get(0)?.actions)
@@ -131,6 +131,9 @@ class CreativeBlogListAdapter(data: List<Creative?>?) : BaseMultiItemQuickAdapte
                                         .imageView(helper.videoController.thumb)
                                         .isCenterCrop(true)
                                         .build())
+                    } else {
+                        helper?.videoController?.thumb?.setImageResource(R.mipmap.ic_case_default)
+                        helper?.videoController?.setVideoTime(0)
                     }
                 } else {
                     // Plain video path. It is the same as the marketing one, but the cover and
@@ -149,6 +152,9 @@ class CreativeBlogListAdapter(data: List<Creative?>?) : BaseMultiItemQuickAdapte
                                         .imageView(helper.videoController.thumb)
                                         .isCenterCrop(true)
                                         .build())
+                    } else {
+                        helper?.videoController?.thumb?.setImageResource(R.mipmap.ic_case_default)
+                        helper?.videoController?.setVideoTime(0)
                     }
                 }
             }
@@ -169,11 +175,15 @@ class CreativeBlogListAdapter(data: List<Creative?>?) : BaseMultiItemQuickAdapte
                                     .imageView(helper.videoController.thumb)
                                     .isCenterCrop(true)
                                     .build())
+                } else {
+                    helper?.videoController?.thumb?.setImageResource(R.mipmap.ic_reference_default)
+                    helper?.videoController?.setVideoTime(0)
                 }
                 // The user info block appears only when an avatar URL is present.
                 helper?.setGone(R.id.rl_user_info, !item?.profile_image_url.isNullOrBlank())
             }
             Creative.TYPE_5 -> {
+                helper?.setGone(R.id.cv_banner, true)
                 // Only the first guidance entry's title and first picture are used here.
                 if (!(item?.marketing_guidance.isNullOrEmpty())) {
                     helper?.setText(R.id.tv_banner_title, item?.marketing_guidance?.get(0)?.text)
@@ -212,7 +222,7 @@ class CreativeBlogListAdapter(data: List<Creative?>?) : BaseMultiItemQuickAdapte
                 if (!(item?.marketing_guidance.isNullOrEmpty())) {
                     helper?.setGone(R.id.rl_banner_marketing, true)?.setGone(R.id.tv_banner_title, !item?.marketing_guidance?.get(0)?.text.isNullOrBlank())
                             ?.setText(R.id.tv_banner_title, item?.marketing_guidance?.get(0)?.text)
-                            ?.setGone(R.id.tv_banner_content, !item?.marketing_guidance?.get(0)?.text.isNullOrBlank())
+                            ?.setGone(R.id.tv_banner_content, !item?.marketing_guidance?.get(0)?.summary.isNullOrBlank())
                             ?.setText(R.id.tv_banner_content, item?.marketing_guidance?.get(0)?.summary)
                             ?.setVisible(R.id.btn_banner_action, !item?.marketing_guidance?.get(0)?.actions.isNullOrBlank())
                             ?.setText(R.id.btn_banner_action, item?.marketing_guidance?.get(0)?.actions)
@@ -261,6 +271,7 @@ class CreativeBlogListAdapter(data: List<Creative?>?) : BaseMultiItemQuickAdapte
                 bannerView?.start()
             }
             Creative.TYPE_7 -> {
+                helper?.setGone(R.id.cv_banner, true)
                 if (!(item?.marketing_guidance.isNullOrEmpty())) {
                     if (!item?.marketing_guidance?.get(0)?.pic_list.isNullOrEmpty()) {
                         helper?.imageLoader?.loadImage(mContext,
@@ -308,6 +319,7 @@ class CreativeBlogListAdapter(data: List<Creative?>?) : BaseMultiItemQuickAdapte
                     helper?.setVisible(R.id.tv_tag, ALKUtils.stringToFloat(item?.pic_list?.get(0)?.bmiddle?.height) / ALKUtils.stringToFloat(item?.pic_list?.get(0)?.bmiddle?.width) > 4)
                 } else {
                     helper?.setGone(R.id.iv_banner, false)
+                    helper?.setVisible(R.id.tv_tag, false)
                 }
                 // As for TYPE_3, the user info block needs an avatar URL.
                 helper?.setGone(R.id.rl_user_info, !item?.profile_image_url.isNullOrBlank())
