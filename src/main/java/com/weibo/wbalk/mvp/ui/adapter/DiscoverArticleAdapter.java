@@ -30,12 +30,13 @@ public class DiscoverArticleAdapter extends BaseQuickAdapter<ArticleSet, ImageVi
 
     @Override
     protected void convert(ImageViewHolder helper, ArticleSet item) {
-        // A null item or null article list leaves the row untouched.
+        // A null item leaves the row untouched; a null article list clears the row.
         if (null == item) {
             return;
         }
         List<CaseArticle> articleList = item.getArticleList();
         if (articleList == null) {
+            ((LinearLayout) helper.getView(R.id.ll_root)).removeAllViews();
             return;
         }
         LinearLayout ll_root = helper.getView(R.id.ll_root);
