@@ -30,6 +30,9 @@ public class ExerciseListAdapter extends BaseQuickAdapter<AnswerCard.Question, B
                 && !TextUtils.isEmpty(item.getAnswer())) {
             helper.setTextColor(R.id.tv_exercise_no, item.isCorrect() ? ArmsUtils.getColor(mContext, R.color.we_dream_quiz_detail_answer_card_right_text) : ArmsUtils.getColor(mContext, R.color.we_dream_quiz_detail_answer_card_wrong_text))
                     .setBackgroundRes(R.id.tv_exercise_no, item.isCorrect() ? R.drawable.bg_answer_card_right_item : R.drawable.bg_answer_card_wrong_item);
+        } else {
+            helper.setTextColor(R.id.tv_exercise_no, ArmsUtils.getColor(mContext, R.color.gray_36))
+                    .setBackgroundRes(R.id.tv_exercise_no, R.drawable.btn_exam_background);
         }
         // Parent selection tracks whether an answer exists, in every mode.
         helper.getView(R.id.ll_exercise_parent).setSelected(!TextUtils.isEmpty(item.getAnswer()));
