@@ -95,6 +95,12 @@ class FAQFilterAdapter(data: MutableList<SelectedMultiItemEntity>) : BaseMultiIt
                         ?.setVisible(R.id.iiv_selected, level2 != null && level2.selected)
                         ?.setVisible(R.id.iiv_expend, level2 != null && level2.hasSubItem())
 
+                if (level2 != null && level2.hasSubItem()) {
+                    helper?.getView<IconicsImageView>(R.id.iiv_expend)?.icon = IconicsDrawable(mContext, if (level2.isExpanded) ALKFont.Icon.alk_more_up else ALKFont.Icon.alk_more_down).apply {
+                        sizeDp = 12
+                    }
+                }
+
                 helper?.itemView?.setOnClickListener {
                     val pos: Int = helper.layoutPosition
                     //如果有子节点，点击后展开或收起
@@ -130,6 +136,11 @@ class FAQFilterAdapter(data: MutableList<SelectedMultiItemEntity>) : BaseMultiIt
                 helper?.setText(R.id.tv_title, level3?.name)
                         ?.setVisible(R.id.iiv_selected, level3 != null && level3.selected)
                         ?.setVisible(R.id.iiv_expend, level3 != null && level3.hasSubItem())
+                if (level3 != null && level3.hasSubItem()) {
+                    helper?.getView<IconicsImageView>(R.id.iiv_expend)?.icon = IconicsDrawable(mContext, if (level3.isExpanded) ALKFont.Icon.alk_more_up else ALKFont.Icon.alk_more_down).apply {
+                        sizeDp = 12
+                    }
+                }
                 helper?.itemView?.setOnClickListener {
                     val pos: Int = helper.layoutPosition
                     //如果有子节点，点击后展开或收起
