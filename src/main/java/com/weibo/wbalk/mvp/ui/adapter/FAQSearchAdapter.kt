@@ -28,7 +28,7 @@ class FAQSearchAdapter(layoutResId: Int, data: List<FAQ>) :
         // An empty keyword leaves regex null, so no spans are added and the plain text is shown.
         var regex: String? = null
         keyword.toCharArray().forEach { s ->
-            regex = "[$s]"
+            regex = if (regex == null) Pattern.quote(s.toString()) else "$regex|${Pattern.quote(s.toString())}"
         }
         val spanTitle = SpannableString(item?.title)
         val spanSummary = SpannableString(item?.summary)
@@ -36,11 +36,11 @@ class FAQSearchAdapter(layoutResId: Int, data: List<FAQ>) :
             val pattern = Pattern.compile(regex)
             var matcher = pattern.matcher(item?.title.toString())
             while (matcher.find()) {
-                // maxOf clamps the span start so a match at index 0 never gives a negative start;
+                // The span covers exactly the matched range;
                 // a match at 0..1 spans 0..1.
                 spanTitle.setSpan(
                     ForegroundColorSpan(ArmsUtils.getColor(mContext, R.color.blue_33)),
-                    maxOf(matcher.start() - 1, 0), matcher.end(),
+                    matcher.start(), matcher.end(),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                 )
             }
@@ -49,7 +49,7 @@ class FAQSearchAdapter(layoutResId: Int, data: List<FAQ>) :
             while (matcher.find()) {
                 spanSummary.setSpan(
                     ForegroundColorSpan(ArmsUtils.getColor(mContext, R.color.blue_33)),
-                    maxOf(matcher.start() - 1, 0), matcher.end(),
+                    matcher.start(), matcher.end(),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                 )
             }
