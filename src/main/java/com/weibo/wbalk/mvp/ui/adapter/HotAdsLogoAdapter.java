@@ -62,6 +62,8 @@ public class HotAdsLogoAdapter extends BaseQuickAdapter<Creative, ImageViewHolde
                     .isCircle(true)
                     .isCrossFade(true)
                     .build());
+            ivLogo.setBackground(null);
+            ivLogo.setPadding(0, 0, 0, 0);
         }
     }
 
