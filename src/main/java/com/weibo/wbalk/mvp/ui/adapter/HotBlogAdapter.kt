@@ -111,6 +111,9 @@ class HotBlogAdapter(data: List<Creative>) : BaseMultiItemQuickAdapter<Creative,
                     // The duration string is multiplied by 1000 before being passed on, so "75"
                     // becomes 75000.
                     helper?.videoController?.setVideoTime(ALKUtils.stringToLong(item.video_list?.get(0)?.duration) * 1000)
+                } else {
+                    helper?.videoController?.thumb?.setImageResource(R.mipmap.ic_case_default)
+                    helper?.videoController?.setVideoTime(0)
                 }
             }
             Creative.TYPE_4 -> { //视频
@@ -137,16 +140,23 @@ class HotBlogAdapter(data: List<Creative>) : BaseMultiItemQuickAdapter<Creative,
                     if (!item.marketing_guidance?.get(0)?.video_list.isNullOrEmpty()) {
                         helper?.imageLoader?.loadImage(mContext, ImageConfigImpl.builder().placeholder(R.mipmap.ic_case_default).errorPic(R.mipmap.ic_case_default).url(item.marketing_guidance?.get(0)?.video_list?.get(0)?.cover?.url).imageView(helper.videoController.thumb).isCenterCrop(true).build())
                         helper?.videoController?.setVideoTime(ALKUtils.stringToLong(item.marketing_guidance?.get(0)?.video_list?.get(0)?.duration) * 1000)
+                    } else {
+                        helper?.videoController?.thumb?.setImageResource(R.mipmap.ic_case_default)
+                        helper?.videoController?.setVideoTime(0)
                     }
                 } else {
                     helper?.setGone(R.id.rl_banner_marketing, false)
                     if (!item.video_list.isNullOrEmpty()) {
                         helper?.imageLoader?.loadImage(mContext, ImageConfigImpl.builder().placeholder(R.mipmap.ic_case_default).errorPic(R.mipmap.ic_case_default).url(item.video_list?.get(0)?.cover?.url).imageView(helper.videoController.thumb).isCenterCrop(true).build())
                         helper?.videoController?.setVideoTime(ALKUtils.stringToLong(item.video_list?.get(0)?.duration) * 1000)
+                    } else {
+                        helper?.videoController?.thumb?.setImageResource(R.mipmap.ic_case_default)
+                        helper?.videoController?.setVideoTime(0)
                     }
                 }
             }
             Creative.TYPE_5 -> { //图片
+                helper?.setGone(R.id.cv_banner, true)
                 // 是否广告
                 if (!item.marketing_guidance.isNullOrEmpty()) {
                     helper?.setText(R.id.tv_banner_title, item.marketing_guidance?.get(0)?.text)
@@ -210,6 +220,7 @@ class HotBlogAdapter(data: List<Creative>) : BaseMultiItemQuickAdapter<Creative,
                 }
             }
             Creative.TYPE_7 -> {//图片
+                helper?.setGone(R.id.cv_banner, true)
                 // 是否广告
                 if (!item.marketing_guidance.isNullOrEmpty()) {
                     if (!item.marketing_guidance?.get(0)?.pic_list.isNullOrEmpty()) {
@@ -235,6 +246,7 @@ class HotBlogAdapter(data: List<Creative>) : BaseMultiItemQuickAdapter<Creative,
                     helper?.setVisible(R.id.tv_tag, ((item.pic_list?.get(0)?.bmiddle?.height!!.toFloat() / item.pic_list?.get(0)?.bmiddle?.width!!.toFloat()) > 4))
                 } else {
                     helper?.setGone(R.id.iv_banner, false)
+                    helper?.setVisible(R.id.tv_tag, false)
                 }
             }
         }
