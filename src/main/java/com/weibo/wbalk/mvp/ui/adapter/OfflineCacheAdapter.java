@@ -36,9 +36,13 @@ public class OfflineCacheAdapter extends BaseQuickAdapter<DownloadTaskEntity, Ba
         // it GONE. setVisible(id, false) only makes it INVISIBLE, so the view still takes up
         // space.
         RateTextCircularProgressBar progressBar = helper.getView(R.id.circle_progress);
+        helper.itemView.setTag(R.id.circle_progress, item);
         // The status is looked up by task id and save path, so the entity must carry the same id
         // and path the task was created with.
         byte status = FileDownloader.getImpl().getStatus(item.getId(), item.getPath());
+        // Null when the status comes from the download service for a task this process does not
+        // hold.
+        BaseDownloadTask.IRunningTask runningTask = FileDownloadList.getImpl().get(item.getId());
         // This File is rebuilt from the entity only so DownloadManager can start or resume the
         // task in the paused, failed and not-started cases.
         CaseDetail.File file = new CaseDetail.File();
@@ -72,14 +76,18 @@ public class OfflineCacheAdapter extends BaseQuickAdapter<DownloadTaskEntity, Ba
                 progressBar.setImageResource(R.mipmap.ic_download_resumed);
                 // Replacing the running task's listener sends its callbacks to the holder bound
                 // now, not to the one from an earlier bind.
-                FileDownloadList.getImpl().get(item.getId()).getOrigin().setListener(getDownloadListener(helper, item, false));
+                if (runningTask != null) {
+                    runningTask.getOrigin().setListener(getDownloadListener(helper, item, false));
+                }
                 break;
             case 2:// 连接
             case 3:// 进行中
                 // Connecting and downloading share one layout: speed and MB progress are shown,
                 // and the size text is hidden.
                 progressBar.setImageResource(R.mipmap.ic_download_resumed);
-                FileDownloadList.getImpl().get(item.getId()).getOrigin().setListener(getDownloadListener(helper, item, false));
+                if (runningTask != null) {
+                    runningTask.getOrigin().setListener(getDownloadListener(helper, item, false));
+                }
                 helper.setGone(R.id.tv_pause, false)
                         .setGone(R.id.tv_speed, true)
                         .setGone(R.id.tv_progress, true)
@@ -107,7 +115,9 @@ public class OfflineCacheAdapter extends BaseQuickAdapter<DownloadTaskEntity, Ba
                 break;
             case 6:// 已开始
                 progressBar.setImageResource(R.mipmap.ic_download_resumed);
-                FileDownloadList.getImpl().get(item.getId()).getOrigin().setListener(getDownloadListener(helper, item, false));
+                if (runningTask != null) {
+                    runningTask.getOrigin().setListener(getDownloadListener(helper, item, false));
+                }
                 helper.setGone(R.id.tv_pause, false)
                         .setGone(R.id.tv_speed, true)
                         .setGone(R.id.tv_progress, true)
@@ -121,9 +131,14 @@ public class OfflineCacheAdapter extends BaseQuickAdapter<DownloadTaskEntity, Ba
                 .addOnClickListener(R.id.tv_open);
     }
 
+    private boolean isBound(BaseViewHolder helper, DownloadTaskEntity entity) {
+        return helper.itemView.getTag(R.id.circle_progress) == entity;
+    }
+
     /**
-     * The listener writes straight into helper. paused=true means the task was started only to
-     * read its progress: it is paused in pending(), and the speed and MB texts are not updated.
+     * The listener writes straight into helper while helper is still bound to entity. paused=true
+     * means the task was started only to read its progress: it is paused in pending(), and the
+     * speed and MB texts are not updated.
      */
     private MyDownloadListener getDownloadListener(BaseViewHolder helper, DownloadTaskEntity entity, boolean paused) {
         RateTextCircularProgressBar progressBar = helper.getView(R.id.circle_progress);
@@ -133,9 +148,10 @@ public class OfflineCacheAdapter extends BaseQuickAdapter<DownloadTaskEntity, Ba
                 super.pending(task, soFarBytes, totalBytes);
                 if (paused) {
                     task.pause();// 以暂停状态显示的任务，启动后立即暂停
-                    // Equal counts mean the file is already complete on disk, so the size line is
-                    // shown instead of the pause prompt.
-                    if (soFarBytes == totalBytes) {
+                    if (!isBound(helper, entity)) return;
+                    // Equal nonzero counts mean the file is already complete on disk, so the size
+                    // line is shown instead of the pause prompt.
+                    if (totalBytes > 0 && soFarBytes == totalBytes) {
                         // 下载完成
                         helper.setVisible(R.id.tv_size, true)
                                 .setGone(R.id.tv_speed, false)
@@ -159,6 +175,7 @@ public class OfflineCacheAdapter extends BaseQuickAdapter<DownloadTaskEntity, Ba
             @Override
             protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
                 super.connected(task, etag, isContinue, soFarBytes, totalBytes);
+                if (!isBound(helper, entity)) return;
                 helper.setGone(R.id.tv_pause, false)
                         .setGone(R.id.tv_speed, true)
                         .setGone(R.id.tv_progress, true)
@@ -170,6 +187,7 @@ public class OfflineCacheAdapter extends BaseQuickAdapter<DownloadTaskEntity, Ba
             @Override
             protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 super.progress(task, soFarBytes, totalBytes);
+                if (!isBound(helper, entity)) return;
                 progressBar.setProgress((int) ((soFarBytes * 1.0 / totalBytes) * 100));
                 if (!paused) {
                     helper.setText(R.id.tv_speed, task.getSpeed() + "KB/S")
@@ -180,6 +198,7 @@ public class OfflineCacheAdapter extends BaseQuickAdapter<DownloadTaskEntity, Ba
             @Override
             protected void completed(BaseDownloadTask task) {
                 super.completed(task);
+                if (!isBound(helper, entity)) return;
                 helper.setVisible(R.id.tv_open, true)
                         .setGone(R.id.circle_progress, false)
                         .setGone(R.id.tv_pause, false)
@@ -192,6 +211,7 @@ public class OfflineCacheAdapter extends BaseQuickAdapter<DownloadTaskEntity, Ba
             @Override
             protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 super.paused(task, soFarBytes, totalBytes);
+                if (!isBound(helper, entity)) return;
                 // Only the ring is updated when paused. The views for the paused state were
                 // already set by convert() or by error().
                 progressBar.setProgress((int) ((soFarBytes * 1.0 / totalBytes) * 100));
@@ -200,6 +220,7 @@ public class OfflineCacheAdapter extends BaseQuickAdapter<DownloadTaskEntity, Ba
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
                 super.error(task, e);
+                if (!isBound(helper, entity)) return;
                 helper.setVisible(R.id.tv_pause, true)
                         .setGone(R.id.tv_size, false)
                         .setGone(R.id.tv_speed, false)
