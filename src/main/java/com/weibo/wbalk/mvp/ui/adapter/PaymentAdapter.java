@@ -32,6 +32,7 @@ public class PaymentAdapter extends BaseQuickAdapter<PaymentEntity, BaseViewHold
                 .setText(R.id.tv_pay_count, "实际支付：￥" + item.getPay_amount());
         // Trade status codes: 1 means pending, 2 success, 3 failed and 4 cancelled. Any other
         // value leaves the status text untouched.
+        helper.setText(R.id.tv_cost, "");
         switch (item.getTrade_status()) {
             case 1:// 待支付
                 helper.setText(R.id.tv_pay_status, "待支付")
