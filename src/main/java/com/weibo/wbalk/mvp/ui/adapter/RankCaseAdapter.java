@@ -107,6 +107,8 @@ public class RankCaseAdapter extends BaseMultiItemQuickAdapter<CaseItemInfo, Ima
         // "yyyy.MM.dd".
         if (!TextUtils.isEmpty(item.getStart_time()) && item.getStart_time().split(" ").length > 0 && !TextUtils.isEmpty(item.getEnd_time()) && item.getEnd_time().split(" ").length > 0) {
             helper.setText(R.id.tv_put_time, item.getStart_time().split(" ")[0].replaceAll("-", ".") + " - " + item.getEnd_time().split(" ")[0].replaceAll("-", "."));
+        } else {
+            helper.setText(R.id.tv_put_time, "");
         }
         // The award label shows only when getIsaward() is 1. The file-count label shows only for
         // more than one file.
