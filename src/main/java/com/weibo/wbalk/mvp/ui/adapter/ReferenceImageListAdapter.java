@@ -61,8 +61,10 @@ public class ReferenceImageListAdapter extends BaseQuickAdapter<Creative, ImageV
         if (getPicUrl(item).size() > 0) {
             // Both dimensions come from the first picture's bmiddle entry. Comparing them picks
             // between the two sizing rules below.
-            int height = ALKUtils.stringToInt(getPicUrl(item).get(0).getBmiddle().getHeight());
-            int width = ALKUtils.stringToInt(getPicUrl(item).get(0).getBmiddle().getWidth());
+            int height = getPicUrl(item).get(0).getBmiddle() != null
+                    ? ALKUtils.stringToInt(getPicUrl(item).get(0).getBmiddle().getHeight()) : 0;
+            int width = getPicUrl(item).get(0).getBmiddle() != null
+                    ? ALKUtils.stringToInt(getPicUrl(item).get(0).getBmiddle().getWidth()) : 0;
             //当【图片高度>图片宽度*4,按比例裁剪】
             if (height > width * 4) {
                 // A very tall image gets a fixed 350dp height and is center-cropped. For example,
@@ -99,7 +101,7 @@ public class ReferenceImageListAdapter extends BaseQuickAdapter<Creative, ImageV
                 ivPic.setLayoutParams(para);
                 helper.getImageLoader().loadImage(mContext,
                         ImageConfigImpl.builder()
-                                .url(getPicUrl(item).size() > 0 ? getPicUrl(item).get(0).getBmiddle().getUrl() : null)
+                                .url(getPicUrl(item).size() > 0 && getPicUrl(item).get(0).getBmiddle() != null ? getPicUrl(item).get(0).getBmiddle().getUrl() : null)
                                 .imageView(ivPic)
                                 .errorPic(R.mipmap.ic_reference_default)
                                 .placeholder(R.mipmap.ic_reference_default)
