@@ -48,8 +48,10 @@ class WeDreamCourseAdapter(layoutResId: Int, data: List<WeDreamCourse>?)
         }
         // The holder is reused, so tags from an earlier binding are cleared before new ones are
         // added.
+        val bindToken = Any()
         if (tagView != null) {
             tagView.removeAllViews()
+            tagView.setTag(R.id.ll_tag, bindToken)
         }
         // Each label image is only downloaded to a file and decoded here, so its width can be
         // sized from the bitmap. A null picture loads an empty string.
@@ -85,6 +87,7 @@ class WeDreamCourseAdapter(layoutResId: Int, data: List<WeDreamCourse>?)
                             // submitted download need not run on its thread. Tags appear in
                             // completion order, not label order.
                             tagView?.post {
+                                if (tagView?.getTag(R.id.ll_tag) !== bindToken) return@post
                                 val imageView = ImageView(mContext)
                                 // Tag height is fixed at 16dp and width keeps the image's aspect
                                 // ratio: a 60×20 image gives 3 × 16dp = 48dp wide.
