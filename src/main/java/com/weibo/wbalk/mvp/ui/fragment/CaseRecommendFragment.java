@@ -72,9 +72,14 @@ public class CaseRecommendFragment extends BaseFragment {
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(webView, request, error);
-                // Any reported error shows the timeout state and a toast, then closes the hosting
+                // A main-frame error shows the timeout state and a toast, then closes the hosting
                 // activity, not just this fragment.
-                loadPageView.loadTimeout();
+                if (!request.isForMainFrame() || getActivity() == null) {
+                    return;
+                }
+                if (loadPageView != null) {
+                    loadPageView.loadTimeout();
+                }
                 ArmsUtils.makeText(getActivity(), "网络开小差了，请稍后重试");
                 getActivity().finish();
             }
