@@ -402,13 +402,13 @@ public class CompetitiveCaseListFragment extends BaseLazyLoadFragment<Competitiv
      */
     BaseQuickAdapter.OnItemClickListener itemClickListener = (adapter, view, position) -> {
         // Passes the current playback position so the detail screen can continue from there, or 0
-        // when no player exists.
+        // when the player is not in the tapped row.
         if (getActivity() != null && caseList != null && position < caseList.size()) {
             SimaStatisticHelper.sendSimaCustomEvent("cast_list_page", "click", caseList.get(position).getId(), "detail_entry");
             ARouter.getInstance()
                     .build("/case/view")
                     .withString("id", caseList.get(position).getId())
-                    .withLong("videoCurrentPosition", ijkVideoView != null ? ijkVideoView.getCurrentPosition() : 0)
+                    .withLong("videoCurrentPosition", ijkVideoView != null && rvCaselist.findContainingItemView(ijkVideoView) == view ? ijkVideoView.getCurrentPosition() : 0)
                     .withParcelable("outsideVideo", caseList.get(position).getVideo().getOutsideVideo())
                     .navigation();
         }
@@ -677,6 +677,9 @@ public class CompetitiveCaseListFragment extends BaseLazyLoadFragment<Competitiv
         //记录播放的view
         currentPlayView = holder.getView(R.id.rl_video);
 
+        if (ijkVideoView != null) {
+            ijkVideoView.clearOnVideoViewStateChangeListeners();
+        }
         ijkVideoView = holder.getView(R.id.mIjkVideoView);
         //设置播放地址
         ijkVideoView.setUrl(VideoUtils.getVideoUrl(caseList.get(playPosition).getVideo()));
