@@ -319,8 +319,10 @@ public class CourseCatalogFragment extends BaseFragment {
   /**audio_play_state代表音频播放状态改变时的事件总线**/
   @Subscriber(tag = "audio_play_state")
   public void playState(boolean isPlaying) {
-    // Every play-state event moves the header's play position to the player's current lesson.
-    lessonListPlayPosition = AudioUtils.getCurrentPlayIndex(lessonList);
+    // A play-state event for this course moves the header's play position to the player's current lesson.
+    if (ivStudy != null && AudioUtils.isCurrentPlayCourse(mCourseDetail.getId())) {
+      lessonListPlayPosition = AudioUtils.getCurrentPlayIndex(lessonList);
+    }
     refreshHeaderView(isPlaying);
     refreshLessonList(isPlaying);
   }
