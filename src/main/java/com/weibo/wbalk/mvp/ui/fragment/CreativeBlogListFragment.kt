@@ -116,6 +116,7 @@ class CreativeBlogListFragment : BaseLazyLoadFragment<CreativeBlogListPresenter>
         currentPlayView = null
         ijkVideoView?.release()
         creativeBlogList!!.clear()
+        creativeBlogListAdapter.setNewData(creativeBlogList)
         mPresenter?.getCreativeBlogListList(true, creativeListRequest)
     }
 
@@ -262,6 +263,7 @@ class CreativeBlogListFragment : BaseLazyLoadFragment<CreativeBlogListPresenter>
         if (rv_creative.findViewHolderForAdapterPosition(playPosition + creativeBlogListAdapter?.headerLayoutCount!!) !is BaseViewHolder) return
         val holder = rv_creative.findViewHolderForAdapterPosition(playPosition + creativeBlogListAdapter?.headerLayoutCount!!) as BaseViewHolder
         currentPlayView = holder.getView(R.id.rl_video)
+        ijkVideoView?.clearOnVideoViewStateChangeListeners()
         ijkVideoView = holder.getView(R.id.ijkVideoView)
         ijkVideoView?.setUrl(url)
         ijkVideoView?.addOnVideoViewStateChangeListener(object : OnVideoViewStateChangeListener {
@@ -358,13 +360,13 @@ class CreativeBlogListFragment : BaseLazyLoadFragment<CreativeBlogListPresenter>
                     "bowen")
             val postcard = ARouter.getInstance().build("/originality/view")
                     .withString("id", creativeBlogList!![position]?.id)
-            // Only TYPE_3 and TYPE_4 items pass the video link, plus the current player position
-            // when a player exists, to the detail page.
+            // Only TYPE_3 and TYPE_4 items pass the video link, plus the player position when this
+            // item was the last one played, to the detail page.
             if (creativeBlogList!![position]?.itemType == Creative.TYPE_3 ||
                     creativeBlogList!![position]?.itemType == Creative.TYPE_4) {
-                val outsideVideo = if (creativeBlogList!![position]?.marketing_guidance.isNullOrEmpty()) creativeBlogList!![position]?.video_list?.get(0) else creativeBlogList!![position]?.marketing_guidance?.get(0)?.video_list?.get(0)
+                val outsideVideo = if (!creativeBlogList!![position]?.marketing_guidance.isNullOrEmpty() && !creativeBlogList!![position]?.marketing_guidance?.get(0)?.video_list.isNullOrEmpty()) creativeBlogList!![position]?.marketing_guidance?.get(0)?.video_list?.get(0) else creativeBlogList!![position]?.video_list?.getOrNull(0)
                 postcard.withParcelable("outsideVideo", outsideVideo?.outsideVideo)
-                ijkVideoView?.let {
+                if (currentPlayIndex == position) ijkVideoView?.let {
                     postcard.withLong("videoCurrentPosition", it.currentPosition)
                 }
             }
