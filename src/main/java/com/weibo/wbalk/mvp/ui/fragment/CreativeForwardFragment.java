@@ -328,7 +328,8 @@ public class CreativeForwardFragment extends BaseLazyLoadFragment<CreativeForwar
     public void login(LoginEvent loginEvent) {
         // The isDataLoaded check covers the case where lazyLoadData has not run yet. When it does
         // run, it sees the logged-in state and neither blurs nor shows the login row.
-        if (loginEvent != null && loginEvent.getState() && isDataLoaded) {
+        if (loginEvent != null && loginEvent.getState() && isDataLoaded
+                && llModuleLogin.getVisibility() == View.VISIBLE) {
             // The next step removes the last child of rlForward, which is expected to be the layer
             // the blur added. Nothing else may be appended to rlForward after the blur.
             llModuleLogin.setVisibility(View.GONE);
