@@ -146,8 +146,13 @@ class CreativeListFragment: BaseLazyLoadFragment<BasePresenter<*,*>>() {
         // event are left untouched.
         if (tvTabs.isEmpty() || position >= tvTabs.size) return
         currentItem = position
-        // This fires onPageSelected, which calls back here with the same position.
-        requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = position
+        // A page change fires onPageSelected, which calls back here with the same position and
+        // finishes the work there.
+        val viewPager = requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)
+        if (viewPager.currentItem != position) {
+            viewPager.currentItem = position
+            return
+        }
         tvTabs.forEach {
             // Every tab is reset to 16sp regular first, so only the selected one ends up 21sp
             // bold.
@@ -373,7 +378,7 @@ class CreativeListFragment: BaseLazyLoadFragment<BasePresenter<*,*>>() {
 
     @Subscriber(tag = "jump_creative_list")
     fun setCurrentItem(index: Int) {
-        if (index < -1 && index > titles.size) return
+        if (index < 0 || index >= titles.size) return
         // currentItem is kept so a later lazyLoadData reselects this page. The jump is made
         // without animation.
         currentItem = index
