@@ -127,6 +127,7 @@ class CreativeVideoListFragment : BaseLazyLoadFragment<CreativeVideoListPresente
         currentPlayView = null
         ijkVideoView?.release()
         creativeVideoList.clear()
+        creativeVideoListAdapter.setNewData(creativeVideoList)
         mPresenter?.getCreativeVideoListList(true, creativeListRequest)
     }
 
@@ -172,9 +173,9 @@ class CreativeVideoListFragment : BaseLazyLoadFragment<CreativeVideoListPresente
                             .withString("videoToken", creativeVideoList[position]?.video_list?.get(0)?.video_token)
                             .withParcelable("creative", creativeVideoList[position])
                             .withOptionsCompat(options)
-                    // Passes the position of the last started player so the detail screen can
-                    // continue from it. That player is not necessarily this row's.
-                    if (ijkVideoView != null) {
+                    // Passes the position of this row's player, when it was the last one started,
+                    // so the detail screen can continue from it.
+                    if (ijkVideoView != null && currentPlayIndex == position) {
                         postcard.withLong("videoCurrentPosition", ijkVideoView!!.getCurrentPosition())
                     }
                     postcard.navigation()
@@ -188,7 +189,7 @@ class CreativeVideoListFragment : BaseLazyLoadFragment<CreativeVideoListPresente
                             .withString("videoUrl", VideoUtils.getVideoUrl(creativeVideoList[position]?.video_list?.get(0)))
                             .withString("videoToken", creativeVideoList[position]?.video_list?.get(0)?.video_token)
                             .withParcelable("creative", creativeVideoList[position])
-                    if (ijkVideoView != null) {
+                    if (ijkVideoView != null && currentPlayIndex == position) {
                         postcard.withLong("videoCurrentPosition", ijkVideoView!!.getCurrentPosition())
                     }
                     postcard.navigation()
@@ -201,11 +202,11 @@ class CreativeVideoListFragment : BaseLazyLoadFragment<CreativeVideoListPresente
                 // autoplay.
                 if (creativeVideoList[position]?.itemType == Creative.TYPE_3 || creativeVideoList[position]?.itemType == Creative.TYPE_4) {
                     postcard.withParcelable("outsideVideo",
-                            if (creativeVideoList[position]?.marketing_guidance.isNullOrEmpty())
-                                creativeVideoList[position]?.video_list?.get(0)?.outsideVideo
+                            if (creativeVideoList[position]?.marketing_guidance?.firstOrNull()?.video_list.isNullOrEmpty())
+                                creativeVideoList[position]?.video_list?.getOrNull(0)?.outsideVideo
                             else
                                 creativeVideoList[position]?.marketing_guidance?.get(0)?.video_list?.get(0)?.outsideVideo)
-                    if (ijkVideoView != null) {
+                    if (ijkVideoView != null && currentPlayIndex == position) {
                         postcard.withLong("videoCurrentPosition", ijkVideoView!!.getCurrentPosition())
                     }
                 }
@@ -233,12 +234,12 @@ class CreativeVideoListFragment : BaseLazyLoadFragment<CreativeVideoListPresente
             // row can be picked below.
             if (currentPlayView != null && ijkVideoView != null) {
                 if (!isPlayRange(currentPlayView, rv_creative)) {
-                    videoLoaded(playPosition)
+                    videoLoaded(currentPlayIndex)
                     ijkVideoView?.release()
                     currentPlayView = null
                 } else if (!rv_creative.canScrollVertically(1)) { //滑动到底部
-                    if (getLastPlayPosition() == creativeVideoList.size - 1) {
-                        videoLoaded(playPosition)
+                    if (getLastPlayPosition() == creativeVideoList.size - 1 && currentPlayIndex != getLastPlayPosition()) {
+                        videoLoaded(currentPlayIndex)
                         ijkVideoView?.release()
 
                         currentPlayView = null
@@ -260,10 +261,10 @@ class CreativeVideoListFragment : BaseLazyLoadFragment<CreativeVideoListPresente
                             && creativeVideoList[playPosition]?.marketing_guidance?.get(0)?.video_list.isNullOrEmpty()) {
                         return
                     }
-                    // When marketing_guidance is present, its first video is preferred over the
-                    // item's own video_list. playVideoByOutside and the outsideVideo extra in
-                    // jumpCreativeBlogDetail read from the same place.
-                    val video: CreativeVideo? = if (creativeVideoList[playPosition]?.marketing_guidance.isNullOrEmpty())
+                    // When the first marketing_guidance entry has videos, its first video is
+                    // preferred over the item's own video_list. playVideoByOutside and the
+                    // outsideVideo extra in jumpCreativeBlogDetail read from the same place.
+                    val video: CreativeVideo? = if (creativeVideoList[playPosition]?.marketing_guidance?.firstOrNull()?.video_list.isNullOrEmpty())
                         creativeVideoList[playPosition]?.video_list?.get(0)
                     else
                         creativeVideoList[playPosition]?.marketing_guidance?.get(0)?.video_list?.get(0)
@@ -377,6 +378,7 @@ class CreativeVideoListFragment : BaseLazyLoadFragment<CreativeVideoListPresente
         }
         val holder: BaseViewHolder? = rv_creative.findViewHolderForAdapterPosition(playPosition + creativeVideoListAdapter.headerLayoutCount) as BaseViewHolder?
         currentPlayView = holder?.getView(R.id.rl_video)
+        ijkVideoView?.clearOnVideoViewStateChangeListeners()
         ijkVideoView = holder?.getView<IjkVideoView?>(R.id.player)
         ijkVideoView?.setUrl(url)
         // Keeps the autoplay muted when the play state is 1, 2, 6 or 7.
