@@ -267,6 +267,7 @@ public class DiscoverFragment extends BaseLazyLoadFragment<DiscoverPresenter> im
             // The three product images map to productsInfoList indices 0, 1 and 2. The list is
             // replaced on each showProducts call.
             case R.id.iv_product1:
+                if (productsInfoList.size() < 1) break;
                 ARouter.getInstance()
                         .build("/native/ProductDetailActivity")
                         .withInt("id", productsInfoList.get(0).getId())
@@ -274,6 +275,7 @@ public class DiscoverFragment extends BaseLazyLoadFragment<DiscoverPresenter> im
                         .navigation();
                 break;
             case R.id.iv_product2:
+                if (productsInfoList.size() < 2) break;
                 ARouter.getInstance()
                         .build("/native/ProductDetailActivity")
                         .withInt("id", productsInfoList.get(1).getId())
@@ -281,6 +283,7 @@ public class DiscoverFragment extends BaseLazyLoadFragment<DiscoverPresenter> im
                         .navigation();
                 break;
             case R.id.iv_product3:
+                if (productsInfoList.size() < 3) break;
                 ARouter.getInstance()
                         .build("/native/ProductDetailActivity")
                         .withInt("id", productsInfoList.get(2).getId())
@@ -364,18 +367,13 @@ public class DiscoverFragment extends BaseLazyLoadFragment<DiscoverPresenter> im
     public void showProducts(List<ProductsInfo> productsInfos) {
         productsInfoList = productsInfos;
         // Only the first three products are shown, one per image view.
-        mImageLoader.loadImage(getActivity(), ImageConfigImpl.builder()
-                .url(productsInfos.get(0).getBanner())
-                .imageView(ivProduct1)
-                .build());
-        mImageLoader.loadImage(getActivity(), ImageConfigImpl.builder()
-                .url(productsInfos.get(1).getBanner())
-                .imageView(ivProduct2)
-                .build());
-        mImageLoader.loadImage(getActivity(), ImageConfigImpl.builder()
-                .url(productsInfos.get(2).getBanner())
-                .imageView(ivProduct3)
-                .build());
+        ImageView[] ivProducts = {ivProduct1, ivProduct2, ivProduct3};
+        for (int i = 0; i < Math.min(ivProducts.length, productsInfos.size()); i++) {
+            mImageLoader.loadImage(getActivity(), ImageConfigImpl.builder()
+                    .url(productsInfos.get(i).getBanner())
+                    .imageView(ivProducts[i])
+                    .build());
+        }
     }
 
     @Override
@@ -551,10 +549,12 @@ public class DiscoverFragment extends BaseLazyLoadFragment<DiscoverPresenter> im
                 }
 
                 // At either end of the list, the last or first category is chosen directly.
-                // lastPosition is not updated in these branches.
+                // lastPosition is set to the chosen index in these branches too.
                 if (!rvArticle.canScrollHorizontally(1)) {
+                    lastPosition = articleCategoryList.size() - 1;
                     setArticleCategorySelected(articleCategoryList.size() - 1);
                 } else if (!rvArticle.canScrollHorizontally(-1)) {
+                    lastPosition = 0;
                     setArticleCategorySelected(0);
                 } else {
                     // The selection is updated only when the article changes, which avoids calling
