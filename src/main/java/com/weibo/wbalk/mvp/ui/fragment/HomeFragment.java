@@ -178,7 +178,7 @@ public class HomeFragment extends BaseLazyLoadFragment<HomePresenter> implements
 
     /**
      * The guards cover clicks that arrive after caseList changed. The home player's current
-     * position is passed along, or 0 when there is no player.
+     * position is passed along when it is in the tapped row, else 0.
      */
     BaseQuickAdapter.OnItemClickListener itemClickListener = (adapter, view, position) -> {
         if (getActivity() == null || caseList == null || position >= caseList.size()) {
@@ -186,7 +186,7 @@ public class HomeFragment extends BaseLazyLoadFragment<HomePresenter> implements
         }
         SimaStatisticHelper.sendSimaCustomEvent("index", "click", caseList.get(position).getId(), "banner_entry_click");
         ARouter.getInstance().build("/case/view").withString("id", caseList.get(position).getId())
-                .withLong("videoCurrentPosition", ijkVideoView != null ? ijkVideoView.getCurrentPosition() : 0)
+                .withLong("videoCurrentPosition", ijkVideoView != null && rvHome.findContainingItemView(ijkVideoView) == view ? ijkVideoView.getCurrentPosition() : 0)
                 .withParcelable("outsideVideo", caseList.get(position).getVideo().getOutsideVideo())
                 .navigation();
     };
@@ -653,8 +653,8 @@ public class HomeFragment extends BaseLazyLoadFragment<HomePresenter> implements
         // 0.5 instead of dividing by zero.
         rbb.setRatio(red + blue == 0 ? 0.5f : (float) red / (float) (red + blue));
         // Counts above 99 are shown as "99+".
-        tvRed.setText(blue > 99 ? "99+" : String.valueOf(blue));
-        tvBlue.setText(red > 99 ? "99+" : String.valueOf(red));
+        tvRed.setText(red > 99 ? "99+" : String.valueOf(red));
+        tvBlue.setText(blue > 99 ? "99+" : String.valueOf(blue));
         tvTime.setText(ALKUtils.formatDatetime(newestReference.getLast_refresh_time()));
         mImageLoader.loadImage(getActivity(), ImageConfigImpl.builder().placeholder(R.mipmap.ic_case_default)
                 .url(newestReference.getBanner_url()).imageView(ivBanner).build());
@@ -799,6 +799,7 @@ public class HomeFragment extends BaseLazyLoadFragment<HomePresenter> implements
                     // Snapshot of the selected industries taken before the dialog opens. Toggles
                     // in the dialog write straight to the local store and to StaticDataManager, so
                     // cancelling needs this copy to roll them back.
+                    oldSelectedList.clear();
                     oldSelectedList.addAll(StaticDataManager.getInstance().getIndustryListSelected());
                     dialogAdapter = new FirstChooseAdapter(R.layout.item_first_choose, StaticDataManager.getInstance().getIndustryList());
                     dialogAdapter.setNewData(StaticDataManager.getInstance().getIndustryList());
@@ -990,7 +991,10 @@ public class HomeFragment extends BaseLazyLoadFragment<HomePresenter> implements
         // onRefresh, so nothing new starts until one of those happens.
         if (currentPlayView != null && ijkVideoView != null) {
             if (!isPlayRange(currentPlayView, rvHome)) {
-                videoLoaded(getPlayPosition());
+                RecyclerView.ViewHolder playingHolder = rvHome.findContainingViewHolder(currentPlayView);
+                if (playingHolder instanceof VideoViewHolder) {
+                    ((VideoViewHolder) playingHolder).getVideoController().loadFailed();
+                }
                 ijkVideoView.release();
             }
         }
@@ -1139,6 +1143,7 @@ public class HomeFragment extends BaseLazyLoadFragment<HomePresenter> implements
 
             // Every play mutes on states 1, 2, 6 and 7. State 0 frees currentPlayView so the next
             // scroll can pick a new row.
+            ijkVideoView.clearOnVideoViewStateChangeListeners();
             ijkVideoView.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
                 @Override
                 public void onPlayerStateChanged(int playerState) {
