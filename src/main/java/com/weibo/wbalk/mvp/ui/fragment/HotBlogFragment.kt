@@ -286,6 +286,7 @@ class HotBlogFragment : BaseLazyLoadFragment<HotBlogPresenter>(), HotBlogContrac
         val viewHolder = rv_creative.findViewHolderForAdapterPosition(hotBlogAdapter.headerLayoutCount + playPosition) as BaseViewHolder
         // Kept so the next scroll can check whether this video is still fully visible.
         currentPlayView = viewHolder.getView(R.id.rl_video)
+        ijkVideoView?.clearOnVideoViewStateChangeListeners()
         ijkVideoView = viewHolder.getView(R.id.player)
         ijkVideoView?.setUrl(url)
         ijkVideoView?.addOnVideoViewStateChangeListener(object : OnVideoViewStateChangeListener {
