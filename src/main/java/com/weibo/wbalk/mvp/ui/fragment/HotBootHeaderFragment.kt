@@ -287,7 +287,7 @@ class HotBootHeaderFragment : BaseLazyLoadFragment<HotBootHeaderPresenter>(), Ho
                     ) {
                         ijkVideoViews.get(key)?.release()
                         removeIndexList.add(key)
-                    } else if (!rv_boot_header.canScrollVertically(1)) {
+                    } else if (!rv_boot_header.canScrollVertically(1) && !currentPlayIndexList.contains(key)) {
                         //滑动到底部也停止播放
                         ijkVideoViews.get(key)?.release()
                         removeIndexList.add(key)
@@ -298,6 +298,7 @@ class HotBootHeaderFragment : BaseLazyLoadFragment<HotBootHeaderPresenter>(), Ho
 
             //释放后更新数据状态
             for (index in removeIndexList) {
+                ijkVideoViews.get(index)?.clearOnVideoViewStateChangeListeners()
                 ijkVideoViews.put(index, null)
                 ijkVideoViews.remove(index)
 
@@ -442,7 +443,8 @@ class HotBootHeaderFragment : BaseLazyLoadFragment<HotBootHeaderPresenter>(), Ho
             ijkVideoViews.put(playPosition, ijkPlayerView)
 
             ijkPlayerView?.setUrl(url)
-            // A listener is added on every call; they are cleared only in onDestroy.
+            // Earlier listeners are cleared first, so a reused player holds only this one.
+            ijkPlayerView?.clearOnVideoViewStateChangeListeners()
             ijkPlayerView?.addOnVideoViewStateChangeListener(object : OnVideoViewStateChangeListener {
                 override fun onPlayerStateChanged(playerState: Int) {
                 }
