@@ -352,9 +352,13 @@ public class InteractiveUserPortraitFragment extends BaseLazyLoadFragment<Creati
         } else {
             leftAxis = mBarChart.getAxisLeft();
             leftAxis.setAxisMinimum(0f);
-            // The top comes only from the first entry's value, through ALKUtils.getChartYAxisMax.
+            // The top comes from the largest entry value, through ALKUtils.getChartYAxisMax.
             // Granularity splits it into five steps, e.g. a maximum of 50 gives steps of 10.
-            float maxValue = ALKUtils.getChartYAxisMax(entries.get(0).getY());
+            float maxY = 0f;
+            for (BarEntry entry : entries) {
+                maxY = Math.max(maxY, entry.getY());
+            }
+            float maxValue = ALKUtils.getChartYAxisMax(maxY);
             leftAxis.setAxisMaximum(maxValue);
             leftAxis.setGranularity(maxValue / 5f);
             YAxis rightAxis = mBarChart.getAxisRight();
@@ -418,15 +422,15 @@ public class InteractiveUserPortraitFragment extends BaseLazyLoadFragment<Creati
                         creativeModule.getLabel() + " " +
                                 (SHOW_LEGEND ? (ALKUtils.floatFormat(Float.parseFloat(creativeModule.getValue()), 2) + "%") : "")));
 
-            }
-            // Slice colour follows the label: one containing 男 gets blue_33, one containing 女 gets
-            // orange_f8, and anything else gets a fixed hex colour.
-            if (!TextUtils.isEmpty(creativeModule.getLabel()) && creativeModule.getLabel().contains("男")) {
-                colors.add(getResources().getColor(R.color.blue_33));
-            } else if (!TextUtils.isEmpty(creativeModule.getLabel()) && creativeModule.getLabel().contains("女")) {
-                colors.add(getResources().getColor(R.color.orange_f8));
-            } else {
-                colors.add(Color.parseColor("#FAAD14"));
+                // Slice colour follows the label: one containing 男 gets blue_33, one containing
+                // 女 gets orange_f8, and anything else gets a fixed hex colour.
+                if (!TextUtils.isEmpty(creativeModule.getLabel()) && creativeModule.getLabel().contains("男")) {
+                    colors.add(getResources().getColor(R.color.blue_33));
+                } else if (!TextUtils.isEmpty(creativeModule.getLabel()) && creativeModule.getLabel().contains("女")) {
+                    colors.add(getResources().getColor(R.color.orange_f8));
+                } else {
+                    colors.add(Color.parseColor("#FAAD14"));
+                }
             }
 
         }
@@ -557,14 +561,14 @@ public class InteractiveUserPortraitFragment extends BaseLazyLoadFragment<Creati
 
         /**
          * Returns the label of the largest ratio_sex value. Ties keep the first, and if no value
-         * exceeds 0 it returns the first label. Every value must parse as a float here, including
-         * those skipped as slices.
+         * exceeds 0 it returns the first label. Values that do not parse as a float are skipped.
          */
         private String getMaxLabel() {
             float max = 0;
             int position = 0;
             for (int i = 0; i < blogRatio.getRatio_sex().size(); i++) {
-                if (Float.parseFloat(blogRatio.getRatio_sex().get(i).getValue()) > max) {
+                if (ALKUtils.canParseFloat(blogRatio.getRatio_sex().get(i).getValue())
+                        && Float.parseFloat(blogRatio.getRatio_sex().get(i).getValue()) > max) {
                     max = Float.parseFloat(blogRatio.getRatio_sex().get(i).getValue());
                     position = i;
                 }
@@ -576,9 +580,9 @@ public class InteractiveUserPortraitFragment extends BaseLazyLoadFragment<Creati
 
     @Subscriber(tag = "login")
     public void login(LoginEvent e) {
-        // Acts only after lazyLoadData has run, because before that the prompt and the blur are
-        // not set up.
-        if (e!=null && e.getState() && isDataLoaded) {
+        // Acts only while the login prompt from lazyLoadData shows, because only then is the blur
+        // set up.
+        if (e!=null && e.getState() && isDataLoaded && llModuleLogin.getVisibility() == View.VISIBLE) {
             llModuleLogin.setVisibility(View.GONE);
             // Drops the last child of rlUserPortrait, the top of its drawing order. This pairs
             // with the blur applied in lazyLoadData while logged out.
