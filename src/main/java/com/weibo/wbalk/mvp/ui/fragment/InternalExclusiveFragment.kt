@@ -130,6 +130,7 @@ class InternalExclusiveFragment : BaseLazyLoadFragment<InternalExclusivePresente
                 iterator.remove()
             }
         }
+        if (filterList.isEmpty()) return
         requireView().findViewById<RelativeLayout>(R.id.fl_department_pop).run {
             this.visibility = View.VISIBLE
         }
