@@ -213,8 +213,12 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyC
         // Releasing the spring scroll opens the same full download list as tapping "all".
         hsMyDownload.setOnReleaseListener(this::jumpToDownloadList);
 
+        // 权益页
+        popupWindow = new PopupRights(getActivity());
+        ALKUtils.fitPopupWindowOverStatusBar(popupWindow.mPop);
+
         // set popUpWindow icon by inside/outside authority
-        ImageView ivAuthorityIcon = CustomPopupWindow.inflateView(getActivity(), R.layout.pop_user_authority)
+        ImageView ivAuthorityIcon = popupWindow.mPop.getContentView()
             .findViewById(R.id.iv_authority_pop);
         if (ALKUtils.isInternalUser()) {
             ivAuthority.setImageResource(R.mipmap.ic_authority_inside);
@@ -233,10 +237,6 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyC
 
         //设置行业观注
         setIndustry();
-
-        // 权益页
-        popupWindow = new PopupRights(getActivity());
-        ALKUtils.fitPopupWindowOverStatusBar(popupWindow.mPop);
 
         // 下滑bar
         svContent.setOnScrollChangeListener(this);
