@@ -93,7 +93,7 @@ class PlanetMyLikeFragment : BaseLazyLoadFragment<PlanetMyLikePresenter>(), Plan
         if (true == status) {
             // The lookup is null-safe, so if the view is not found only the spinner is skipped and
             // the reload still runs.
-            view?.findViewById<SwipeRefreshLayout>(R.id.srl_note)?.isRefreshing = true
+            view?.findViewById<SwipeRefreshLayout>(R.id.srl_my_note)?.isRefreshing = true
             mPresenter?.requestNoteList(true)
         }
     }
