@@ -91,7 +91,7 @@ class PlanetMyPublishFragment : BaseLazyLoadFragment<PlanetMyPublishPresenter>()
         if (true == status) {
             // The lookup is null-safe, so a missing view skips only the spinner and the reload
             // still runs.
-            view?.findViewById<SwipeRefreshLayout>(R.id.srl_note)?.isRefreshing = true
+            view?.findViewById<SwipeRefreshLayout>(R.id.srl_my_note)?.isRefreshing = true
             mPresenter?.requestNoteList(true)
         }
     }
