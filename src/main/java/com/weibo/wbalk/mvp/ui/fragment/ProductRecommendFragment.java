@@ -75,7 +75,9 @@ public class ProductRecommendFragment extends BaseFragment{
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) return;
                 loadPageView.loadTimeout();
+                if (getActivity() == null) return;
                 ArmsUtils.makeText(getActivity(), "网络开小差了，请稍后重试");
                 getActivity().finish();
             }
