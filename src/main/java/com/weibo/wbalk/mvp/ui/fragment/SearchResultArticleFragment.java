@@ -176,7 +176,7 @@ public class SearchResultArticleFragment extends BaseLazyLoadFragment<SearchResu
     }
 
     private void getContractArticleList() {
-        if (mPresenter == null && mAdapter == null) return;
+        if (mPresenter == null || mAdapter == null) return;
         // Each request clears the error flag; a failed response sets it again.
         moreErr = false;
         // Page size 10 matches the 10 used in the load-more end check.
@@ -206,6 +206,7 @@ public class SearchResultArticleFragment extends BaseLazyLoadFragment<SearchResu
         mCurrentCount = 0;
         mCurrentPage = 1;
         if (list != null) list.clear();
+        if (mAdapter != null) mAdapter.setNewData(list);
         if (mAdapter != null) mAdapter.setEnableLoadMore(false);
     }
 
