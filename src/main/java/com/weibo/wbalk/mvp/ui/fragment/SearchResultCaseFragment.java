@@ -191,7 +191,7 @@ public class SearchResultCaseFragment extends BaseLazyLoadFragment<SearchResultC
     }
 
     private void getCaseList() {
-        if (mPresenter == null && mAdapter == null) return;
+        if (mPresenter == null || mAdapter == null) return;
         // Each request clears the error flag; a failed response sets it again.
         moreErr = false;
         // With page size 10000, the first page reaches TOTAL_COUNT whenever the server fills the
@@ -222,6 +222,7 @@ public class SearchResultCaseFragment extends BaseLazyLoadFragment<SearchResultC
         mCurrentCount = 0;
         mCurrentPage = 1;
         if (list != null) list.clear();
+        if (mAdapter != null) mAdapter.setNewData(list);
         if (mAdapter != null) mAdapter.setEnableLoadMore(false);
     }
 
