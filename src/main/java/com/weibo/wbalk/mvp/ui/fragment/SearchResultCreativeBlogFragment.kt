@@ -163,6 +163,7 @@ class SearchResultCreativeBlogFragment : BaseLazyLoadFragment<SearchResultCasePr
         mCurrentCount = 0
         mCurrentPage = 1
         creativeBlogList.clear()
+        creativeBlogListAdapter?.setNewData(creativeBlogList)
         // Load-more stays off while the list is empty and the first page is pending. The player is
         // released because its row is being cleared.
         creativeBlogListAdapter?.setEnableLoadMore(false)
@@ -234,7 +235,7 @@ class SearchResultCreativeBlogFragment : BaseLazyLoadFragment<SearchResultCasePr
                 // The playing video has left the fully visible area, so it is stopped.
                 // currentPlayView becomes null so a new one can start below.
                 if (!isPlayRange(currentPlayView!!, requireView().findViewById<RecyclerView>(R.id.rv_result))) {
-                    videoLoaded(playPosition)
+                    videoLoaded(currentPlayIndex)
                     ijkVideoView?.release()
                     currentPlayView = null
                 } else {
@@ -242,8 +243,8 @@ class SearchResultCreativeBlogFragment : BaseLazyLoadFragment<SearchResultCasePr
                     // last fully visible row is the last item, the current video is stopped and
                     // playback switches to that row.
                     if (!requireView().findViewById<RecyclerView>(R.id.rv_result).canScrollVertically(1)) {
-                        if (getLastPlayPosition() == creativeBlogList.size - 1) {
-                            videoLoaded(playPosition)
+                        if (getLastPlayPosition() == creativeBlogList.size - 1 && currentPlayIndex != getLastPlayPosition()) {
+                            videoLoaded(currentPlayIndex)
                             ijkVideoView?.release()
                             currentPlayView = null
                             playPosition = getLastPlayPosition()
@@ -265,7 +266,7 @@ class SearchResultCreativeBlogFragment : BaseLazyLoadFragment<SearchResultCasePr
                     } else if (creativeBlogList[playPosition]?.video_list.isNullOrEmpty() && creativeBlogList[playPosition]?.marketing_guidance?.get(0)?.video_list.isNullOrEmpty()) {
                         return
                     }
-                    val videoToken = if (!creativeBlogList[playPosition]?.marketing_guidance.isNullOrEmpty()) {
+                    val videoToken = if (!creativeBlogList[playPosition]?.marketing_guidance.isNullOrEmpty() && !creativeBlogList[playPosition]?.marketing_guidance?.get(0)?.video_list.isNullOrEmpty()) {
                         creativeBlogList[playPosition]?.marketing_guidance?.get(0)?.video_list?.get(0)
                     } else {
                         creativeBlogList[playPosition]?.video_list?.get(0)
@@ -362,6 +363,7 @@ class SearchResultCreativeBlogFragment : BaseLazyLoadFragment<SearchResultCasePr
             currentPlayView = viewHolder.getView(R.id.rl_video)
             ijkVideoView = viewHolder.getView(R.id.ijkVideoView)
             ijkVideoView?.setUrl(url)
+            ijkVideoView?.clearOnVideoViewStateChangeListeners()
             ijkVideoView?.addOnVideoViewStateChangeListener(object :
                 OnVideoViewStateChangeListener {
                 override fun onPlayerStateChanged(playerState: Int) {
