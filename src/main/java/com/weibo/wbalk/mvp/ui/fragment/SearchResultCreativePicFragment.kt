@@ -164,6 +164,7 @@ class SearchResultCreativePicFragment : BaseLazyLoadFragment<SearchResultCasePre
         mCurrentPage = 1
         mCurrentCount = 0
         creativePicList.clear()
+        creativePicListAdapter?.setNewData(creativePicList)
         // Load-more stays off during a reload until page 1 arrives and re-enables it.
         creativePicListAdapter?.setEnableLoadMore(false)
     }
