@@ -117,6 +117,7 @@ class SearchResultCreativeVideoFragment :
         mCurrentCount = 0
         mCurrentPage = 1
         creativeVideoList.clear()
+        creativeVideoListAdapter?.setNewData(creativeVideoList)
         creativeVideoListAdapter?.setEnableLoadMore(false)
         currentPlayView = null
         ijkVideoView?.release()
@@ -237,12 +238,12 @@ class SearchResultCreativeVideoFragment :
                 // The playing view is no longer fully visible, so it is released and cleared so
                 // that a new row can be picked below.
                 if (!isPlayRange(currentPlayView, rv_result)) {
-                    videoLoaded(currentPlayPosition)
+                    videoLoaded(currentPlayIndex)
                     ijkVideoView?.release()
                     currentPlayView = null
                 } else if (!rv_result.canScrollVertically(1)) {
-                    if (lastPlayPosition == (creativeVideoList.size - 1)) {
-                        videoLoaded(currentPlayPosition)
+                    if (lastPlayPosition == (creativeVideoList.size - 1) && currentPlayIndex != lastPlayPosition) {
+                        videoLoaded(currentPlayIndex)
                         ijkVideoView?.release()
                         currentPlayView = null
                         currentPlayPosition = lastPlayPosition
@@ -263,7 +264,8 @@ class SearchResultCreativeVideoFragment :
                     }
                     // A marketing_guidance video takes precedence over the item's own video_list,
                     // the same order that playVideoByOutside uses when storing the result.
-                    val video = if (!creativeVideoList[currentPlayPosition]?.marketing_guidance.isNullOrEmpty())
+                    val video = if (!creativeVideoList[currentPlayPosition]?.marketing_guidance.isNullOrEmpty()
+                        && !creativeVideoList[currentPlayPosition]?.marketing_guidance?.get(0)?.video_list.isNullOrEmpty())
                         creativeVideoList[currentPlayPosition]?.marketing_guidance?.get(0)?.video_list?.get(0)
                     else creativeVideoList[currentPlayPosition]?.video_list?.get(0)
                     if (null != VideoUtils.getPlayVideo(video?.outsideVideo)) {
@@ -374,6 +376,7 @@ class SearchResultCreativeVideoFragment :
         currentPlayView = holder.getView(R.id.rl_video)
         ijkVideoView = holder.getView(R.id.player)
         ijkVideoView?.setUrl(url)
+        ijkVideoView?.clearOnVideoViewStateChangeListeners()
         ijkVideoView?.addOnVideoViewStateChangeListener(object : OnVideoViewStateChangeListener {
             override fun onPlayerStateChanged(playerState: Int) {
             }
