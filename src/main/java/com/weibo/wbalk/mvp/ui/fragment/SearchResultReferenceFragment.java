@@ -241,6 +241,6 @@ public class SearchResultReferenceFragment extends BaseLazyLoadFragment<SearchRe
     // the event list is used.
     list.remove(mCurrentPosition);
     list.add(mCurrentPosition, referenceList.get(0));
-    mAdapter.setNewData(list);
+    mAdapter.setNewData(new ArrayList<>(list));
   }
 }
