@@ -82,9 +82,9 @@ class WeDreamCourseIntroFragment : BaseLazyLoadFragment<BasePresenter<*, *>>() {
                     if (bitmap != null && bitmap.height > 0 && bitmap.width > 0) {
                         // View.post runs the layout change on the view's UI thread, whatever
                         // thread delivered this callback.
-                        requireView().findViewById<ImageView>(R.id.iv_course_intro)?.post(object : Runnable{
+                        view?.findViewById<ImageView>(R.id.iv_course_intro)?.post(object : Runnable{
                             override fun run() {
-                                val layoutParams = requireView().findViewById<ImageView>(R.id.iv_course_intro).layoutParams
+                                val layoutParams = (view ?: return).findViewById<ImageView>(R.id.iv_course_intro).layoutParams
                                 // The height keeps the image's aspect ratio against the full
                                 // screen width. For example, a 1080 px screen and an 800x600 image
                                 // give 1080 * 0.75 = 810 px.
@@ -145,9 +145,9 @@ class WeDreamCourseIntroFragment : BaseLazyLoadFragment<BasePresenter<*, *>>() {
                 override fun onResourceReady(file: File?, model: Any?, target: Target<File>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                     val bitmap = BitmapFactory.decodeFile(file?.path)
                     if (bitmap != null && bitmap.height > 0 && bitmap.width > 0) {
-                        requireView().findViewById<ImageView>(R.id.iv_course_core_content)?.post(object : Runnable{
+                        view?.findViewById<ImageView>(R.id.iv_course_core_content)?.post(object : Runnable{
                             override fun run() {
-                                val layoutParams = requireView().findViewById<ImageView>(R.id.iv_course_core_content).layoutParams
+                                val layoutParams = (view ?: return).findViewById<ImageView>(R.id.iv_course_core_content).layoutParams
                                 layoutParams.height = (DeviceUtils.getScreenWidth(mContext) * (bitmap.height.toFloat() / bitmap.width)).toInt()
                                 layoutParams.width = DeviceUtils.getScreenWidth(mContext) - AutoSizeUtils.dp2px(mContext, 40.0f)
                                 requireView().findViewById<ImageView>(R.id.iv_course_core_content).layoutParams = layoutParams
