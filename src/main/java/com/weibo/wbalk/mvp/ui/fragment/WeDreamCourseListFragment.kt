@@ -102,15 +102,15 @@ class WeDreamCourseListFragment : BaseLazyLoadFragment<WeDreamCourseListPresente
                     visibleChild = requireView().findViewById<RecyclerView>(R.id.rv_course).getChildAt(i)
                     val adapterPos = requireView().findViewById<RecyclerView>(R.id.rv_course).getChildAdapterPosition(visibleChild)
                     // Header rows come first in adapter positions, so subtracting them gives the
-                    // index into a course list. For example, adapter position 3 with 1 header
+                    // index into the chapter list. For example, adapter position 3 with 1 header
                     // gives index 2. Footer and header rows fall outside 0..size-1 and are
                     // skipped.
                     val realAdapterPos = adapterPos  - chapterAdapter.headerLayoutCount
-                    for (chapter in chapterList) {
-                        // The same index is looked up in every chapter, so one row adds one id for
-                        // each chapter whose course list is long enough.
-                        if (!chapter?.courseList.isNullOrEmpty() && chapter?.courseList != null && realAdapterPos < chapter.courseList!!.size && realAdapterPos >= 0) {
-                            key_id.append(chapter.courseList!![realAdapterPos]?.id)
+                    val chapter = chapterList.getOrNull(realAdapterPos)
+                    // A visible chapter row adds the ids of all courses in that chapter.
+                    chapter?.courseList?.forEach { course ->
+                        run {
+                            key_id.append(course?.id)
                             // Every id is followed by a comma, so the string ends with one, as in
                             // "12,15,".
                             key_id.append(",")
