@@ -93,18 +93,17 @@ class ALKHomeWidget : AppWidgetProvider() {
                         val resp = response as BaseResponse<MutableList<WidgetEntity>>
                         // On a non-success response nothing is pushed, so the widget keeps its
                         // previous views.
-                        if (resp.isSuccess()) {
+                        if (resp.isSuccess() && resp.data.isNotEmpty()) {
                             Timber.e("getData success")
                             views.setInt(R.id.tv_title_1, "setBackgroundColor", ArmsUtils.getColor(context, R.color.transparent))
                             views.setInt(R.id.tv_title_2, "setBackgroundColor", ArmsUtils.getColor(context, R.color.transparent))
                             views.setInt(R.id.tv_author_1, "setBackgroundColor", ArmsUtils.getColor(context, R.color.transparent))
                             views.setInt(R.id.tv_author_2, "setBackgroundColor", ArmsUtils.getColor(context, R.color.transparent))
-                            // The response must hold at least two items, because indexes 0 and 1
-                            // are read directly.
+                            // With a single item the second row stays empty.
                             views.setTextViewText(R.id.tv_title_1, resp.data[0].title)
-                            views.setTextViewText(R.id.tv_title_2, resp.data[1].title)
+                            views.setTextViewText(R.id.tv_title_2, resp.data.getOrNull(1)?.title)
                             views.setTextViewText(R.id.tv_author_1, resp.data[0].summary)
-                            views.setTextViewText(R.id.tv_author_2, resp.data[1].summary)
+                            views.setTextViewText(R.id.tv_author_2, resp.data.getOrNull(1)?.summary)
 
                             val pendingIntent1 = Intent(context, ALKHomeWidget::class.java).run {
                                 action = "com.weibo.action.CLICK"
@@ -116,7 +115,7 @@ class ALKHomeWidget : AppWidgetProvider() {
                             }
                             val pendingIntent2 = Intent(context, ALKHomeWidget::class.java).run {
                                 action = "com.weibo.action.CLICK"
-                                putExtra("scheme_url", resp.data[1].url)
+                                putExtra("scheme_url", resp.data.getOrNull(1)?.url)
                                 PendingIntent.getBroadcast(context, 1, this, PendingIntent.FLAG_UPDATE_CURRENT)
                             }
                             val pendingIntent3 = Intent(context, ALKHomeWidget::class.java).run {
