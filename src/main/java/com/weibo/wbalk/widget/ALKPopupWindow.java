@@ -1,6 +1,8 @@
 package com.weibo.wbalk.widget;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -40,7 +42,18 @@ public class ALKPopupWindow extends PopupWindow {
     }
 
     public void show() {
-        showAtLocation(mContentView, Gravity.CENTER | Gravity.BOTTOM, 0, 0);
+        showAtLocation(anchorOf(mContentView), Gravity.CENTER | Gravity.BOTTOM, 0, 0);
+    }
+
+    private static View anchorOf(View view) {
+        Context context = view.getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return ((Activity) context).getWindow().getDecorView();
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return view;
     }
 
     public interface ALKPopupWindowListener {
