@@ -99,6 +99,7 @@ public class AlkInfoBottomSheetDialog {
                 // child-click listener below.
                 helper.setText(R.id.tv_name, item.getName())
                         .addOnClickListener(R.id.view_parent);
+                helper.itemView.setSelected(helper.getAdapterPosition() - getHeaderLayoutCount() == previousPosition);
             }
         };
         rvList.setAdapter(adapter);
@@ -107,9 +108,8 @@ public class AlkInfoBottomSheetDialog {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // 做单选
                 if (previousPosition != -1) {
-                    // getChildAt indexes the RecyclerView's attached children, so this relies on
-                    // the row at that position being laid out.
-                    rvList.getChildAt(previousPosition).setSelected(false);
+                    // Only a row that is currently laid out is touched; others are set when bound.
+                    setRowSelected(previousPosition, false);
                 }
                 // The choice is remembered so the next show(String, Callback) highlights this row
                 // again.
@@ -134,7 +134,7 @@ public class AlkInfoBottomSheetDialog {
         // Replaces any earlier callback; show() without arguments keeps the last one set.
         this.callback = callback;
         if (previousPosition != -1) {
-            rvList.getChildAt(previousPosition).setSelected(true);
+            setRowSelected(previousPosition, true);
         } else {
             // 默认选中名称相同的条目
             for (Object item : data) {
@@ -145,11 +145,18 @@ public class AlkInfoBottomSheetDialog {
                     // rows.
                     rvList.post(() -> {
                         // Reads previousPosition when the runnable runs, not when it was posted.
-                        rvList.getChildAt(previousPosition).setSelected(true);
+                        setRowSelected(previousPosition, true);
                     });
                 }
             }
 
+        }
+    }
+
+    private void setRowSelected(int position, boolean selected) {
+        RecyclerView.ViewHolder holder = rvList.findViewHolderForAdapterPosition(position + adapter.getHeaderLayoutCount());
+        if (holder != null) {
+            holder.itemView.setSelected(selected);
         }
     }
 
