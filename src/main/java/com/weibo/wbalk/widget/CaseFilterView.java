@@ -316,14 +316,14 @@ public class CaseFilterView extends LinearLayout implements View.OnClickListener
         datePickerDialog = new DatePickerDialog(getContext(), null, year, month, day);
         if(textView.getTag() != null && textView.getTag() instanceof Location){
             Location location = (Location)textView.getTag();
-            // When picking the start with an end time saved, the end caps the picker. Otherwise a
-            // saved start time becomes the picker's minimum.
+            // When picking the start with an end time saved, the end caps the picker. When picking
+            // the end, a saved start time becomes the picker's minimum.
             if("start".equals(type) && !TextUtils.isEmpty(filterList.get(location.i).getTagList().get(location.j).getEndTime())){
                 Date maxDate = CommonUtils.parseServerTime(filterList.get(location.i).getTagList().get(location.j).getEndTime(), "");
                 if(maxDate != null) {
                     datePickerDialog.getDatePicker().setMaxDate(maxDate.getTime());
                 }
-            }else if(!TextUtils.isEmpty(filterList.get(location.i).getTagList().get(location.j).getStartTime())){
+            }else if(!"start".equals(type) && !TextUtils.isEmpty(filterList.get(location.i).getTagList().get(location.j).getStartTime())){
                 Date minDate = CommonUtils.parseServerTime(filterList.get(location.i).getTagList().get(location.j).getStartTime(), "");
                 if(minDate != null) {
                     datePickerDialog.getDatePicker().setMinDate(minDate.getTime());
