@@ -56,8 +56,10 @@ public class DownloadFileDialog {
         mDownloadFile = downloadFile;
 
         // Every file starts unselected, so that getDownLoadDialog can mark exactly the first one.
-        for (CaseDetail.File file : downloadFile.getFiles()) {
-            file.setSelected(false);
+        if (downloadFile.getFiles() != null) {
+            for (CaseDetail.File file : downloadFile.getFiles()) {
+                file.setSelected(false);
+            }
         }
     }
 
@@ -80,8 +82,8 @@ public class DownloadFileDialog {
                 List<CaseDetail.File> files = mDownloadFile.getFiles();
                 // On dismiss, clears the selected flag so a reopened dialog does not start with
                 // two files selected. Because getSelectedPosition falls back to 0, this is true
-                // for any non-empty list, and it only skips an empty list, where 0 < 0.
-                if (getSelectedPosition(files) < files.size()) {
+                // for any non-empty list, and it only skips a missing or empty list.
+                if (files != null && getSelectedPosition(files) < files.size()) {
                     files.get(getSelectedPosition(files)).setSelected(false);
                 }
             });
@@ -105,8 +107,8 @@ public class DownloadFileDialog {
     private BottomSheetDialog emailBindingPopupWindow;
 
     /**
-     * Holds the file ids of successful send-all requests. It lives as long as this object and is
-     * only ever added to, so the count at 512 includes ids from earlier send-all rounds.
+     * Holds the file ids of successful send-all requests. It is cleared when a send-all round
+     * starts, so the count at 512 only includes ids from the current round.
      */
     private ArrayList<Integer> internalDownloadIds = new ArrayList<>();
 
@@ -266,6 +268,7 @@ public class DownloadFileDialog {
                             emailBindingPopupWindow = getEmailBindingDialog(downloadFile);
                             emailBindingPopupWindow.show();
                         } else {
+                            internalDownloadIds.clear();
                             for (int i = 0; i < downloadFile.getFiles().size(); i++) {
                                 requestDownloadEmailSingle(downloadFile.getType(), downloadFile.getId(),
                                         downloadFile.getFiles().get(i).getId(), true);
