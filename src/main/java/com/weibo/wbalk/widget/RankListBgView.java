@@ -60,15 +60,17 @@ public class RankListBgView extends AppCompatImageView {
           swatch = iterator.next();
         }
       }
-      dominantColor = swatch.getRgb();
-      paint = new Paint();
-      // Swatch colors have alpha 0xFF. Taking away 0x1000000 gives alpha 0xFE; adding 0xd9000000
-      // wraps to alpha 0xD8. So 0xFF336699 runs from 0xFE336699 to 0xD8336699.
-      LinearGradient linearGradient = new LinearGradient(0, 0, getWidth(), 0,
-          dominantColor - 0x1000000,
-          dominantColor + 0xd9000000,
-          Shader.TileMode.CLAMP);
-      paint.setShader(linearGradient);
+      if (swatch != null) {
+        dominantColor = swatch.getRgb();
+        paint = new Paint();
+        // Swatch colors have alpha 0xFF. Taking away 0x1000000 gives alpha 0xFE; adding 0xd9000000
+        // wraps to alpha 0xD8. So 0xFF336699 runs from 0xFE336699 to 0xD8336699.
+        LinearGradient linearGradient = new LinearGradient(0, 0, getWidth(), 0,
+            dominantColor - 0x1000000,
+            dominantColor + 0xd9000000,
+            Shader.TileMode.CLAMP);
+        paint.setShader(linearGradient);
+      }
       // Only the colors are kept, so the bitmap is released right after sampling.
       if (!bitmap.isRecycled()) {
         bitmap.recycle();
