@@ -51,27 +51,27 @@ class WidgetService : JobIntentService() {
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<BaseResponse<List<WidgetEntity>>> {
+                .blockingSubscribe(object : Observer<BaseResponse<List<WidgetEntity>>> {
 
                     override fun onSubscribe(d: Disposable) {
 
                     }
 
                     override fun onNext(response: BaseResponse<List<WidgetEntity>>) {
-                        // When the response is not a success, nothing is pushed and the widget
-                        // keeps its previous content.
-                        if (response.isSuccess) {
+                        // When the response is not a success or holds no entries, nothing is
+                        // pushed and the widget keeps its previous content.
+                        if (response.isSuccess && response.data.isNotEmpty()) {
                             remoteViews.setInt(R.id.tv_title_1, "setBackgroundColor", ArmsUtils.getColor(this@WidgetService,R.color.transparent))
                             remoteViews.setInt(R.id.tv_title_2, "setBackgroundColor", ArmsUtils.getColor(this@WidgetService,R.color.transparent))
                             remoteViews.setInt(R.id.tv_author_1, "setBackgroundColor", ArmsUtils.getColor(this@WidgetService,R.color.transparent))
                             remoteViews.setInt(R.id.tv_author_2, "setBackgroundColor", ArmsUtils.getColor(this@WidgetService,R.color.transparent))
 
-                            // Only the first two entries are shown, so data must hold at least
-                            // two.
+                            // Only the first two entries are shown; with one, the second row
+                            // stays empty.
                             remoteViews.setTextViewText(R.id.tv_title_1, response.data[0].title)
-                            remoteViews.setTextViewText(R.id.tv_title_2, response.data[1].title)
+                            remoteViews.setTextViewText(R.id.tv_title_2, response.data.getOrNull(1)?.title)
                             remoteViews.setTextViewText(R.id.tv_author_1, response.data[0].summary)
-                            remoteViews.setTextViewText(R.id.tv_author_2, response.data[1].summary)
+                            remoteViews.setTextViewText(R.id.tv_author_2, response.data.getOrNull(1)?.summary)
 
                             val intent1 = Intent(this@WidgetService, ALKHomeWidget::class.java).apply {
                                 action = "com.weibo.action.CLICK"
@@ -85,7 +85,7 @@ class WidgetService : JobIntentService() {
 
                             val intent2 = Intent(this@WidgetService, ALKHomeWidget::class.java).apply {
                                 action = "com.weibo.action.CLICK"
-                                putExtra("scheme_url", response.data[1].url)
+                                putExtra("scheme_url", response.data.getOrNull(1)?.url)
                             }
                             val pendingIntent2: PendingIntent = PendingIntent.getBroadcast(this@WidgetService, 1, intent2, PendingIntent.FLAG_UPDATE_CURRENT)
 
