@@ -37,6 +37,7 @@ public class AudioFloatingView {
     private ProgressBar progressBar;
     private ImageButton ivAudioClose;
     private View vDivider2;
+    private static OnPlayerEventListener sPlayerEventListener;
 
     /**
      * Returns a new instance on each call, not a shared one.
@@ -86,7 +87,9 @@ public class AudioFloatingView {
             close();
         });
 
-        // Each instance registers its own listener with MusicManager.
+        // Only the newest instance's listener stays registered with MusicManager.
+        MusicManager.getInstance().removePlayerEventListener(sPlayerEventListener);
+        sPlayerEventListener = onPlayerEventListener;
         MusicManager.getInstance().addPlayerEventListener(onPlayerEventListener);
     }
 

@@ -52,6 +52,12 @@ public class MusicManager implements Playback.Callback {
         }
     }
 
+    public void removePlayerEventListener(OnPlayerEventListener listener) {
+        if (listener != null) {
+            mListeners.remove(listener);
+        }
+    }
+
     /**
      * Replaces the list and plays the track at index.
      */
