@@ -249,7 +249,7 @@ public final class IJKPlayback implements Playback {
         //获取歌曲id
         String mediaId = item.getDescription().getMediaId();
         //检查需要播放的条目和当前播放的条目是否一致，不一致则重置播放器
-        boolean mediaHasChanged = !TextUtils.equals(mediaId, mCurrentMediaId);
+        boolean mediaHasChanged = !TextUtils.equals(mediaId, mCurrentMediaId) || mCurrentPlayState == STATE_ERROR;
         if (mediaHasChanged) {
             mCurrentMediaId = mediaId;
         }
@@ -287,6 +287,7 @@ public final class IJKPlayback implements Playback {
                         .subscribe(new ErrorHandleSubscriber<BaseResponse<SignFile>>(getRxErrorHandler(mContext)) {
                             @Override
                             public void onNext(BaseResponse<SignFile> value) {
+                                if (!TextUtils.equals(mediaId, mCurrentMediaId)) return;
                                 if (value.isSuccess()) {
                                     mCurrentUrl = value.getData().getSign();
                                     // The signed URL arrives asynchronously, and stop() may have
@@ -295,6 +296,8 @@ public final class IJKPlayback implements Playback {
                                     if (mMediaPlayer != null) {
                                         startPrepare(mediaHasChanged);
                                     }
+                                } else {
+                                    setPlayState(STATE_ERROR);
                                 }
                             }
 
