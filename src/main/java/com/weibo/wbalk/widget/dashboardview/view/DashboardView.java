@@ -345,9 +345,9 @@ public class DashboardView extends View {
         // Tick base sits 4dp beyond the outer edge of the progress stroke, on the same radius as
         // the outer arc.
         int lineY = -mInsideRadius - progressStrokeWidth / 2 - AutoSizeUtils.dp2px(mContext, 4);
-        // E.g. 11 ticks give 18° steps. Needs at least two ticks: with mTikeCount 1 the divisor is
+        // E.g. 11 ticks give 18° steps. A single tick gets a step of 0, as its divisor would be
         // 0.
-        float duringAngle = DURING_ARC / ((mTikeCount - 1) * 1F);
+        float duringAngle = mTikeCount > 1 ? DURING_ARC / ((mTikeCount - 1) * 1F) : 0;
 
         for (int i = 0; i < mTikeCount; i++) {
             canvas.save();
@@ -462,9 +462,10 @@ public class DashboardView extends View {
 
     private void setAnimator(final float percent) {
         // cancel() also fires onAnimationEnd, which sets oldPercent to the cancelled run's target,
-        // so the new run starts from there rather than from the needle's current position.
+        // so oldPercent is then reset to the needle's current position for the new run.
         if (valueAnimator != null && valueAnimator.isRunning()) {
             valueAnimator.cancel(); // 取消正在执行的动画
+            oldPercent = this.percent;
         }
         //percent-old间隔越大, 动画越久
         animatorDuration = (long) (Math.abs(percent * 100 - oldPercent * 100)) * 30L; //动画执行时长  乘以 间隔数 的倍数
