@@ -181,11 +181,11 @@ public abstract class DefinitionController extends GestureVideoController implem
   protected int setProgress() {
     // Runs on every progress tick until the label has text: it marks the 标清 entry selected and
     // shows it. Without such an entry the label stays empty and the scan repeats; with no
-    // definitions it returns before the speed label is filled.
+    // definitions only the speed label is filled.
     if (tvMultiRate != null && TextUtils.isEmpty(tvMultiRate.getText())) {
       List<Setting> definitions = mMediaPlayer.getDefinitionData();
-      if (definitions == null || definitions.size() == 0) {
-        return super.setProgress();
+      if (definitions == null) {
+        definitions = new ArrayList<>();
       }
       for (Setting setting : definitions) {
         if (("标清").equals(setting.getDesc())) {
