@@ -60,7 +60,7 @@ public class ListViewVideoController extends BaseVideoController {
         if (bottomProgress != null) {
             // Scales elapsed time to the bar's range, e.g. position 30, duration 120, max 1000
             // gives 250.
-            int progress = (int) ((1.0 * position / duration) * bottomProgress.getMax());
+            int progress = duration > 0 ? (int) ((1.0 * position / duration) * bottomProgress.getMax()) : 0;
             bottomProgress.setProgress(progress);
             int percent = mMediaPlayer.getBufferedPercentage();
             if (percent >= 95) { //缓冲达到95%即视为已缓冲完毕
