@@ -350,6 +350,10 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl, Pla
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        if (mOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            mOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
         decorView.removeView(mPlayerContainer);
         addView(mPlayerContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mIsFullScreen = false;
@@ -453,7 +457,7 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl, Pla
 
     private void setPlayState(int playState) {
         mCurrentPlayState = playState;
-        setKeepScreenOn(playState == STATE_PLAYING);
+        setKeepScreenOn(playState == STATE_PLAYING || playState == STATE_BUFFERING || playState == STATE_BUFFERED);
         if (mVideoController != null) {
             mVideoController.setPlayState(playState);
         }
