@@ -89,6 +89,15 @@ class ArticleTagTogetherPresenter @Inject constructor(model: ArticleTagTogetherC
                             }
                         }
                     }
+
+                    override fun onError(t: Throwable) {
+                        if (isPullToRefresh) {
+                            super.onError(t)
+                        } else {
+                            articleListAdapter.loadMoreFail()
+                            moreErr = true
+                        }
+                    }
                 })
 
     }
