@@ -32,7 +32,7 @@ constructor(model: MarketingTopicListContract.Model, view: MarketingTopicListCon
      * @param isPullToRefresh
      */
     fun getTopicListList(isPullToRefresh: Boolean) {
-        // Cleared on every request and set again only when a load-more response is unsuccessful.
+        // Cleared on every request and set again only when a load-more fails.
         moreErr = false
         if (isPullToRefresh) {
             mCurrentPage = 1
@@ -95,6 +95,15 @@ constructor(model: MarketingTopicListContract.Model, view: MarketingTopicListCon
                                 topicListAdapter!!.loadMoreFail()
                                 moreErr = true
                             }
+                        }
+                    }
+
+                    override fun onError(t: Throwable) {
+                        if (isPullToRefresh) {
+                            super.onError(t)
+                        } else {
+                            topicListAdapter.loadMoreFail()
+                            moreErr = true
                         }
                     }
                 })
