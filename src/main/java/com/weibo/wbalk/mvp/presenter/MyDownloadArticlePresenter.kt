@@ -78,6 +78,15 @@ constructor(model: MyDownloadArticleContract.Model, view: MyDownloadArticleContr
                             }
                         }
                     }
+
+                    override fun onError(t: Throwable) {
+                        if (isPullToRefresh) {
+                            super.onError(t)
+                        } else {
+                            articleAdapter.loadMoreFail()
+                            moreErr = true
+                        }
+                    }
                 })
     }
 
