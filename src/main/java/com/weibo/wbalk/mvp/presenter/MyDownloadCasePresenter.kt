@@ -84,6 +84,15 @@ constructor(model: MyDownloadCaseContract.Model, view: MyDownloadCaseContract.Vi
                             }
                         }
                     }
+
+                    override fun onError(t: Throwable) {
+                        if (isPullToRefresh) {
+                            super.onError(t)
+                        } else {
+                            caseAdapter.loadMoreFail()
+                            moreErr = true
+                        }
+                    }
                 })
     }
 
