@@ -94,6 +94,15 @@ class MyDownloadTopicPresenter @Inject constructor(model: MyDownloadTopicContrac
                             }
                         }
                     }
+
+                    override fun onError(t: Throwable) {
+                        if (isPullToRefresh) {
+                            super.onError(t)
+                        } else {
+                            topicAdapter.loadMoreFail()
+                            moreErr = true
+                        }
+                    }
                 })
     }
 
