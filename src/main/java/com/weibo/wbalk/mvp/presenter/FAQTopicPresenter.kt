@@ -43,18 +43,14 @@ constructor(model: FAQTopicContract.Model, rootView: FAQTopicContract.View) :
     private var categoryId: Int = 0
 
 
-    // Pull-to-refresh restarts at page 1 with a zero count. Load-more reuses mCurrentPage, which
-    // loadMore has already advanced. The page size is fixed at 10.
+    // Pull-to-refresh requests page 1, and paging restarts there once it succeeds. Load-more reuses
+    // mCurrentPage, which loadMore has already advanced. The page size is fixed at 10.
     fun getFAQList(isPullToRefresh: Boolean, topic_id: Int, category_id: Int) {
-        // Cleared on every request. Only a non-success load-more response sets it again.
+        // Cleared on every request. Only a failed load-more sets it again.
         moreErr = false
         topicId = topic_id
         categoryId = category_id
-        if (isPullToRefresh) {
-            mCurrentPage = 1
-            mCurrentCount = 0
-        }
-        mModel.getFAQList(topic_id, category_id, mCurrentPage, 10)
+        mModel.getFAQList(topic_id, category_id, if (isPullToRefresh) 1 else mCurrentPage, 10)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose<BaseResponse<List<FAQ>>>(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
@@ -72,6 +68,7 @@ constructor(model: FAQTopicContract.Model, rootView: FAQTopicContract.View) :
                             }
                         } else {
                             if (isPullToRefresh) {
+                                mCurrentPage = 1
                                 faqAdapter.setNewData(response.getData())
                                 // faqList mirrors the adapter contents so that its size can be
                                 // compared with the server total.
@@ -95,6 +92,14 @@ constructor(model: FAQTopicContract.Model, rootView: FAQTopicContract.View) :
                             faqAdapter.loadMoreFail()
                             moreErr = true
                         }
+                    }
+                }
+
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    if (!isPullToRefresh) {
+                        faqAdapter.loadMoreFail()
+                        moreErr = true
                     }
                 }
             })
