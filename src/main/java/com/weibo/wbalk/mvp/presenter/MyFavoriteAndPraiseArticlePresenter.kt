@@ -61,11 +61,11 @@ class MyFavoriteAndPraiseArticlePresenter @Inject constructor(model: MyFavoriteA
                         //如果数据为空
                         if (response.data.isNullOrEmpty()) {
                             // An empty result on refresh shows the no-data view. On load-more it
-                            // only fails the footer.
+                            // ends the list.
                             if (isPullToRefresh) {
                                 mRootView.loadPageView?.loadNoData()
                             } else {
-                                articleAdapter.loadMoreFail()
+                                articleAdapter.loadMoreEnd(true)
                             }
                     } else {
 
@@ -97,6 +97,15 @@ class MyFavoriteAndPraiseArticlePresenter @Inject constructor(model: MyFavoriteA
                             moreErr = true
                         }
                     }
+                    }
+
+                    override fun onError(t: Throwable) {
+                        if (isPullToRefresh) {
+                            super.onError(t)
+                        } else {
+                            articleAdapter.loadMoreFail()
+                            moreErr = true
+                        }
                     }
                 })
     }
