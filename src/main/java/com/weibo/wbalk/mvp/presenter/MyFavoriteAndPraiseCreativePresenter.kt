@@ -22,7 +22,7 @@ class MyFavoriteAndPraiseCreativePresenter @Inject constructor(model: MyFavorite
     private var mCurrentPage = 1
     private var mCurrentCount = 0
     /**
-     * Set only when a load-more response reports failure. loadMore then asks for the same page
+     * Set only when a load-more fails. loadMore then asks for the same page
      * again instead of moving to the next one.
      */
     private var moreErr = false
@@ -58,7 +58,7 @@ class MyFavoriteAndPraiseCreativePresenter @Inject constructor(model: MyFavorite
                                 if (isPullToRefresh){
                                     mRootView.getLoadPageView()?.loadNoData()
                                 }else{
-                                    blogListAdapter.loadMoreFail()
+                                    blogListAdapter.loadMoreEnd(true)
                                 }
                             }else{
                                 //开机报头类型判断
@@ -104,6 +104,15 @@ class MyFavoriteAndPraiseCreativePresenter @Inject constructor(model: MyFavorite
                                 // page is requested again.
                                 moreErr = true
                             }
+                        }
+                    }
+
+                    override fun onError(t: Throwable) {
+                        if (isPullToRefresh) {
+                            super.onError(t)
+                        } else {
+                            blogListAdapter.loadMoreFail()
+                            moreErr = true
                         }
                     }
                 })
