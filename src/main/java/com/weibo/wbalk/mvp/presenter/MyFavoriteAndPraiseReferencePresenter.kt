@@ -30,7 +30,7 @@ class MyFavoriteAndPraiseReferencePresenter @Inject constructor(model: MyFavorit
     private var mCurrentCount = 0
     private var TOTAL_COUNT = 0
     /**
-     * Set when a load-more response reports failure, so the next loadMore retries the same page
+     * Set when a load-more fails, so the next loadMore retries the same page
      * instead of skipping it.
      */
     private var moreErr = false
@@ -52,13 +52,12 @@ class MyFavoriteAndPraiseReferencePresenter @Inject constructor(model: MyFavorit
                 .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<MutableList<CaseReference>>>(mRootView.getLoadPageView()) {
                     override fun onNext(response: BaseResponse<MutableList<CaseReference>>) {
                         if (response.isSuccess) {
-                            // An empty page on load-more does not set moreErr, so the next
-                            // loadMore moves on to the following page.
+                            // An empty page on load-more ends the list.
                             if (response.data.isNullOrEmpty()) {
                                 if (isPullToRefresh) {
                                     mRootView.getLoadPageView()?.loadNoData()
                                 } else {
-                                    referenceAdapter.loadMoreFail()
+                                    referenceAdapter.loadMoreEnd(true)
                                 }
                                 return
                             }
@@ -85,6 +84,15 @@ class MyFavoriteAndPraiseReferencePresenter @Inject constructor(model: MyFavorit
                                 referenceAdapter.loadMoreFail()
                                 moreErr = true
                             }
+                        }
+                    }
+
+                    override fun onError(t: Throwable) {
+                        if (isPullToRefresh) {
+                            super.onError(t)
+                        } else {
+                            referenceAdapter.loadMoreFail()
+                            moreErr = true
                         }
                     }
                 })
