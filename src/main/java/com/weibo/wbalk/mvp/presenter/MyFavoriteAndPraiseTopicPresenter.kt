@@ -31,8 +31,8 @@ class MyFavoriteAndPraiseTopicPresenter @Inject constructor(model: MyFavoriteAnd
     private var mCurrentCount = 0
     private var TOTAL_COUNT = 0
     /**
-     * True only after a load-more response with isSuccess false; loadMore then refetches the page
-     * rather than advancing.
+     * True only after a failed load-more; loadMore then refetches the page rather than
+     * advancing.
      */
     private var moreErr = false
 
@@ -55,7 +55,7 @@ class MyFavoriteAndPraiseTopicPresenter @Inject constructor(model: MyFavoriteAnd
                                 if (isPullToRefresh) {
                                     mRootView.getLoadPageView()?.loadNoData()
                                 } else {
-                                    topicAdapter.loadMoreFail()
+                                    topicAdapter.loadMoreEnd(true)
                                 }
                                 return
                             }
@@ -83,6 +83,15 @@ class MyFavoriteAndPraiseTopicPresenter @Inject constructor(model: MyFavoriteAnd
                                 topicAdapter.loadMoreFail()
                                 moreErr = true
                             }
+                        }
+                    }
+
+                    override fun onError(t: Throwable) {
+                        if (isPullToRefresh) {
+                            super.onError(t)
+                        } else {
+                            topicAdapter.loadMoreFail()
+                            moreErr = true
                         }
                     }
                 })
