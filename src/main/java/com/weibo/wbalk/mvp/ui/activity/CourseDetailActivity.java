@@ -231,13 +231,13 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
                 popupShare = new PopupShare(getActivity());
                 popupShare.showShareImg();
                 popupShare.setOnWeiboClick(view1 -> {
-                    mPresenter.getCourseShareUrl(mCourseDetail.getId(), SHARE_MEDIA.SINA);
+                    if (mCourseDetail != null) mPresenter.getCourseShareUrl(mCourseDetail.getId(), SHARE_MEDIA.SINA);
                 });
                 popupShare.setOnWechatClick(view1 -> {
-                    mPresenter.getCourseShareUrl(mCourseDetail.getId(), SHARE_MEDIA.WEIXIN);
+                    if (mCourseDetail != null) mPresenter.getCourseShareUrl(mCourseDetail.getId(), SHARE_MEDIA.WEIXIN);
                 });
                 popupShare.setOnMomentsClick(view12 -> {
-                    mPresenter.getCourseShareUrl(mCourseDetail.getId(), SHARE_MEDIA.WEIXIN_CIRCLE);
+                    if (mCourseDetail != null) mPresenter.getCourseShareUrl(mCourseDetail.getId(), SHARE_MEDIA.WEIXIN_CIRCLE);
                 });
                 popupShare.setOnShareImgClick(view13 -> {
                     ARouter.getInstance().build("/native/LessonShareImgActivity").navigation();
@@ -249,7 +249,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
                     ARouter.getInstance().build("/native/login")
                             .withParcelable("eventbus", new LoginEvent("/course/detail", "college_course"))
                             .navigation();
-                } else if (mCourseDetail.getPack_id() > 0 && mCourseDetail.getOnly_pack() == 1) {
+                } else if (mCourseDetail != null && mCourseDetail.getPack_id() > 0 && mCourseDetail.getOnly_pack() == 1) {
                     clickGroupBuy();
                 } else {
                     clickSingleBuy();
