@@ -71,8 +71,8 @@ class ExamNewActivity : BaseActivity<ExamNewPresenter>(), ExamNewContract.View {
     }
 
     override fun showWrongCard(wrongCard: WeDreamWrongCard?) {
-        // If wrongCard or its list is null, this reads "/null".
-        findViewById<TextView>(R.id.tv_total).text = "/${wrongCard?.all?.size}"
+        // If wrongCard or its list is null, this reads "/0".
+        findViewById<TextView>(R.id.tv_total).text = "/${wrongCard?.all?.size ?: 0}"
         // Page 0 is shown first and onPageSelected does not fire for it, so the counter is set
         // here.
         findViewById<TextView>(R.id.tv_current).text = "1"
