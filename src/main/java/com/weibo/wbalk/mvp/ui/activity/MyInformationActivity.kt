@@ -375,6 +375,7 @@ class MyInformationActivity : BaseActivity<MyInformationPresenter>(), MyInformat
                     .addFormDataPart("AWSAccessKeyId", awsAccessKeyId)
                     .addFormDataPart("success_action_status", successActionStatus)
                     .addFormDataPart(fileField, file.name, body)
+                    .setType(MultipartBody.FORM)
                     .build()
             if (storageSign?.params != null) mPresenter?.requestUploadFile(multipartBody)
         }
