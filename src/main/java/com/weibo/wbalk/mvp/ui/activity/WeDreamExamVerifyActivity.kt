@@ -284,6 +284,7 @@ class WeDreamExamVerifyActivity : BaseActivity<WeDreamExamVerifyPresenter>(),
                     storageSign?.params?.success_action_status ?: ""
                 )
                 .addFormDataPart(storageSign?.file_field ?: "", filename, fileBody)
+                .setType(MultipartBody.FORM)
                 .build()
             //上传
             storageSign?.let {
