@@ -204,6 +204,7 @@ public class PhotoAlbumActivity extends BaseActivity<PhotoAlbumPresenter> implem
     private boolean autoRotate = false;
     private int screenWidth = 0;
     private int screenHeight = 0;
+    private onAdaptListener previousAdaptListener;
 
     private OrientationEventListener mOrientationEventListener;
 
@@ -232,7 +233,9 @@ public class PhotoAlbumActivity extends BaseActivity<PhotoAlbumPresenter> implem
         // Captured once in the launch orientation. getResources swaps them later for landscape.
         screenWidth = ScreenUtils.getScreenSize(getActivity())[0];
         screenHeight = ScreenUtils.getScreenSize(getActivity())[1];
-        // Before each adaptation, AutoSize's width is reset to the width captured at launch.
+        // Before each adaptation, AutoSize's width is reset to the width captured at launch, until
+        // onDestroy puts the previous listener back.
+        previousAdaptListener = AutoSizeConfig.getInstance().getOnAdaptListener();
         AutoSizeConfig.getInstance().setOnAdaptListener(new onAdaptListener() {
             @Override
             public void onAdaptBefore(Object target, Activity activity) {
@@ -890,6 +893,7 @@ public class PhotoAlbumActivity extends BaseActivity<PhotoAlbumPresenter> implem
                 && !TextUtils.isEmpty(creative.getVideo_list().get(0).getCover().getUrl())) {
             coverUrl = creative.getVideo_list().get(0).getCover().getUrl();
         } else if (creative.getPic_list() != null && creative.getPic_list().size() > 0
+                && creative.getPic_list().get(0).getBmiddle() != null
                 && !TextUtils.isEmpty(creative.getPic_list().get(0).getBmiddle().getUrl())) {
             coverUrl = creative.getPic_list().get(0).getBmiddle().getUrl();
         }
@@ -1112,6 +1116,7 @@ public class PhotoAlbumActivity extends BaseActivity<PhotoAlbumPresenter> implem
 
     @Override
     protected void onDestroy() {
+        AutoSizeConfig.getInstance().setOnAdaptListener(previousAdaptListener);
         if (!MusicManager.getInstance().isIdea()) {
             AudioFloatingView.get().display();
         }
