@@ -321,4 +321,10 @@ public class PreserveInfoActivity extends BaseActivity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }
