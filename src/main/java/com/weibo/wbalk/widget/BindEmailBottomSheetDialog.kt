@@ -37,6 +37,7 @@ class BindEmailBottomSheetDialog(val activity: Activity) {
     var processDialog: Dialog? = null
     var callback: (String?) -> Unit = {}
     internal lateinit var tvVerifyCode: TextView
+    private var verifyCodeTimer: CountDownTimer? = null
 
     init {
         val emailView = activity.layoutInflater.inflate(R.layout.dialog_email_bind, null)
@@ -85,6 +86,7 @@ class BindEmailBottomSheetDialog(val activity: Activity) {
         emailDialog = BottomSheetDialog(activity, R.style.BottomSheetEdit)
         emailDialog?.setCancelable(true)
         emailDialog?.setContentView(emailView)
+        emailDialog?.setOnDismissListener { verifyCodeTimer?.cancel() }
         // The parent exists only after setContentView. Clearing its background lets the inflated
         // layout's own background show through.
         val parent = emailView.parent as View
@@ -170,7 +172,7 @@ class BindEmailBottomSheetDialog(val activity: Activity) {
                         if (response.isSuccess) {
                             showMessage("验证码发送成功！")
                             // 60 second countdown before a new code can be requested
-                            object : CountDownTimer((6000 * 10).toLong(), 1000) {
+                            verifyCodeTimer = object : CountDownTimer((6000 * 10).toLong(), 1000) {
                                 override fun onTick(millisUntilFinished: Long) {
                                     // For example, 59400 ms left shows "重新获取59s", since the
                                     // division truncates.
