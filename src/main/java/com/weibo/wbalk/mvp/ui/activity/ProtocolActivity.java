@@ -77,8 +77,9 @@ public class ProtocolActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
-                // On a load error the web view is hidden and the timeout state is shown. The null
-                // checks cover callbacks that arrive after the views are cleared.
+                if (!webResourceRequest.isForMainFrame()) return;
+                // On a page load error the web view is hidden and the timeout state is shown. The
+                // null checks cover callbacks that arrive after the views are cleared.
                 if (ProtocolActivity.this.webView != null) {
                     ProtocolActivity.this.webView.setVisibility(View.GONE);
                 }
