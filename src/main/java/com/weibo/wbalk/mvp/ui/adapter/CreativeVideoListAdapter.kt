@@ -26,7 +26,7 @@ class CreativeVideoListAdapter(data: List<Creative?>?) :
         helper?.getView<IjkVideoView>(R.id.player)?.setPlayerConfig(helper.playerConfig)
         helper?.getView<IjkVideoView>(R.id.player)?.setVideoController(helper.videoController)
         // The first video of the first marketing_guidance entry wins over the item's own
-        // video_list. With neither, no cover or time is set in this bind.
+        // video_list. With neither, the default cover and a zero time are shown.
         if (item?.marketing_guidance?.isNotEmpty() == true && item.marketing_guidance?.get(0)?.video_list?.isNotEmpty() == true) {
             helper?.imageLoader?.loadImage(
                 mContext, ImageConfigImpl
@@ -53,6 +53,9 @@ class CreativeVideoListAdapter(data: List<Creative?>?) :
                     .build()
             )
             helper?.videoController?.setVideoTime(ALKUtils.stringToLong(item.video_list?.get(0)?.duration)*1000)
+        } else {
+            helper?.videoController?.thumb?.setImageResource(R.mipmap.ic_case_default)
+            helper?.videoController?.setVideoTime(0)
         }
 
 
