@@ -20,7 +20,7 @@ class HomeArticleAdapter(layoutResId: Int, data: List<ArticleSet>)
     : BaseQuickAdapter<ArticleSet, ImageViewHolder>(layoutResId, data) {
 
     /**
-     * A null article list leaves the row as it is, with its old child views still in place.
+     * A null article list clears the row.
      */
     override fun convert(helper: ImageViewHolder?, item: ArticleSet?) {
         val articleList = item?.articleList
@@ -74,6 +74,8 @@ class HomeArticleAdapter(layoutResId: Int, data: List<ArticleSet>)
                 tvDesc.text = caseArticle.author + " " + ALKUtils.formatDatetime(caseArticle.release_time)
                 (helper.getView(R.id.ll_root) as LinearLayout).addView(view)
             }
+        } else {
+            helper?.getView<LinearLayout>(R.id.ll_root)?.removeAllViews()
         }
     }
 }
