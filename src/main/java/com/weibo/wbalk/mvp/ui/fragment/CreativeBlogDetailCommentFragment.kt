@@ -145,9 +145,9 @@ class CreativeBlogDetailCommentFragment : BaseLazyLoadFragment<BasePresenter<*, 
     fun login(loginEvent: LoginEvent?) {
         // A null event or a false state leaves the blur and login prompt in place.
         if (loginEvent != null && loginEvent.state) {
-            // The blur overlay only exists after lazyLoadData has run, so nothing is removed
-            // before the data has loaded.
-            if (isDataLoaded) {
+            // The blur overlay only exists after lazyLoadData has run while logged out, so nothing
+            // is removed unless the login prompt it showed is still visible.
+            if (isDataLoaded && requireView().findViewById<LinearLayout>(R.id.ll_module_login).visibility == View.VISIBLE) {
                 //解除模糊效果
                 requireView().findViewById<RelativeLayout>(R.id.rl_comment).removeViewAt(requireView().findViewById<RelativeLayout>(R.id.rl_comment).getChildCount() - 1)
                 //首次登陆模块隐藏
