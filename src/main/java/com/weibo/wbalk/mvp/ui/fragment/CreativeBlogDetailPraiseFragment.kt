@@ -159,9 +159,9 @@ class CreativeBlogDetailPraiseFragment : BaseLazyLoadFragment<BasePresenter<*, *
 
     @Subscriber(tag = "login")
     fun login(event: LoginEvent?) {
-        // The isDataLoaded check is needed because the blur and prompt are only set up in
-        // lazyLoadData. Before that, removing a child would delete real content.
-        if (event != null && event.state && isDataLoaded) {
+        // The blur and prompt are only set up in lazyLoadData, and only while logged out, so this
+        // acts only while the prompt shows. Otherwise removing a child would delete real content.
+        if (event != null && event.state && isDataLoaded && ll_module_login.visibility == View.VISIBLE) {
             ll_module_login.visibility = View.GONE
             // This removes rl_praise's last child, relying on the blur view being the most
             // recently added child.
