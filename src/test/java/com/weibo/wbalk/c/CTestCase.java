@@ -13,6 +13,9 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+import java.util.HashMap;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Part C's tests: links opened as the app opens them, through StaticDataManager.schemeRoute. */
@@ -24,6 +27,14 @@ abstract class CTestCase extends AppTestCase {
         StaticDataManager.getInstance().setDomains(null);
         StaticDataManager.getInstance().schemeRoute(RuntimeEnvironment.getApplication(), server.url() + pathAndQuery);
         waitFor("a screen for " + pathAndQuery, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
+    /** Routes a link as the app does once its start answer (the test server's domain, no scheme rules) is in. */
+    protected void routeStarted(String pathAndQuery) {
+        StaticDataManager.getInstance().setDomains(Collections.singletonList("127.0.0.1"));
+        StaticDataManager.getInstance().setSchemeMap(new HashMap<>());
+        StaticDataManager.getInstance().schemeRoute(RuntimeEnvironment.getApplication(), server.url() + pathAndQuery);
+        idle();
     }
 
     /** Shows a fragment as its host screen does: added to a running activity, visible and resumed. */

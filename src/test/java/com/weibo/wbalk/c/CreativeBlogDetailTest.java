@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.github.mikephil.charting.charts.PieChart;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.ui.activity.CreativeBlogDetailActivity;
 import com.weibo.wbalk.mvp.ui.fragment.CreativeBlogDetailCommentFragment;
@@ -82,6 +83,29 @@ public class CreativeBlogDetailTest extends CTestCase {
 
         activity.findViewById(R.id.tv_data_explain).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aBlankSexRatioLeavesTheOtherSexInTheRing() {
+        CreativeBlogDetailActivity activity = open("{\"blog\": {\"text\": \"新车上市\"}, \"user\": {\"screen_name\": \"某汽车\"},"
+                + " \"blog_ratio\": {\"user_portrait\": {\"sex\": \"男性居多\"}, \"ratio_sex\": [{\"label\": \"男\", \"value\": \"60\"}, {\"label\": \"女\", \"value\": \"\"}]},"
+                + " \"blog_repost\": {\"repost_count\": \"20\", \"repost_acount_count_normal\": \"20\"},"
+                + " \"blog_comment\": {\"comment_count\": \"20\", \"comment_positive\": \"100\"}, \"blog_attitude\": {\"attitude_count\": \"0\"}}", "某汽车");
+
+        Fragment portrait = activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(portrait instanceof InteractiveUserPortraitFragment);
+        PieChart sex = portrait.requireView().findViewById(R.id.pie_chart);
+        waitFor("the sex ring", () -> sex.getData() != null);
+        assertEquals(1, sex.getData().getEntryCount());
+    }
+
+    @Test
+    public void aFocusCardWhoseGuidanceHasNoPicturesIsShownLoaded() {
+        signIn("13800138000");
+        CreativeBlogDetailActivity activity = open("{\"blog\": {\"type_first\": \"超级粉丝通\", \"type_second\": \"焦点图card\", \"text\": \"秋季新品抢先看\","
+                + " \"marketing_guidance\": [{\"text\": \"了解更多\", \"pic_list\": []}]}, \"user\": {\"screen_name\": \"某品牌\"}}", "某品牌");
+        assertTrue(((TextView) activity.findViewById(R.id.tv_content)).getText().toString().contains("秋季新品抢先看"));
+        assertEquals(View.GONE, activity.findViewById(R.id.load_page_view).getVisibility());
     }
 
     @Test

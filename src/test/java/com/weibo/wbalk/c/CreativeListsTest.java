@@ -1,5 +1,6 @@
 package com.weibo.wbalk.c;
 
+import android.content.Intent;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,14 +9,17 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.app.utils.FragmentUtils;
+import com.weibo.wbalk.mvp.ui.activity.CreativeBlogDetailActivity;
 import com.weibo.wbalk.mvp.ui.fragment.CreativeBlogListFragment;
 import com.weibo.wbalk.mvp.ui.fragment.CreativeImageListFragment;
 import com.weibo.wbalk.mvp.ui.fragment.CreativeVideoListFragment;
 import com.weibo.wbalk.mvp.ui.fragment.HotBlogFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CreativeListsTest extends CTestCase {
 
@@ -63,5 +67,18 @@ public class CreativeListsTest extends CTestCase {
         RecyclerView videoList = videos.requireView().findViewById(R.id.rv_creative);
         waitFor("the image creative", () -> imageList.getAdapter() != null && ((BaseQuickAdapter<?, ?>) imageList.getAdapter()).getData().size() == 1);
         waitFor("the video creative", () -> videoList.getAdapter() != null && ((BaseQuickAdapter<?, ?>) videoList.getAdapter()).getData().size() == 1);
+    }
+
+    @Test
+    public void tappingAVideoBlogWhoseGuidanceHasNoVideoOpensItsDetail() {
+        server.store().put("originality", "{\"text\": \"新车视频\", \"tab\": 1, \"type_first\": \"超级粉丝通\", \"type_second\": \"视频大card\","
+                + " \"marketing_guidance\": [{\"text\": \"预约试驾\", \"video_list\": []}], \"video_list\": [{\"video_token\": \"t1\"}]}");
+
+        CreativeBlogListFragment fragment = host((CreativeBlogListFragment) ARouter.getInstance().build("/native/CreativeBlogListFragment").navigation());
+        RecyclerView list = fragment.requireView().findViewById(R.id.rv_creative);
+        waitFor("the blog", () -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        list.findViewHolderForAdapterPosition(((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount()).itemView.performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CreativeBlogDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 }

@@ -6,8 +6,11 @@ import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.ui.activity.HotPointDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class HotPointDetailTest extends CTestCase {
 
@@ -23,5 +26,11 @@ public class HotPointDetailTest extends CTestCase {
         waitFor("the hot point", () -> "开学季".contentEquals(title.getText()));
         // Days before the 15th are the first third of a month (上旬), later ones the last (下旬).
         assertEquals("项目周期：8月下旬~9月上旬", ((TextView) activity.findViewById(R.id.tv_duration)).getText().toString());
+    }
+
+    @Test
+    public void aHotPointLinkWithoutAnIdOpensNothing() {
+        routeStarted("/hotpoint/view");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 }

@@ -10,8 +10,11 @@ import com.weibo.wbalk.mvp.ui.fragment.CaseRecommendFragment;
 import com.weibo.wbalk.widget.dsbridge.DWebView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class WebviewTest extends CTestCase {
 
@@ -43,5 +46,11 @@ public class WebviewTest extends CTestCase {
                 .filter(f -> f instanceof CaseRecommendFragment).findFirst().get();
         DWebView web = cases.requireView().findViewById(R.id.webview);
         assertEquals(server.url() + "/sales/ebscases", web.getUrl());
+    }
+
+    @Test
+    public void anOutLinkWithoutItsAddressOpensNothing() {
+        routeStarted("/http/out");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 }

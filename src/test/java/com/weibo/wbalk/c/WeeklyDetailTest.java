@@ -1,18 +1,22 @@
 package com.weibo.wbalk.c;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.mvp.ui.activity.CreativeBlogDetailActivity;
 import com.weibo.wbalk.mvp.ui.activity.WeeklyDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class WeeklyDetailTest extends CTestCase {
 
@@ -29,6 +33,21 @@ public class WeeklyDetailTest extends CTestCase {
         waitFor("the issue", () -> "7".contentEquals(phase.getText()));
         RecyclerView cases = activity.findViewById(R.id.rv_case);
         waitFor("its case", () -> cases.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void tappingAVideoBlogWhoseGuidanceHasNoVideoOpensItsDetail() {
+        String blogId = server.store().put("originality", "{\"text\": \"新车视频\", \"type_first\": \"超级粉丝通\", \"type_second\": \"视频大card\","
+                + " \"marketing_guidance\": [{\"text\": \"预约试驾\", \"video_list\": []}], \"video_list\": [{\"video_token\": \"t1\"}]}").get("id").getAsString();
+        int id = server.store().put("weekly", "{\"sequence_str\": \"7\", \"case\": [], \"article\": [], \"kjbt\": [], \"blog\": [" + blogId + "]}").get("id").getAsInt();
+
+        route("/weekly/view?id=" + id);
+        WeeklyDetailActivity activity = followStartedActivity(WeeklyDetailActivity.class);
+        RecyclerView blogs = activity.findViewById(R.id.rv_blog);
+        waitFor("its blog", () -> blogs.getAdapter().getItemCount() == 1 && blogs.findViewHolderForAdapterPosition(0) != null);
+        blogs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CreativeBlogDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     @Test
