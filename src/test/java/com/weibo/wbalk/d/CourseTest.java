@@ -13,8 +13,10 @@ import com.weibo.wbalk.widget.audioplayer.manager.MusicManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CourseTest extends DTestCase {
@@ -71,6 +73,31 @@ public class CourseTest extends DTestCase {
 
         waitFor("the audition playing", () -> MusicManager.getInstance().getNowPlayingSongInfo() != null
                 && "第一讲".equals(MusicManager.getInstance().getNowPlayingSongInfo().getSongName()));
+    }
+
+    @Test
+    public void anAuditionWhoseFileCannotBeSignedReportsThePlaybackError() {
+        server.store().put("college_course", "{\"id\": 5, \"title\": \"声音课\", \"price\": 30}");
+        // no college_file 3: its signing fails
+        server.store().put("college_lesson", "{\"id\": 11, \"cid\": 5, \"fid\": 3, \"title\": \"第一讲\", \"audition\": 1, \"file\": {\"postfix\": \"mp3\", \"duration\": 90}}");
+        signIn("13800000001");
+        CourseDetailActivity course = openCourse(5);
+
+        course.findViewById(R.id.rl_bottom_audition).performClick();
+
+        waitFor("the playback error", () -> "播放异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void sharingALessonWithoutItsDetailDoesNothing() {
+        signIn("13800000001");
+        ARouter.getInstance().build("/course/lesson/detail").withInt("id", 11).withInt("courseId", 5).navigation(RuntimeEnvironment.getApplication());
+        LessonDetailActivity lesson = followStartedActivity(LessonDetailActivity.class);
+
+        lesson.findViewById(R.id.toolbar_share).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.weibo).performClick();
+
+        assertFalse(lesson.isFinishing());
     }
 
     @Test

@@ -123,6 +123,29 @@ public class ExamTest extends DTestCase {
         assertEquals("用户0001", text(result, R.id.tv_exam_name));
     }
 
+    @Test
+    public void aResumedExamKeepsTheAnswersGivenBefore() {
+        writeExam(20);
+        server.store().put("mark", "{\"uid\": \"1\", \"kind\": \"buy\", \"type\": \"college_exam\", \"target\": \"3\"}");
+        // the exam left after the first question, answered right
+        server.store().put("exam_state", "{\"uid\": \"1\", \"family\": \"college_exam\", \"exam_id\": \"3\", \"status\": 1, \"attempts\": 1, \"start\": "
+                + System.currentTimeMillis() + "}");
+        String first = server.store().find("college_exam_question", q -> q.get("sequence").getAsInt() == 1).get(0).get("id").getAsString();
+        server.store().put("answer", "{\"uid\": \"1\", \"family\": \"college_exam\", \"exam_id\": \"3\", \"question_id\": \"" + first + "\", \"answer\": \"1\"}");
+        ExamIntroductionActivity intro = openExamFromList();
+        intro.findViewById(R.id.tv_footer).performClick();
+        ExamActivity exam = followStartedActivity(ExamActivity.class);
+
+        answer(exam, "第2题", 1);
+        exam.findViewById(R.id.tv_next).performClick();
+        waitFor("the hand-in question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the hand-in", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ExamResultActivity result = followStartedActivity(ExamResultActivity.class);
+
+        waitFor("the score", () -> "100分".equals(text(result, R.id.tv_score)));
+    }
+
     private void answer(ExamActivity exam, String question, int option) {
         waitFor(question, () -> question.equals(text(exam, R.id.tv_question)));
         RecyclerView options = exam.findViewById(R.id.rv_exam_options);

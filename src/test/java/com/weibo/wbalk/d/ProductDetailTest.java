@@ -1,5 +1,6 @@
 package com.weibo.wbalk.d;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,9 +19,11 @@ import com.weibo.wbalk.mvp.ui.fragment.ProductRecommendFragment;
 import com.weibo.wbalk.widget.dsbridge.DWebView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ProductDetailTest extends DTestCase {
 
@@ -73,6 +76,24 @@ public class ProductDetailTest extends DTestCase {
         files.findViewHolderForAdapterPosition(0).itemView.performClick();
         PhotoAlbumActivity album = followStartedActivity(PhotoAlbumActivity.class);
         assertEquals(2, album.getIntent().getStringArrayListExtra("image_list").size());
+    }
+
+    @Test
+    public void aPdfFileWithoutPreviewOpensAnEmptyAlbum() {
+        server.store().put("product", "{\"id\": 2, \"name\": \"产品2\", \"files\": [{\"name\": \"产品手册\", \"postfix\": \"pdf\", \"size\": \"2M\"}]}");
+        signIn("13800000001");
+        ARouter.getInstance().build("/native/ProductDetailActivity").withInt("id", 2).navigation(RuntimeEnvironment.getApplication());
+        ProductDetailActivity product = followStartedActivity(ProductDetailActivity.class);
+        RecyclerView files = product.findViewById(R.id.rv_file);
+        waitFor("the files", () -> files.getAdapter() != null && files.getAdapter().getItemCount() == 1);
+        files.measure(0, 0);
+        files.layout(0, 0, 1080, 1920);
+
+        files.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhotoAlbumActivity.class.getName(), album.getComponent().getClassName());
+        assertTrue(album.getStringArrayListExtra("image_list").isEmpty());
     }
 
     @Test

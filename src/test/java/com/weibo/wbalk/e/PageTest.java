@@ -25,9 +25,13 @@ import com.weibo.wbalk.mvp.ui.fragment.PlanetMyPublishFragment;
 
 import org.junit.Test;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** The page fragments of the article, marketing, internal document and my-notes screens. */
 public class PageTest extends ETestCase {
@@ -114,5 +118,21 @@ public class PageTest extends ETestCase {
 
         page.requireView().findViewById(R.id.cv_we_dream).performClick();
         followStartedActivity(WeDreamHomeActivity.class);
+    }
+
+    @Test
+    public void theInternalPageAsksNothingWhenNoDepartmentHasPositions() {
+        signIn();
+        server.store().put("member_dept", "{\"department_name\": \"销售部\", \"position_list\": []}");
+        // the departments asked for on this thread, so that showing the page handles their answer
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        InternalExclusiveFragment page;
+        try {
+            page = show("/native/InternalExclusiveFragment", new Bundle());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        assertNotNull(last("user/memberDeptList"));
+        assertEquals(View.GONE, page.requireView().findViewById(R.id.fl_department_pop).getVisibility());
     }
 }

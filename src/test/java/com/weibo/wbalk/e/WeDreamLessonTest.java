@@ -104,4 +104,16 @@ public class WeDreamLessonTest extends ETestCase {
         assertEquals(PhotoAlbumActivity.class.getName(), album.getComponent().getClassName());
         assertEquals(2, album.getStringArrayListExtra("image_list").size());
     }
+
+    @Test
+    public void aPdfLessonWithoutPagesStillOpensTheAlbum() {
+        signIn();
+        server.store().put("we_lesson", "{\"id\": 8, \"name\": \"讲义课\", \"type\": 3, \"body\": \"\", \"create_time\": \"2020-01-01 00:00:00\", "
+                + "\"material\": {}, \"attachments\": [], \"course\": {\"id\": 3, \"content\": \"讲义\"}}");
+        WeDreamLessonDetailActivity lesson = open("/wedream/course/class?id=8", WeDreamLessonDetailActivity.class);
+        waitFor("the lesson", () -> text(lesson, R.id.tv_content).equals("讲义"));
+        lesson.findViewById(R.id.rl_banner_file).performClick();
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhotoAlbumActivity.class.getName(), album.getComponent().getClassName());
+    }
 }
