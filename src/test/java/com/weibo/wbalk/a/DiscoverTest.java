@@ -1,6 +1,7 @@
 package com.weibo.wbalk.a;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.weibo.wbalk.mvp.ui.activity.SearchActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The discover page (route /discover/index): its article categories after the newest ones, each with its articles; its entries. */
@@ -58,5 +60,21 @@ public class DiscoverTest extends AppTestCase {
         Intent product = shadowOf(host.getApplication()).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("产品1", product.getStringExtra("name"));
+    }
+
+    @Test
+    public void aSingleProductTakesTheFirstPlaceAndLeavesTheOthersEmpty() {
+        server.store().put("product", "{\"name\": \"产品1\"}");
+        FragmentActivity host = launch(FragmentActivity.class);
+        Fragment discover = (Fragment) ARouter.getInstance().build("/discover/index").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, discover).commitNow();
+        View first = host.findViewById(R.id.iv_product1);
+        waitFor("the product", () -> first.getTag(R.id.glide_custom_view_target_tag) != null);
+
+        host.findViewById(R.id.iv_product3).performClick();
+        idle();
+        assertNull(shadowOf(host.getApplication()).getNextStartedActivity());
+        first.performClick();
+        assertEquals("产品1", shadowOf(host.getApplication()).getNextStartedActivity().getStringExtra("name"));
     }
 }

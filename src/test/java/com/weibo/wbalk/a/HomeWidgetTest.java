@@ -55,4 +55,17 @@ public class HomeWidgetTest extends AppTestCase {
         assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://h5.example/article/view?id=9", started.getStringExtra("scheme_url"));
     }
+
+    @Test
+    public void aListOfOneFillsTheFirstRowOnly() {
+        server.store().put("widget", "{\"title\": \"新能源汽车发布会\", \"summary\": \"发布会全程社交传播\", \"url\": \"https://h5.example/case/view?id=4\"}");
+
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int id = widgets.createWidget(ALKHomeWidget.class, R.layout.widget_home);
+        waitFor("the widget's entry", () -> "新能源汽车发布会".contentEquals(
+                ((TextView) widgets.getViewFor(id).findViewById(R.id.tv_title_1)).getText()));
+        View view = widgets.getViewFor(id);
+        assertEquals("发布会全程社交传播", ((TextView) view.findViewById(R.id.tv_author_1)).getText().toString());
+        assertEquals("", ((TextView) view.findViewById(R.id.tv_title_2)).getText().toString());
+    }
 }

@@ -151,6 +151,17 @@ public class MainTabTest extends AppTestCase {
     }
 
     @Test
+    public void theCreativeProgressShowsTheUpdatedInRedAndTheUnreadInBlue() {
+        server.store().put("originality", "{\"id\": \"1\", \"text\": \"新车上市\", \"update_time\": \"2099-01-01\"}");
+        server.store().put("originality", "{\"id\": \"2\", \"text\": \"春季新品\", \"update_time\": \"2020-01-01\"}");
+        RecyclerView home = start().findViewById(R.id.rv_home);
+        waitFor("the creative progress", () -> laidOut(home).findViewById(R.id.tv_red) != null
+                && ((TextView) home.findViewById(R.id.tv_red)).length() > 0);
+        assertEquals("1", ((TextView) home.findViewById(R.id.tv_red)).getText().toString());
+        assertEquals("2", ((TextView) home.findViewById(R.id.tv_blue)).getText().toString());
+    }
+
+    @Test
     public void aFullProfileSwitchesItsIndustriesFromTheHomePage() {
         server.store().put("industry", "{\"id\": 1, \"name\": \"汽车\"}");
         server.store().put("industry", "{\"id\": 2, \"name\": \"美妆\"}");
@@ -246,6 +257,17 @@ public class MainTabTest extends AppTestCase {
         main.onBackPressed();
         assertFalse(main.isFinishing());
         assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void aForcedUpgradeToATwoDigitVersionIsOffered() {
+        server.store().put("app_update", "{\"versions\": {\"base\": \"3.10.0\", \"last\": \"3.10.0\"},"
+                + " \"info\": {\"version\": \"3.10.0\", \"url\": \"" + server.url() + "/files/alk.apk\", \"note\": \"\"}}");
+        start();
+        waitFor("the upgrade popup", () -> shadowOf(app).getLatestPopupWindow() != null);
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("发现新版本（3.10.0）", ((TextView) pop.findViewById(R.id.tv_version_code)).getText().toString());
+        assertEquals(View.INVISIBLE, pop.findViewById(R.id.rl_upgrade_close).getVisibility());
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.mvp.model.api.LocalDataSourceManager;
+import com.weibo.wbalk.mvp.model.entity.UserInfo;
 import com.weibo.wbalk.mvp.ui.activity.JobChooseActivity;
 import com.weibo.wbalk.mvp.ui.activity.ProtocolActivity;
 import com.weibo.wbalk.mvp.ui.activity.SplashActivity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,6 +93,22 @@ public class SplashTest extends AppTestCase {
         assertNull(notice());
         waitFor("the start-up requests", () -> asked("common/workingList"));
         waitFor("the next screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+    }
+
+    @Test
+    public void aSignedInUserWhoseIndustriesHoldAnEmptyEntryGetsThemSelected() {
+        startUpData();
+        server.store().put("industry", "{\"id\": 2, \"name\": \"美妆\"}");
+        server.store().put("user", "{\"phone\": \"13800000006\", \"related_industry\": \"1,,2\"}");
+        UserInfo user = new UserInfo();
+        user.setUserToken(server.signIn("13800000006"));
+        StaticDataManager.getInstance().userInfo = user;
+        DataHelper.setBooleanSF(app, "firstPrivate", false);
+        DataHelper.setIntergerSF(app, "ispop", 0);
+        launchSplash();
+        waitFor("the next screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("1 2", StaticDataManager.getInstance().getIndustryListSelected().stream()
+                .map(industry -> String.valueOf(industry.getId())).collect(Collectors.joining(" ")));
     }
 
     @Test

@@ -80,6 +80,29 @@ public class MyFavoriteTest extends BTestCase {
         assertEquals("1", id(data(cases).get(0)));
     }
 
+    @Test
+    public void aLaterPageFoundEmptyEndsTheList() {
+        server.store().put("user", JsonParser.parseString("{\"id\": 920, \"uid\": \"920\", \"phone\": \"13400134020\"}"));
+        for (int i = 1; i <= 11; i++) {
+            server.store().put("case", "{\"id\": " + i + ", \"activity_name\": \"案例" + i + "\", \"brand\": {\"id\": 1, \"name\": \"某品牌\"}}");
+            mark("favorite", "case", String.valueOf(i));
+        }
+        signIn("13400134020");
+        ARouter.getInstance().build("/my/fav").withString("type", "myFavorite").navigation(RuntimeEnvironment.getApplication());
+        RecyclerView cases = list(followStartedActivity(MyFavoriteAndPraiseActivity.class), 0);
+        waitFor("the first page", () -> data(cases).size() == 10);
+
+        // two of the cases are gone from the server meanwhile, so the second page comes back empty
+        server.store().remove("case", 10);
+        server.store().remove("case", 11);
+        cases.measure(0, 0);
+        cases.layout(0, 0, 1080, 1920);
+        cases.scrollToPosition(cases.getAdapter().getItemCount() - 1);
+        cases.layout(0, 0, 1080, 1920);
+        waitFor("the second page", () -> requests("favorite/case").size() == 2);
+        waitFor("the list's end, without its load-more row", () -> cases.getAdapter().getItemCount() == 10);
+    }
+
     private void mark(String kind, String type, String target) {
         server.store().put("mark", JsonParser.parseString("{\"uid\": \"920\", \"kind\": \"" + kind + "\", \"type\": \"" + type
                 + "\", \"target\": \"" + target + "\", \"time\": \"2024-05-01 10:00:00\"}"));
