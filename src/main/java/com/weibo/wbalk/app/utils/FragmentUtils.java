@@ -143,9 +143,7 @@ public class FragmentUtils {
     /**
      * 品牌主页-搜索结果-干货
      */
-    public static SearchResultReferenceFragment getSearchResultReferenceFragmentt() {
-        // The method name ends in a double "t". Callers reference it by this exact name, so
-        // renaming it means updating them too.
+    public static SearchResultReferenceFragment getSearchResultReferenceFragment() {
         SearchResultReferenceFragment fragment = (SearchResultReferenceFragment) ARouter.getInstance().build("/native/SearchResultReferenceFragment").navigation();
         return fragment;
     }
