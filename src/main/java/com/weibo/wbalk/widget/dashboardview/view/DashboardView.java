@@ -50,7 +50,7 @@ public class DashboardView extends View {
     /**
      * 刻度数量
      */
-    private int mTikeCount;
+    private int mTickCount;
 
     private String mText = "";
 
@@ -104,13 +104,13 @@ public class DashboardView extends View {
     private RectF rectF2;
     private RectF rectF1;
     //刻度文字 笔刷
-    private Paint paintTikeStr;
+    private Paint paintTickStr;
 
 
     //刻度分组
-    private int tikeGroup = 3;
+    private int tickGroup = 3;
     //刻度底部字符
-    private CharSequence[] tikeStrArray = null;
+    private CharSequence[] tickStrArray = null;
 
     private int OFFSET = 30;
     private int  START_ARC = 180;
@@ -222,29 +222,29 @@ public class DashboardView extends View {
         paintPinterCircle.setStyle(Paint.Style.FILL);
         paintPinterCircle.setDither(true);
 
-        paintTikeStr = new Paint();
-        paintTikeStr.setAntiAlias(true);
-        paintTikeStr.setStyle(Paint.Style.FILL);
-        paintTikeStr.setTextAlign(Paint.Align.LEFT);
-        paintTikeStr.setColor(dashboardViewattr.getTikeStrColor());
-        paintTikeStr.setTextSize(dashboardViewattr.getTikeStrSize());
+        paintTickStr = new Paint();
+        paintTickStr.setAntiAlias(true);
+        paintTickStr.setStyle(Paint.Style.FILL);
+        paintTickStr.setTextAlign(Paint.Align.LEFT);
+        paintTickStr.setColor(dashboardViewattr.getTickStrColor());
+        paintTickStr.setTextSize(dashboardViewattr.getTickStrSize());
     }
 
     private void initAttr() {
         mInsideRadius = AutoSizeUtils.dp2px(mContext, 82);
         mMinCircleRadius = AutoSizeUtils.dp2px(mContext, 6);
 
-        tikeStrArray = dashboardViewattr.getTikeStrArray();
+        tickStrArray = dashboardViewattr.getTickStrArray();
         // Overrides the field default of 3: every fifth tick is long and can carry a label.
-        tikeGroup = 5;
-        if (tikeStrArray == null
-                || tikeStrArray.length == 0) {
-            tikeStrArray = new String[]{};
-            mTikeCount = 36;
+        tickGroup = 5;
+        if (tickStrArray == null
+                || tickStrArray.length == 0) {
+            tickStrArray = new String[]{};
+            mTickCount = 36;
         } else {
             // Labels sit on ticks 0, 5, 10…; three labels give (3 - 1) * 5 + 1 = 11 ticks, one
             // label gives 1.
-            mTikeCount = (tikeStrArray.length - 1) * tikeGroup + 1;
+            mTickCount = (tickStrArray.length - 1) * tickGroup + 1;
         }
 
         mTextSize = dashboardViewattr.getmTextSize();
@@ -347,14 +347,14 @@ public class DashboardView extends View {
         int lineY = -mInsideRadius - progressStrokeWidth / 2 - AutoSizeUtils.dp2px(mContext, 4);
         // E.g. 11 ticks give 18° steps. A single tick gets a step of 0, as its divisor would be
         // 0.
-        float duringAngle = mTikeCount > 1 ? DURING_ARC / ((mTikeCount - 1) * 1F) : 0;
+        float duringAngle = mTickCount > 1 ? DURING_ARC / ((mTickCount - 1) * 1F) : 0;
 
-        for (int i = 0; i < mTikeCount; i++) {
+        for (int i = 0; i < mTickCount; i++) {
             canvas.save();
             float rotate = duringAngle * i;
             canvas.rotate(rotate, 0, 0);
             //短的 刻度
-            if (i != 0 && i % tikeGroup != 0) {
+            if (i != 0 && i % tickGroup != 0) {
                 paintNum.setColor(getResources().getColor(R.color.creative_blog_dash_board_scale_short));
                 /**
                  * 这里有五个参数 ：Float  startX:绘制直线起点的x坐标
@@ -367,20 +367,20 @@ public class DashboardView extends View {
             } else { //长的刻度
                 paintNum.setColor(getResources().getColor(R.color.creative_blog_dash_board_scale));
                 canvas.drawLine(0, lineY, 0, lineY - AutoSizeUtils.dp2px(mContext, 8), paintNum);
-                // In this branch i % tikeGroup is 0, so this only checks for a non-empty array; i
-                // / tikeGroup then runs 0 to length - 1.
-                if (tikeStrArray.length > i % tikeGroup) {
-                    String tikeStr = tikeStrArray[i / tikeGroup].toString();
+                // In this branch i % tickGroup is 0, so this only checks for a non-empty array; i
+                // / tickGroup then runs 0 to length - 1.
+                if (tickStrArray.length > i % tickGroup) {
+                    String tickStr = tickStrArray[i / tickGroup].toString();
                     // Exact 90 occurs only when a tick lands on it (11 ticks: 18 * 5); that label
                     // is centred, others sit 2dp to its outer side, all 12dp beyond the tick base.
                     canvas.translate(
-                            rotate == 90 ? -getTextViewLength(paintTikeStr, tikeStr) / 2 : (rotate < 90 ? AutoSizeUtils.dp2px(mContext, -2) : AutoSizeUtils.dp2px(mContext, 2)),
+                            rotate == 90 ? -getTextViewLength(paintTickStr, tickStr) / 2 : (rotate < 90 ? AutoSizeUtils.dp2px(mContext, -2) : AutoSizeUtils.dp2px(mContext, 2)),
                             -AutoSizeUtils.dp2px(rotate < 90 ? mContext : mContext, 12) + lineY);
                     // Cancels the -90 base turn and this tick's rotation so the label is drawn
                     // upright.
                     canvas.rotate(-duringAngle * i + 90);
-                    paintTikeStr.setTextAlign(rotate < 90 ? Paint.Align.RIGHT : Paint.Align.LEFT);
-                    canvas.drawText(tikeStr, 0, 0, paintTikeStr);
+                    paintTickStr.setTextAlign(rotate < 90 ? Paint.Align.RIGHT : Paint.Align.LEFT);
+                    canvas.drawText(tickStr, 0, 0, paintTickStr);
                 }
             }
             canvas.restore();

@@ -12,9 +12,9 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * DashboardView 的样式属性（R.styleable.DashboardView），未设置的取默认值。
  */
 public class DashboardViewAttr {
-    private final int tikeStrColor;
-    private final int tikeStrSize;
-    private final CharSequence[] tikeStrArray;
+    private final int tickStrColor;
+    private final int tickStrSize;
+    private final CharSequence[] tickStrArray;
     private final int mTextSize;
     private final int textColor;
     private final String mText;
@@ -32,9 +32,9 @@ public class DashboardViewAttr {
     public DashboardViewAttr(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DashboardView, defStyleAttr, 0);
         int pointer = context.getResources().getColor(R.color.creative_blog_dash_board_pointer);
-        tikeStrColor = ta.getColor(R.styleable.DashboardView_dv_tikeStrColor, context.getResources().getColor(R.color.creative_blog_dash_board_scale));
-        tikeStrSize = ta.getDimensionPixelSize(R.styleable.DashboardView_dv_tikeStrSize, AutoSizeUtils.sp2px(context, 10));
-        tikeStrArray = ta.getTextArray(R.styleable.DashboardView_dv_tikeStrArray);
+        tickStrColor = ta.getColor(R.styleable.DashboardView_dv_tikeStrColor, context.getResources().getColor(R.color.creative_blog_dash_board_scale));
+        tickStrSize = ta.getDimensionPixelSize(R.styleable.DashboardView_dv_tikeStrSize, AutoSizeUtils.sp2px(context, 10));
+        tickStrArray = ta.getTextArray(R.styleable.DashboardView_dv_tikeStrArray);
         mTextSize = ta.getDimensionPixelSize(R.styleable.DashboardView_dv_textSize, AutoSizeUtils.sp2px(context, 15));
         textColor = ta.getColor(R.styleable.DashboardView_dv_textColor, context.getResources().getColor(R.color.creative_blog_dash_board_title));
         String text = ta.getString(R.styleable.DashboardView_dv_text);
@@ -53,16 +53,16 @@ public class DashboardViewAttr {
         ta.recycle();
     }
 
-    public int getTikeStrColor() {
-        return tikeStrColor;
+    public int getTickStrColor() {
+        return tickStrColor;
     }
 
-    public int getTikeStrSize() {
-        return tikeStrSize;
+    public int getTickStrSize() {
+        return tickStrSize;
     }
 
-    public CharSequence[] getTikeStrArray() {
-        return tikeStrArray;
+    public CharSequence[] getTickStrArray() {
+        return tickStrArray;
     }
 
     public int getmTextSize() {
