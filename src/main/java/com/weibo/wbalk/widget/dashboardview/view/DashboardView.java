@@ -99,7 +99,7 @@ public class DashboardView extends View {
     //分两段颜色 笔刷
     private Paint paintProgress;
     //指针圆点 笔刷
-    private Paint paintPinterCircle;
+    private Paint paintPointerCircle;
     private RectF rectF3;
     private RectF rectF2;
     private RectF rectF1;
@@ -216,11 +216,11 @@ public class DashboardView extends View {
         paintPointer.setStyle(Paint.Style.FILL);
         paintPointer.setDither(true);
 
-        paintPinterCircle = new Paint();
-        paintPinterCircle.setAntiAlias(true);
-        paintPinterCircle.setColor(getResources().getColor(R.color.creative_blog_dash_board_pointer));
-        paintPinterCircle.setStyle(Paint.Style.FILL);
-        paintPinterCircle.setDither(true);
+        paintPointerCircle = new Paint();
+        paintPointerCircle.setAntiAlias(true);
+        paintPointerCircle.setColor(getResources().getColor(R.color.creative_blog_dash_board_pointer));
+        paintPointerCircle.setStyle(Paint.Style.FILL);
+        paintPointerCircle.setDither(true);
 
         paintTickStr = new Paint();
         paintTickStr.setAntiAlias(true);
@@ -388,11 +388,11 @@ public class DashboardView extends View {
         canvas.restore();
     }
 
-    private float getTextViewLength(Paint paintWelk, String str) {
+    private float getTextViewLength(Paint paint, String str) {
         if (TextUtils.isEmpty(str)) {
             return 0;
         }
-        return paintWelk.measureText(str);
+        return paint.measureText(str);
     }
 
     private int mTextWidth = 0;
