@@ -204,7 +204,7 @@ public interface ALKConstants {
         String PlanetListActivity = "/wedream/note/list"; // 发布笔星球
     }
 
-    interface EvenBusTag {
+    interface EventBusTag {
         /**
          * These fields are final even without the keyword, so the tags cannot be reassigned. Tags
          * are matched by exact string, so every value here must stay distinct from the others.
