@@ -399,7 +399,7 @@ public interface ALKConstants {
         String WRONG_CARD = "wrongCard";
         String VIDEO_URL = "videoUrl";
         String COURSE_DETAIL = "courseDetail";
-        String CONSUM_PRICE = "consumePrice";
+        String CONSUME_PRICE = "consumePrice";
         String EVENTBUS = "eventbus";
         String IMAGE_LIST = "image_list";
         String PUSH_DATA = "pushData";
