@@ -1507,7 +1507,7 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
                                     && VideoUtils.isVideoValid(VideoUtils.getPlayVideo(videoData.getOutsideVideo()).getExpires())))) {
 
                                 Timber.e("\u6709\u53ef\u7528\u64ad\u653e\u5730\u5740\uff0c\u4e0d\u7528\u8bf7\u6c42\u5916\u94fe");
-                                if (!MusicManager.getInstance().isIdea()) {
+                                if (!MusicManager.getInstance().isIdle()) {
                                     MusicManager.getInstance().playMusic();
                                     AudioFloatingView.get().display();
                                 }
@@ -1526,7 +1526,7 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
                                 fileList.get(currentBannerPosition).setVideoCurrentPosition(0);
                             }
                             // 暂停
-                            if (!MusicManager.getInstance().isIdea()) {
+                            if (!MusicManager.getInstance().isIdle()) {
                                 MusicManager.getInstance().pauseMusic();
                                 AudioFloatingView.get().hide();
                             }
@@ -1535,7 +1535,7 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
                         case 0:
                         case 5:
                             // 播放
-                            if (!MusicManager.getInstance().isIdea()) {
+                            if (!MusicManager.getInstance().isIdle()) {
                                 MusicManager.getInstance().playMusic();
                                 AudioFloatingView.get().display();
                             }
@@ -1699,7 +1699,7 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
                                 videoController.stopFullScreen();
                         }
                         // 播放
-                        if (!MusicManager.getInstance().isIdea()) {
+                        if (!MusicManager.getInstance().isIdle()) {
                             MusicManager.getInstance().playMusic();
                             AudioFloatingView.get().display();
                         }
@@ -1726,7 +1726,7 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
 
                         }
                         // 暂停
-                        if (!MusicManager.getInstance().isIdea()) {
+                        if (!MusicManager.getInstance().isIdle()) {
                             MusicManager.getInstance().pauseMusic();
                             AudioFloatingView.get().hide();
                         }

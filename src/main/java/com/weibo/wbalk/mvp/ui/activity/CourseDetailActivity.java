@@ -278,10 +278,10 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
                         "click", String.valueOf(id), "audition");
                 if (AudioUtils.isAudioCourse(mLessonList))//音频
                 {
-                    // Playback restarts only when MusicManager reports isIdea or when another
+                    // Playback restarts only when MusicManager reports isIdle or when another
                     // course is the current one. If this course is already loaded, the tap leaves
                     // it alone.
-                    if (MusicManager.getInstance().isIdea() || !AudioUtils.isCurrentPlayCourse(id)) {
+                    if (MusicManager.getInstance().isIdle() || !AudioUtils.isCurrentPlayCourse(id)) {
                         playAudio(0);
                     }
                 } else { //视频

@@ -1038,7 +1038,7 @@ class CreativeBlogDetailActivity: BaseActivity<CreativeBlogDetailPresenter>(), C
             }
             blogType == Creative.TYPE_3 -> {
                 // 暂停音乐
-                if (!MusicManager.getInstance().isIdea) {
+                if (!MusicManager.getInstance().isIdle) {
                     MusicManager.getInstance().pauseMusic()
                     AudioFloatingView.get().hide()
                 }
@@ -1085,7 +1085,7 @@ class CreativeBlogDetailActivity: BaseActivity<CreativeBlogDetailPresenter>(), C
             // is not used as a fallback.
             blogType == Creative.TYPE_4 -> {
                 // 暂停音乐
-                if (!MusicManager.getInstance().isIdea) {
+                if (!MusicManager.getInstance().isIdle) {
                     MusicManager.getInstance().pauseMusic()
                     AudioFloatingView.get().hide()
                 }
@@ -1722,7 +1722,7 @@ class CreativeBlogDetailActivity: BaseActivity<CreativeBlogDetailPresenter>(), C
      */
     override fun onDestroy() {
         if (ijkVideoView != null) {
-            if (!MusicManager.getInstance().isIdea) {
+            if (!MusicManager.getInstance().isIdle) {
                 MusicManager.getInstance().playMusic()
                 AudioFloatingView.get().display()
             }

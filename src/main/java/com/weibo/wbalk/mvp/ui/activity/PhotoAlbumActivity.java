@@ -1070,8 +1070,8 @@ public class PhotoAlbumActivity extends BaseActivity<PhotoAlbumPresenter> implem
     protected void onStart() {
         super.onStart();
         // The floating audio view is hidden while this screen is visible and shown again in
-        // onDestroy, in both cases only when MusicManager is not isIdea.
-        if (!MusicManager.getInstance().isIdea()) {
+        // onDestroy, in both cases only when MusicManager is not isIdle.
+        if (!MusicManager.getInstance().isIdle()) {
             AudioFloatingView.get().hide();
         }
     }
@@ -1117,7 +1117,7 @@ public class PhotoAlbumActivity extends BaseActivity<PhotoAlbumPresenter> implem
     @Override
     protected void onDestroy() {
         AutoSizeConfig.getInstance().setOnAdaptListener(previousAdaptListener);
-        if (!MusicManager.getInstance().isIdea()) {
+        if (!MusicManager.getInstance().isIdle()) {
             AudioFloatingView.get().display();
         }
         if (ijkVideoView != null) {

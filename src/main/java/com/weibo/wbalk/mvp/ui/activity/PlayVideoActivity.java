@@ -123,8 +123,8 @@ public class PlayVideoActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // onDestroy repeats the same isIdea() check to undo this pause and hide.
-        if (!MusicManager.getInstance().isIdea()) {
+        // onDestroy repeats the same isIdle() check to undo this pause and hide.
+        if (!MusicManager.getInstance().isIdle()) {
             MusicManager.getInstance().pauseMusic();
             AudioFloatingView.get().hide();
         }
@@ -150,7 +150,7 @@ public class PlayVideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         AutoSizeConfig.getInstance().setOnAdaptListener(previousAdaptListener);
-        if (!MusicManager.getInstance().isIdea()) {
+        if (!MusicManager.getInstance().isIdle()) {
             MusicManager.getInstance().playMusic();
             AudioFloatingView.get().display();
         }

@@ -210,7 +210,7 @@ class WeDreamLessonDetailActivity : BaseActivity<WeDreamLessonDetailPresenter>()
             }
             2 -> {
                 // 如果上次播放的是音频则暂停
-                if (!MusicManager.getInstance().isIdea) {
+                if (!MusicManager.getInstance().isIdle) {
                     MusicManager.getInstance().pauseMusic()
                     AudioFloatingView.get().hide()
                 }
@@ -854,7 +854,7 @@ class WeDreamLessonDetailActivity : BaseActivity<WeDreamLessonDetailPresenter>()
     override fun onDestroy() {
         // 视频课程退出时恢复之前暂停的音频
         if (mLessonDetail?.type == 2) {
-            if (!MusicManager.getInstance().isIdea) {
+            if (!MusicManager.getInstance().isIdle) {
                 MusicManager.getInstance().playMusic()
                 AudioFloatingView.get().display()
             }

@@ -163,7 +163,7 @@ public class CourseCatalogFragment extends BaseFragment {
       if (AudioUtils.isAudioCourse(lessonList)) {
         // Starts from lessonListPlayPosition when the player is idle or holds another course;
         // otherwise it toggles pause/resume.
-        if (MusicManager.getInstance().isIdea() || !AudioUtils.isCurrentPlayCourse(mCourseDetail.getId())) {  //未知或未播放
+        if (MusicManager.getInstance().isIdle() || !AudioUtils.isCurrentPlayCourse(mCourseDetail.getId())) {  //未知或未播放
           playAudio(lessonListPlayPosition);
         } else {   //正在播放
           MusicManager.getInstance().doPauseResume();

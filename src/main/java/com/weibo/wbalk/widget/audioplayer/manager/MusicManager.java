@@ -149,7 +149,7 @@ public class MusicManager implements Playback.Callback {
      * Whether the player is idle: no track, or the track stopped, ended or failed, so there is
      * nothing to pause or resume.
      */
-    public boolean isIdea() {
+    public boolean isIdle() {
         return getNowPlayingSongInfo() == null
                 || mState == PlaybackStateCompat.STATE_NONE
                 || mState == PlaybackStateCompat.STATE_STOPPED
@@ -204,7 +204,7 @@ public class MusicManager implements Playback.Callback {
     private void resume() {
         if (mState == PlaybackStateCompat.STATE_PAUSED && mPlayback != null) {
             mPlayback.start();
-        } else if (isIdea()) {
+        } else if (isIdle()) {
             playAt(mIndex);
         }
     }
