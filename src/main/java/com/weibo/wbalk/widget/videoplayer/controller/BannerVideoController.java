@@ -479,8 +479,8 @@ public class BannerVideoController extends DefinitionController implements View.
     private void setFullScreenView() {
         // The full-screen button is hidden only in portrait full screen; every other combination
         // shows it.
-        mFullScreenButton.setVisibility(mMediaPlayer.isPortait() && mMediaPlayer.isFullScreen() ? GONE : VISIBLE);
-        mFullScreenButtonHorizontal.setVisibility(mMediaPlayer.isPortait() && mMediaPlayer.isFullScreen() ? GONE : VISIBLE);
+        mFullScreenButton.setVisibility(mMediaPlayer.isPortrait() && mMediaPlayer.isFullScreen() ? GONE : VISIBLE);
+        mFullScreenButtonHorizontal.setVisibility(mMediaPlayer.isPortrait() && mMediaPlayer.isFullScreen() ? GONE : VISIBLE);
         // In full screen the right-hand container and llBottomVertical show and llBottomHorizontal
         // hides; outside full screen it is the reverse.
         bottomContainerRight.setVisibility(mMediaPlayer.isFullScreen() ? VISIBLE : GONE);

@@ -136,7 +136,7 @@ public abstract class BaseVideoController extends FrameLayout {
       return;
     }
     // 非竖屏视频切换为横屏
-    if (!mMediaPlayer.isPortait()) {
+    if (!mMediaPlayer.isPortrait()) {
       activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
     mMediaPlayer.startFullScreen();
@@ -153,7 +153,7 @@ public abstract class BaseVideoController extends FrameLayout {
     // Leaves full screen before requesting portrait, the reverse order of startFullScreen.
     mMediaPlayer.stopFullScreen();
     // 非竖屏视频恢复为竖屏
-    if (!mMediaPlayer.isPortait()) {
+    if (!mMediaPlayer.isPortrait()) {
       activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
   }

@@ -150,7 +150,7 @@ public abstract class DefinitionController extends GestureVideoController implem
   }
 
   private void showRateView() {
-    if (mMediaPlayer.isPortait()) {
+    if (mMediaPlayer.isPortrait()) {
       flSettingBottom.setVisibility(View.VISIBLE);
     } else {
       flSettingRight.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public abstract class DefinitionController extends GestureVideoController implem
   }
 
   private void hideRateView() {
-    if (mMediaPlayer.isPortait()) {
+    if (mMediaPlayer.isPortrait()) {
       flSettingBottom.setVisibility(View.GONE);
     } else {
       flSettingRight.setVisibility(View.GONE);

@@ -472,7 +472,7 @@ public class FullScreenController extends DefinitionController
 
     private void setFullScreenView() {
         // The full-screen button is hidden whenever the player reports a portrait video.
-        mFullScreenButton.setVisibility(mMediaPlayer.isPortait() ? GONE : VISIBLE);
+        mFullScreenButton.setVisibility(mMediaPlayer.isPortrait() ? GONE : VISIBLE);
     }
 
     @Override

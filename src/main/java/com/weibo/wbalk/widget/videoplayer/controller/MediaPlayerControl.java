@@ -62,7 +62,7 @@ public interface MediaPlayerControl {
     /**
      * Whether the video is taller than wide.
      */
-    boolean isPortait();
+    boolean isPortrait();
 
     /**
      * A locked player lets no touch reach its controller.

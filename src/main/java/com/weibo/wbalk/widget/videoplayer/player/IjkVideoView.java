@@ -312,7 +312,7 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl, Pla
     }
 
     @Override
-    public boolean isPortait() {
+    public boolean isPortrait() {
         return mVideoHeight > mVideoWidth;
     }
 
@@ -553,7 +553,7 @@ public class IjkVideoView extends FrameLayout implements MediaPlayerControl, Pla
 
     private void onDeviceRotated(int degrees) {
         Activity activity = ALKUtils.scanForActivity(getContext());
-        if (activity == null || degrees == OrientationEventListener.ORIENTATION_UNKNOWN || isPortait()
+        if (activity == null || degrees == OrientationEventListener.ORIENTATION_UNKNOWN || isPortrait()
                 || !isInPlaybackState()) {
             return;
         }
