@@ -50,7 +50,7 @@ class CreativeFilterView : LinearLayout {
         if (ALKUtils.isMainThread()) AutoSize.autoConvertDensityOfGlobal(context as Activity)
         // Must run before the rows are built, because the loops below read the tag lists and the
         // click handlers replace filterList entries by index 0, 1 and 2.
-        initFilterDate()
+        initFilterData()
         val view = LayoutInflater.from(context).inflate(R.layout.layout_creative_filter, this, true)
         val flSort = view.findViewById<FlowLayout>(R.id.fl_sort)
         sortFilterList.forEach { info ->
@@ -76,7 +76,7 @@ class CreativeFilterView : LinearLayout {
                         tag.selected = tag.name == (it.getChildAt(0) as TextView).text
                     }
                 }
-                // Index 0 is the sort slot, following the add order in initFilterDate.
+                // Index 0 is the sort slot, following the add order in initFilterData.
                 filterList[0] = CaseFilterInfo("排序", sortFilterList, true)
                 // 选中的tag
                 EventBus.getDefault().post(CreativeListFilterEvent("排序", filterList), "creative_list_click_filter")
@@ -189,7 +189,7 @@ class CreativeFilterView : LinearLayout {
     /**
      * The add order fixes the slot indices that the click handlers overwrite.
      */
-    private fun initFilterDate() {
+    private fun initFilterData() {
         initSortData()
         initIndustryData()
         initDateData()

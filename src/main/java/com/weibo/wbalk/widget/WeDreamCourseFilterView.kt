@@ -50,7 +50,7 @@ class WeDreamCourseFilterView : LinearLayout {
         }
         // Must run before inflation: the chips below are built from sortFilterList and
         // industryFilterList.
-        initFilterDate()
+        initFilterData()
         val view = LayoutInflater.from(context).inflate(R.layout.layout_creative_filter, this, true)
         val flSort = view.findViewById<FlowLayout>(R.id.fl_sort)
         sortFilterList.forEach { info ->
@@ -76,7 +76,7 @@ class WeDreamCourseFilterView : LinearLayout {
                     }
                 }
                 // Index 0 of filterList is always the sort group and index 1 the course group, as
-                // set up in initFilterDate.
+                // set up in initFilterData.
                 filterList[0] = CaseFilterInfo("分类", sortFilterList, true)
                 // The whole filterList is posted, so subscribers always receive both groups, not
                 // only the one that changed.
@@ -151,7 +151,7 @@ class WeDreamCourseFilterView : LinearLayout {
         }
     }
 
-    private fun initFilterDate() {
+    private fun initFilterData() {
         initSortData()
         initIndustryData()
         filterList.add(CaseFilterInfo("分类", sortFilterList, true))
