@@ -30,7 +30,7 @@ constructor(model: MyDownloadArticleContract.Model, view: MyDownloadArticleContr
     @Inject
     lateinit var articleAdapter: ArticleListAdapter
 
-    fun getDownloadProduct(isPullToRefresh: Boolean) {
+    fun getDownloadArticle(isPullToRefresh: Boolean) {
         // Cleared before each request, so only the latest load-more failure holds the page.
         moreErr = false
         if (isPullToRefresh) {
@@ -100,7 +100,7 @@ constructor(model: MyDownloadArticleContract.Model, view: MyDownloadArticleContr
             if (!moreErr) {
                 mCurrentPage++
             }
-            getDownloadProduct(false)
+            getDownloadArticle(false)
         }
     }
 }

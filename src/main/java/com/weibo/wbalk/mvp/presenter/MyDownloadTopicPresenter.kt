@@ -30,7 +30,7 @@ class MyDownloadTopicPresenter @Inject constructor(model: MyDownloadTopicContrac
     private var moreErr: Boolean = false
     private var mCurrentPage: Int = 1//页码
 
-    fun getDownloadProduct(isPullToRefresh: Boolean) {
+    fun getDownloadTopic(isPullToRefresh: Boolean) {
         // Reset on every request, so only the latest load-more failure holds the page number back.
         moreErr = false
         if (isPullToRefresh) {
@@ -112,7 +112,7 @@ class MyDownloadTopicPresenter @Inject constructor(model: MyDownloadTopicContrac
             topicAdapter.loadMoreEnd(true)
         } else {
             if (!moreErr) mCurrentPage++
-            getDownloadProduct(false)
+            getDownloadTopic(false)
         }
     }
 }

@@ -90,14 +90,14 @@ class MyDownloadArticleFragment : BaseLazyLoadFragment<MyDownloadArticlePresente
         rv_my_download.layoutManager = LinearLayoutManager(activity)
         rv_my_download.adapter = articleAdapter
         srl_my_download.setOnRefreshListener(this)
-        mPresenter?.getDownloadProduct(true)
+        mPresenter?.getDownloadArticle(true)
     }
 
     /**
      * Refresh uses the same true flag as the initial load.
      */
     override fun onRefresh() {
-        mPresenter?.getDownloadProduct(true)
+        mPresenter?.getDownloadArticle(true)
     }
 
     override val loadPageView: LoadPageView get() {

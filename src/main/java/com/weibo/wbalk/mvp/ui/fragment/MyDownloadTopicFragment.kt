@@ -78,7 +78,7 @@ class MyDownloadTopicFragment : BaseLazyLoadFragment<MyDownloadTopicPresenter>()
         rv_my_download.adapter = topicAdapter
         srl_my_download.setOnRefreshListener(this)
 
-        mPresenter?.getDownloadProduct(true)
+        mPresenter?.getDownloadTopic(true)
     }
 
     /**
@@ -86,7 +86,7 @@ class MyDownloadTopicFragment : BaseLazyLoadFragment<MyDownloadTopicPresenter>()
      * resets the swipe spinner.
      */
     override fun onRefresh() {
-        mPresenter?.getDownloadProduct(true)
+        mPresenter?.getDownloadTopic(true)
     }
 
     private fun jumpTopicDetail(position: Int) {
