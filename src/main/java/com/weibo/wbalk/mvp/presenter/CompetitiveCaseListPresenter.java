@@ -68,7 +68,7 @@ public class CompetitiveCaseListPresenter extends BasePresenter<CompetitiveCaseL
      * Maps play position to the start time of its outside-video request. An entry exists only
      * while that request is in flight.
      */
-    public HashMap<Integer,Long> videoReuqestMap = new HashMap<>();
+    public HashMap<Integer,Long> videoRequestMap = new HashMap<>();
 
     @Inject
     List<CaseItemInfo> caseList;
@@ -339,12 +339,12 @@ public class CompetitiveCaseListPresenter extends BasePresenter<CompetitiveCaseL
     }
 
     public void getOutsideVideo(String id,int playPosition){
-        if(videoReuqestMap.get(playPosition) != null){//同一位置的请求未返回前不重复请求
+        if(videoRequestMap.get(playPosition) != null){//同一位置的请求未返回前不重复请求
             return;
         }
         // Removed in both onNext and onError, so the position can be requested again once the
         // reply arrives.
-        videoReuqestMap.put(playPosition,System.currentTimeMillis());
+        videoRequestMap.put(playPosition,System.currentTimeMillis());
         mModel.getOutsideVideo(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -369,12 +369,12 @@ public class CompetitiveCaseListPresenter extends BasePresenter<CompetitiveCaseL
                         }else{
                             mRootView.playVideoByOutside(null,playPosition);
                         }
-                        videoReuqestMap.remove(playPosition);
+                        videoRequestMap.remove(playPosition);
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        videoReuqestMap.remove(playPosition);
+                        videoRequestMap.remove(playPosition);
                         mRootView.playVideoByOutside(null,playPosition);//当出现异常的时候 传入空值 让view自己判断播放内置视频还是加载视频失败
                     }
                 });

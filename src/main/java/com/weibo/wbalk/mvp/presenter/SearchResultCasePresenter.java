@@ -45,7 +45,7 @@ public class SearchResultCasePresenter extends BasePresenter<SearchResultCaseCon
     @Inject
     RxErrorHandler mRxErrorHandler;
     //视频请求map
-    public HashMap<Integer, Long> videoReuqestMap=new HashMap<>();
+    public HashMap<Integer, Long> videoRequestMap=new HashMap<>();
 
     /**
      * mRxErrorHandler is field-injected after this constructor runs, so it is still null here.
@@ -381,14 +381,14 @@ public class SearchResultCasePresenter extends BasePresenter<SearchResultCaseCon
      * 获取站外视频
      */
     public void getOutsideVideo(String vid, final int playPosition) {
-        // videoReuqestMap maps a play position to the start time of its pending request. A
+        // videoRequestMap maps a play position to the start time of its pending request. A
         // position that is still pending is skipped, so repeated calls start only one request.
-        if (videoReuqestMap.get(playPosition) != null) {
+        if (videoRequestMap.get(playPosition) != null) {
             return;
         }
         // The entry is recorded before subscribing so that a second call arriving meanwhile is
         // already blocked.
-        videoReuqestMap.put(playPosition, System.currentTimeMillis());
+        videoRequestMap.put(playPosition, System.currentTimeMillis());
         mModel.getOutsideVideo(vid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -410,14 +410,14 @@ public class SearchResultCasePresenter extends BasePresenter<SearchResultCaseCon
                         }
                         // The entry is cleared after every response so the same position can be
                         // requested again.
-                        videoReuqestMap.remove(playPosition);
+                        videoRequestMap.remove(playPosition);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         // The entry is cleared on error too; otherwise the position would stay
                         // blocked.
-                        videoReuqestMap.remove(playPosition);
+                        videoRequestMap.remove(playPosition);
                         mRootView.playVideoByOutside(null, playPosition);
                     }
                 });
