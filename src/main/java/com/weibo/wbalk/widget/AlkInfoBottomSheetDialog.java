@@ -30,7 +30,7 @@ public class AlkInfoBottomSheetDialog {
     String title;
     InitViewCallback initViewCallback;
     DialogInterface.OnDismissListener dismissListener;
-    DialogInterface.OnCancelListener cancelLister;
+    DialogInterface.OnCancelListener cancelListener;
 
     int layoutId;
 
@@ -56,7 +56,7 @@ public class AlkInfoBottomSheetDialog {
         layoutId = builder.layoutId;
         initViewCallback = builder.initViewCallback;
         dismissListener = builder.dismissListener;
-        cancelLister = builder.cancelLister;
+        cancelListener = builder.cancelListener;
 
         // The dialog is created here, so build() must come after bind and inflate have set context
         // and viewParent.
@@ -74,7 +74,7 @@ public class AlkInfoBottomSheetDialog {
 
 
         dialog.setOnDismissListener(dismissListener);
-        dialog.setOnCancelListener(cancelLister);
+        dialog.setOnCancelListener(cancelListener);
 
         // A true return means the caller set up the view itself; rvList, tvTitle and adapter then
         // stay null.
@@ -187,7 +187,7 @@ public class AlkInfoBottomSheetDialog {
         String title;
         InitViewCallback initViewCallback;
         DialogInterface.OnDismissListener dismissListener;
-        DialogInterface.OnCancelListener cancelLister;
+        DialogInterface.OnCancelListener cancelListener;
 
         int layoutId;
 
@@ -224,7 +224,7 @@ public class AlkInfoBottomSheetDialog {
         }
 
         public Builder setOnCancelListener(DialogInterface.OnCancelListener listener) {
-            cancelLister = listener;
+            cancelListener = listener;
             return this;
         }
 
