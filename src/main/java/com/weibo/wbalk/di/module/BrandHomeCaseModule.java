@@ -15,7 +15,7 @@ import java.util.List;
 public abstract class BrandHomeCaseModule {
 
   @Binds
-  abstract BrandHomeCaseContract.Model bindBrandHomeModel(BrandHomeCaseModel model);
+  abstract BrandHomeCaseContract.Model bindBrandHomeCaseModel(BrandHomeCaseModel model);
 
   /**
    * FragmentScope keeps one empty list per component, so everything injected with it in that

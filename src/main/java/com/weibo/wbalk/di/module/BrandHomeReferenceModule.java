@@ -15,7 +15,7 @@ import java.util.List;
 public abstract class BrandHomeReferenceModule {
 
   @Binds
-  abstract BrandHomeReferenceContract.Model bindBrandHomeModel(BrandHomeReferenceModel model);
+  abstract BrandHomeReferenceContract.Model bindBrandHomeReferenceModel(BrandHomeReferenceModel model);
 
   /**
    * FragmentScope gives each component one reference list, shared by all of its injection points

@@ -16,7 +16,7 @@ import java.util.List;
 public abstract class CollegePurchaseModule {
 
   @Binds
-  abstract CollegePurchaseContract.Model bindCourseCatalogModel(CollegePurchaseModel model);
+  abstract CollegePurchaseContract.Model bindCollegePurchaseModel(CollegePurchaseModel model);
 
   /**
    * Starts empty. Within one activity scope, every injection point receives this same list

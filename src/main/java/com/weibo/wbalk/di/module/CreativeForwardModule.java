@@ -14,7 +14,7 @@ import dagger.Provides;
 public abstract class CreativeForwardModule {
 
   @Binds
-   abstract CreativeForwardContract.Model bindCreativeForwardModule(CreativeForwardModel model);
+   abstract CreativeForwardContract.Model bindCreativeForwardModel(CreativeForwardModel model);
 
   /**
    * One RxPermissions per fragment scope.

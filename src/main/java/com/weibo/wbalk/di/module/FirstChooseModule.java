@@ -24,5 +24,5 @@ public abstract class FirstChooseModule {
     }
 
     @Binds
-    abstract FirstChooseContract.Model bindFirstChooseModul(FirstChooseModel firstChooseModel);
+    abstract FirstChooseContract.Model bindFirstChooseModel(FirstChooseModel firstChooseModel);
 }

@@ -12,5 +12,5 @@ public abstract class OrderListModule {
      * Any request for OrderListContract.Model receives an OrderListModel.
      */
     @Binds
-    abstract OrderListContract.Model bindBrandHomeModel(OrderListModel model);
+    abstract OrderListContract.Model bindOrderListModel(OrderListModel model);
 }

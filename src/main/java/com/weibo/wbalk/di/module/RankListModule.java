@@ -11,5 +11,5 @@ public abstract class RankListModule {
      * Requests for RankListContract.Model are satisfied by the injected RankListModel.
      */
     @Binds
-    abstract RankListContract.Model bindCourseListModel(RankListModel model);
+    abstract RankListContract.Model bindRankListModel(RankListModel model);
 }

@@ -13,7 +13,7 @@ import dagger.Provides;
 @dagger.Module
 public abstract class SettingModule {
     @Binds
-    abstract SettingContract.Model bindUserModel(SettingModel model);
+    abstract SettingContract.Model bindSettingModel(SettingModel model);
 
     /**
      * getActivity() must return a FragmentActivity, or the cast throws ClassCastException.

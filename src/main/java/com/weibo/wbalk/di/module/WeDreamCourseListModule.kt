@@ -14,6 +14,6 @@ abstract class WeDreamCourseListModule {
      * 创建WeDreamCourseListModel的实例
      */
     @Binds
-    abstract fun bindWeDreamCollegeListModel(model: WeDreamCourseListModel):
+    abstract fun bindWeDreamCourseListModel(model: WeDreamCourseListModel):
             WeDreamCourseListContract.Model
 }

@@ -6,10 +6,6 @@ import com.weibo.wbalk.mvp.model.WeDreamQuizEntryModel
 import dagger.Binds
 import dagger.Module
 
-/**
- * Dagger ignores the method name. The binding comes only from the WeDreamQuizEntryModel parameter
- * and the return type.
- */
 @Module
 //构建WeDreamQuizEntryActivity的module
 abstract class WeDreamQuizEntryModule {
@@ -18,6 +14,6 @@ abstract class WeDreamQuizEntryModule {
      * 创建WeDreamQuizEntryModel的实例
      */
     @Binds
-    abstract fun bindWeDreamExamEntryModel(model: WeDreamQuizEntryModel):
+    abstract fun bindWeDreamQuizEntryModel(model: WeDreamQuizEntryModel):
             WeDreamQuizEntryContract.Model
 }

@@ -6,10 +6,6 @@ import com.weibo.wbalk.mvp.model.WeDreamQuizResultModel
 import dagger.Binds
 import dagger.Module
 
-/**
- * The method name plays no part in the binding. Only WeDreamQuizResultModel and the contract
- * return type count.
- */
 @Module
 //构建WeDreamQuizResultActivity的module
 abstract class WeDreamQuizResultModule {
@@ -18,6 +14,6 @@ abstract class WeDreamQuizResultModule {
      * 创建WeDreamQuizResultModel的实例
      */
     @Binds
-    abstract fun bindWeDreamLessonModel(model: WeDreamQuizResultModel):
+    abstract fun bindWeDreamQuizResultModel(model: WeDreamQuizResultModel):
             WeDreamQuizResultContract.Model
 }
