@@ -724,8 +724,8 @@ public class StaticDataManager {
                 .subscribe(baseResponseObserver);
     }
 
-    public void initTimer(int couldown, int id) {
-        countDownTimer = new CountDownTimer(couldown * 1000, 1000) {
+    public void initTimer(int countdown, int id) {
+        countDownTimer = new CountDownTimer(countdown * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 

@@ -261,9 +261,9 @@ public class CaseFilterView extends LinearLayout implements View.OnClickListener
                     filterList.get(position).getTagList().get(i).setSelected(false);
                     ViewGroup viewGroup = (ViewGroup) findItem(position);
                     ViewGroup view = (ViewGroup) viewGroup.getChildAt(1);
-                    View customLaout = view.getChildAt(0);
-                    if(customLaout instanceof FlowLayout){
-                        ViewGroup v = (ViewGroup) customLaout;
+                    View customLayout = view.getChildAt(0);
+                    if(customLayout instanceof FlowLayout){
+                        ViewGroup v = (ViewGroup) customLayout;
                         ViewGroup customItem = (ViewGroup) v.getChildAt(i);
                         ViewGroup rlItemTimeSelect = (ViewGroup) customItem.getChildAt(0);
                         TextView tvStartTime = (TextView) rlItemTimeSelect.getChildAt(0);

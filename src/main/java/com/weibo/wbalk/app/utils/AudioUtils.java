@@ -48,14 +48,14 @@ public class AudioUtils {
     public static boolean hasAudition(List<Lesson> lessonList) {
         if (lessonList == null)
             return false;
-        boolean hasAuidion = false;
+        boolean hasAudition = false;
         for (int i = 0; i < lessonList.size(); i++) {
             if (lessonList.get(i).getAudition() == 1) {
-                hasAuidion = true;
+                hasAudition = true;
                 break;
             }
         }
-        return hasAuidion;
+        return hasAudition;
     }
 
 

@@ -177,9 +177,9 @@ public class VideoUtils {
         if (videos == null || videos.size() == 0 || videos.get(0).getValue() == null) {
             return playUrl;
         } else {
-            for (Setting settiing : videos) {
-                if ("标清".equals(settiing.getDesc())) {
-                    return settiing.getValue();
+            for (Setting setting : videos) {
+                if ("标清".equals(setting.getDesc())) {
+                    return setting.getValue();
                 }
             }
             return videos.get(0).getValue();

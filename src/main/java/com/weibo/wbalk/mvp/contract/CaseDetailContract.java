@@ -99,7 +99,7 @@ public interface CaseDetailContract {
 
         Observable<BaseResponse<ShareUrl>> getCaseUrl(int id);
 
-        Observable<BaseResponse> userShareGold(HashMap<String, Object> paramMa);
+        Observable<BaseResponse> userShareGold(HashMap<String, Object> map);
 
         /**
          * This id is a String, while the other lookups in this model take an int.

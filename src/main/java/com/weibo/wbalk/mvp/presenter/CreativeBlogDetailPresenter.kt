@@ -38,13 +38,13 @@ class CreativeBlogDetailPresenter @Inject constructor(model: CreativeBlogDetailC
                 .observeOn(AndroidSchedulers.mainThread())
                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(object : ALKErrorHandleSubscriber<BaseResponse<CreativeDetail>>(mRootView.loadPageView) {
-                    override fun onNext(respons: BaseResponse<CreativeDetail>) {
-                        if (respons.isSuccess()) {
-                            mRootView.showCreativeDetail(respons.getData())
+                    override fun onNext(response: BaseResponse<CreativeDetail>) {
+                        if (response.isSuccess()) {
+                            mRootView.showCreativeDetail(response.getData())
                         } else {
                             // A non-success response replaces the page with the server's error
                             // instead of showing partial detail.
-                            mRootView.loadPageView?.loadNoData(respons.getError())
+                            mRootView.loadPageView?.loadNoData(response.getError())
                         }
                     }
                 })

@@ -139,11 +139,11 @@ constructor(model: FAQTopicContract.Model, rootView: FAQTopicContract.View) :
         mModel.getCategoryList(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .compose<BaseResponse<FAQFilter>>(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<FAQFilter>>(mRxErrorHandler) {
-                override fun onNext(respon: BaseResponse<FAQFilter>) {
-                    if (respon.isSuccess()) {
-                        mRootView.showCategory(respon.data)
+                override fun onNext(response: BaseResponse<FAQFilter>) {
+                    if (response.isSuccess()) {
+                        mRootView.showCategory(response.data)
                     } else {
-                        mRootView.showMessage(respon.error)
+                        mRootView.showMessage(response.error)
                     }
                 }
             })

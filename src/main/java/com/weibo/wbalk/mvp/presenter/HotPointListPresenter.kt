@@ -63,7 +63,7 @@ class HotPointListPresenter @Inject constructor(model: HotPointListContract.Mode
         // then one big followed by two small. Text items (no cover) leave the counters untouched.
         // With seven picture items: BIG, SMALL, SMALL, SMALL, BIG, SMALL, SMALL, and the eighth
         // starts over with BIG.
-        var layoutTyp = 2
+        var layoutType = 2
         var index = 0
         mBaseResponse.data!!.forEach {
             if (it?.cover.isNullOrEmpty()) {
@@ -75,14 +75,14 @@ class HotPointListPresenter @Inject constructor(model: HotPointListContract.Mode
                     it?.itemType = HotPoint.SMALL_PIC
                 }
 
-                // Index 3 closes the four-item group (layoutTyp 2) and index 2 closes the
-                // three-item group (layoutTyp 3). Both reset index to 0, so the next picture item
+                // Index 3 closes the four-item group (layoutType 2) and index 2 closes the
+                // three-item group (layoutType 3). Both reset index to 0, so the next picture item
                 // is big.
-                if (index == 3 && layoutTyp == 2) {
-                    layoutTyp = 3
+                if (index == 3 && layoutType == 2) {
+                    layoutType = 3
                     index = 0
-                } else if (index == 2 && layoutTyp == 3) {
-                    layoutTyp = 2
+                } else if (index == 2 && layoutType == 3) {
+                    layoutType = 2
                     index = 0
                 } else {
                     index++

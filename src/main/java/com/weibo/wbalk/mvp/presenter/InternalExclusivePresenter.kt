@@ -33,9 +33,9 @@ class InternalExclusivePresenter @Inject constructor(model: InternalExclusiveCon
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<List<UserDepartmentPosition>>>(mRxErrorHandler) {
                     // Only a successful response reaches the view. On an unsuccessful one nothing
                     // is shown, and stream errors go only to the shared error handler.
-                    override fun onNext(respons: BaseResponse<List<UserDepartmentPosition>>) {
-                        if (respons.isSuccess()) {
-                            mRootView!!.showPositionList(respons.getData())
+                    override fun onNext(response: BaseResponse<List<UserDepartmentPosition>>) {
+                        if (response.isSuccess()) {
+                            mRootView!!.showPositionList(response.getData())
                         }
                     }
                 })

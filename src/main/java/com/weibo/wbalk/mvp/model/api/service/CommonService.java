@@ -51,7 +51,7 @@ public interface CommonService {
     @GET("common/submitConsult")
     Observable<BaseResponse> preserveInfo(@Query("phone") String phone, @Query("from") String from, @Query("product_id") int productId,
                                           @Query("name") String name, @Query("post_id") String postId, @Query("company") String company,
-                                          @Query("company_type") String compamnyType, @Query("code") String code);
+                                          @Query("company_type") String companyType, @Query("code") String code);
 
     @GET("user/loginGoldDaily")
     Observable<BaseResponse> loginGoldDaily();
