@@ -91,9 +91,9 @@ public interface CaseDetailContract {
          * Both download calls return a raw BaseResponse with no typed payload, so only its status
          * fields are typed.
          */
-        Observable<BaseResponse> downloadEmailSingle(String email, int id, int pageType);
+        Observable<BaseResponse> downloadEmailSingle(String type, int id, int fileId);
 
-        Observable<BaseResponse> downloadFileSingle(String filePath, int id, int pageType);
+        Observable<BaseResponse> downloadFileSingle(String type, int id, int fileId);
 
         Observable<BaseResponse<UserInfo>> getUserInfo();
 

@@ -68,16 +68,16 @@ public class CaseDetailModel extends BaseModel implements CaseDetailContract.Mod
      * does not move the other.
      */
     @Override
-    public Observable<BaseResponse> downloadFileSingle(String fileKey, int ature,int atureId) {
-        return mRepositoryManager.obtainRetrofitService(CaseDetailService.class).downloadFileSingle(fileKey,ature,atureId);
+    public Observable<BaseResponse> downloadFileSingle(String type, int id,int fileId) {
+        return mRepositoryManager.obtainRetrofitService(CaseDetailService.class).downloadFileSingle(type,id,fileId);
     }
 
     /**
      * This call goes to CommonService, while its file counterpart above uses CaseDetailService.
      */
     @Override
-    public Observable<BaseResponse> downloadEmailSingle(String fileKey, int ature,int atureId) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).downloadEmailSingle(fileKey,ature,atureId);
+    public Observable<BaseResponse> downloadEmailSingle(String type, int id,int fileId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).downloadEmailSingle(type,id,fileId);
     }
 
     /**
