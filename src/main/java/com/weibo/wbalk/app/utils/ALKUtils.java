@@ -1269,16 +1269,16 @@ public class ALKUtils {
     /**
      * 进行指定位数的舍入操作（恰为一半时舍去）
      */
-    public static String floatFormat(float function, int precision) {
+    public static String floatFormat(float value, int precision) {
         // BigDecimal is built from the exact binary value of the float, so a half is only rounded
         // down when it is exactly representable. 2.5f gives "2", but 0.15f is slightly above 0.15
         // and gives "0.2" at one digit.
-        return new BigDecimal((float) function)
+        return new BigDecimal(value)
                 .setScale(precision, BigDecimal.ROUND_HALF_DOWN).toString();
     }
 
-    public static String doubleFormat(double function, int precision) {
-        return new BigDecimal((double) function)
+    public static String doubleFormat(double value, int precision) {
+        return new BigDecimal(value)
                 .setScale(precision, BigDecimal.ROUND_HALF_DOWN).toString();
     }
 
