@@ -1282,15 +1282,15 @@ public class ALKUtils {
                 .setScale(precision, BigDecimal.ROUND_HALF_DOWN).toString();
     }
 
-    public static SpannableString getBlogTextSpannable(Context mContext, String context) {
-        SpannableString style = new SpannableString(context);
+    public static SpannableString getBlogTextSpannable(Context context, String text) {
+        SpannableString style = new SpannableString(text);
         // The match is non-greedy, so "#a#b#c#" highlights "#a#" and "#c#" but not the text
         // between them.
-        Matcher matcher = Pattern.compile("#(.*?)#").matcher(context);
+        Matcher matcher = Pattern.compile("#(.*?)#").matcher(text);
         while (matcher.find()) {
             // SPAN_EXCLUSIVE_INCLUSIVE makes text inserted right after a match take the highlight
             // color.
-            style.setSpan(new ForegroundColorSpan(ArmsUtils.getColor(mContext,
+            style.setSpan(new ForegroundColorSpan(ArmsUtils.getColor(context,
                             R.color.creative_blog_item_highlights)), matcher.start(), matcher.end(),
                     Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
@@ -1300,12 +1300,12 @@ public class ALKUtils {
                         "\\u3002\\uff1f\\uff01\\uff0c\\u3001\\uff1b\\uff1a\\u201c\\u201d\\u2018\\u2019\\uff08" +
                         "\\uff09\\u300a\\u300b\\u3008\\u3009\\u3010\\u3011\\u300e\\u300f\\u300c\\u300d\\ufe43" +
                         "\\ufe44\\u3014\\u3015\\u2026\\u2014\\uff5e\\ufe4f\\uffe5])").
-                matcher(context);
+                matcher(text);
         // The terminator is matched by a lookahead and is not part of the span, so only "@" and
         // the name are colored. A mention at the very end of the text, with nothing after it, is
         // not highlighted.
         while (mm.find()) {
-            style.setSpan(new ForegroundColorSpan(ArmsUtils.getColor(mContext,
+            style.setSpan(new ForegroundColorSpan(ArmsUtils.getColor(context,
                             R.color.creative_blog_item_highlights)), mm.start(), mm.end(),
                     Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
