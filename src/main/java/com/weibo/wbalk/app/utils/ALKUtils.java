@@ -1097,35 +1097,35 @@ public class ALKUtils {
     }
 
     public static String getHotPointDate(String serverDate, String endTime) {
-        String month = getDateMonth(serverDate);
-        String month1 = getDateMonth(endTime);
+        String startMonth = getDateMonth(serverDate);
+        String endMonth = getDateMonth(endTime);
         // getDateMonth returns "0" when parsing fails, so an unparseable date shows as "0月".
-        if (month.equals(month1)) {
-            return month + "月";
+        if (startMonth.equals(endMonth)) {
+            return startMonth + "月";
         } else {
-            return month + "月~" + month1 + "月";
+            return startMonth + "月~" + endMonth + "月";
         }
     }
 
     public static String getHotPointDateWithXun(String serverDate, String endTime) {
-        String month = getDateMonth(serverDate);
-        String month1 = getDateMonth(endTime);
-        int dateDayOfMonth = Integer.parseInt(getDateDayOfMonth(serverDate));
-        int dateDayOfMonth1 = Integer.parseInt(getDateDayOfMonth(endTime));
+        String startMonth = getDateMonth(serverDate);
+        String endMonth = getDateMonth(endTime);
+        int startDay = Integer.parseInt(getDateDayOfMonth(serverDate));
+        int endDay = Integer.parseInt(getDateDayOfMonth(endTime));
         // Days before the 15th count as 上旬, the 15th and later as 下旬. Within one month, an end
         // before the 15th gives only 上旬, a start on or after the 15th gives only 下旬, and otherwise
         // the whole month is shown. Both dates must parse, because getDateDayOfMonth returns "" on
         // failure and parseInt then throws.
-        if (month.equals(month1)) {
-            if (dateDayOfMonth1 < 15) {
-                return month + "月上旬";
-            } else if (dateDayOfMonth >= 15) {
-                return month1 + "月下旬";
+        if (startMonth.equals(endMonth)) {
+            if (endDay < 15) {
+                return startMonth + "月上旬";
+            } else if (startDay >= 15) {
+                return endMonth + "月下旬";
             } else {
-                return month + "月上旬~" + month1 + "月下旬";
+                return startMonth + "月上旬~" + endMonth + "月下旬";
             }
         } else {
-            return month + "月" + (dateDayOfMonth < 15 ? "上旬" : "下旬") + "~" + month1 + "月" + (dateDayOfMonth1 < 15 ? "上旬" : "下旬");
+            return startMonth + "月" + (startDay < 15 ? "上旬" : "下旬") + "~" + endMonth + "月" + (endDay < 15 ? "上旬" : "下旬");
         }
     }
 
