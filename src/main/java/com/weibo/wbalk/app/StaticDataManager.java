@@ -402,15 +402,15 @@ public class StaticDataManager {
                 postcard.navigation(context);
                 return true;
             case "/product/list": {
-                Postcard postcard0;
+                Postcard productListPostcard;
                 if (!TextUtils.isEmpty(uri.getQuery())) {
-                    postcard0 = ARouter.getInstance().build("/native/WebviewActivity");
-                    postcard0.withString("url", Api.H5_DOMAIN + "/product/view?" + uri.getQuery());
+                    productListPostcard = ARouter.getInstance().build("/native/WebviewActivity");
+                    productListPostcard.withString("url", Api.H5_DOMAIN + "/product/view?" + uri.getQuery());
                 } else {
-                    postcard0 = ARouter.getInstance().build("/product/list");
-                    postcard0.withString("url", Api.H5_DOMAIN + path);
+                    productListPostcard = ARouter.getInstance().build("/product/list");
+                    productListPostcard.withString("url", Api.H5_DOMAIN + path);
                 }
-                postcard0.navigation(context);
+                productListPostcard.navigation(context);
                 return true;
             }
             case "/case/view": {
@@ -471,20 +471,20 @@ public class StaticDataManager {
                 }
                 return true;
             case "/search/view": {
-                Postcard postcard1;
+                Postcard searchPostcard;
                 if ("article".equals(uri.getQueryParameter("type"))) {
-                    postcard1 = ARouter.getInstance().build("/native/ArticleTagTogetherActivity");
+                    searchPostcard = ARouter.getInstance().build("/native/ArticleTagTogetherActivity");
                 } else {
-                    postcard1 = ARouter.getInstance().build(path);
+                    searchPostcard = ARouter.getInstance().build(path);
                 }
                 Set<String> queryNames = uri.getQueryParameterNames();
                 for (String qName : queryNames) {
                     String value = uri.getQueryParameter(qName);
                     if(!TextUtils.isEmpty(value)){
-                        postcard1.withString(qName, value);
+                        searchPostcard.withString(qName, value);
                     }
                 }
-                postcard1.navigation(context);
+                searchPostcard.navigation(context);
                 return true;
             }
             case "/exam/detail":
@@ -521,9 +521,9 @@ public class StaticDataManager {
                 return true;
             case "/my/praise": {
                 if (StaticDataManager.getInstance().isLogin) {
-                    Postcard myFavPostcard1 = ARouter.getInstance().build("/my/fav");
-                    myFavPostcard1.withString("type", "myPraise");
-                    myFavPostcard1.navigation(context);
+                    Postcard myPraisePostcard = ARouter.getInstance().build("/my/fav");
+                    myPraisePostcard.withString("type", "myPraise");
+                    myPraisePostcard.navigation(context);
                 } else {
                     routeToLogin(context, uri.toString());
                 }
