@@ -83,17 +83,17 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
      */
     @Override
     public Observable<CaseItemInfo> getCaseList(HashMap<String, Object> map) {
-        Observable<CaseItemInfo> Case =
+        Observable<CaseItemInfo> caseObservable =
                 mRepositoryManager.obtainRetrofitService(CommonService.class).getCaseList(map);
-        return Observable.just(Case)
+        return Observable.just(caseObservable)
                 .flatMap(new Function<Observable<CaseItemInfo>, ObservableSource<CaseItemInfo>>() {
 
                             @SuppressWarnings("unchecked")
                             @Override
                             public ObservableSource<CaseItemInfo> apply(
-                                    @NonNull Observable<CaseItemInfo> CaseObservable) throws Exception {
+                                    @NonNull Observable<CaseItemInfo> caseItemInfoObservable) throws Exception {
                                 return mRepositoryManager.obtainCacheService(CommonCache.class)
-                                        .getCaseList(CaseObservable, new DynamicKey(map.get("pg")),
+                                        .getCaseList(caseItemInfoObservable, new DynamicKey(map.get("pg")),
                                                 new EvictDynamicKey(ALKUtils.getEvictCache(mRepositoryManager.getContext())))
                                         .map(caseReply -> caseReply.getData());
                             }
