@@ -120,11 +120,11 @@ public class CourseFreeGetPopup {
     private void showShare() {
         popupShare = new PopupShare(mContext);
 
-        popupShare.setOnWeiboClick(view13 -> share(SHARE_MEDIA.SINA));
+        popupShare.setOnWeiboClick(v -> share(SHARE_MEDIA.SINA));
 
-        popupShare.setOnWechatClick(view12 -> share(SHARE_MEDIA.WEIXIN));
+        popupShare.setOnWechatClick(v -> share(SHARE_MEDIA.WEIXIN));
 
-        popupShare.setOnMomentsClick(view1 -> share(SHARE_MEDIA.WEIXIN_CIRCLE));
+        popupShare.setOnMomentsClick(v -> share(SHARE_MEDIA.WEIXIN_CIRCLE));
 
         popupShare.show();
     }
