@@ -31,7 +31,7 @@ public interface SettingContract {
         Observable<BaseResponse> bindWx(String code,String platform,String info);
         Observable<BaseResponse> bindWb(String code,String info);
         Observable<BaseResponse> logout();
-        Observable<BaseResponse> saveInfo(int id);
+        Observable<BaseResponse> saveInfo(int relatedIndustryRecomm);
         Observable<BaseResponse<UserInfo>> getUserInfo();
         /**
          * Unlike the other calls, clearCache reports its outcome through the two Runnable

@@ -72,11 +72,9 @@ public class SettingModel extends BaseModel implements SettingContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse> saveInfo(int good_at) {
+    public Observable<BaseResponse> saveInfo(int relatedIndustryRecomm) {
         JsonObject jsonObject = new JsonObject();
-        // The int is sent under "related_industry_recomm", so the parameter name does not match
-        // the key.
-        jsonObject.addProperty("related_industry_recomm", good_at);
+        jsonObject.addProperty("related_industry_recomm", relatedIndustryRecomm);
         return mRepositoryManager.obtainRetrofitService(CommonService.class).saveInfo(jsonObject);
     }
 }
