@@ -40,7 +40,7 @@ public class BrandHomeAboutPresenter extends BasePresenter<BrandHomeAboutContrac
      * ends at activity DESTROY, so onNext never runs against a destroyed view.
      */
     public void requestAboutBrand(int company_id) {
-        ((BrandHomeAboutContract.Model) mModel).getAboutBrandList(company_id, 3).subscribeOn(Schedulers.io())
+        mModel.getAboutBrandList(company_id, 3).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ALKErrorHandleSubscriber<BaseResponse<List<AboutBrandInfo>>>(mRootView.getLoadViewPage()) {

@@ -46,7 +46,7 @@ class MyFavoriteAndPraiseCasePresenter @Inject constructor(model: MyFavoriteAndP
             mCurrentCount = 0
         }
 
-        (mModel as MyFavoriteAndPraiseCaseContract.Model).favoriteCase(mCurrentPage, 10,type)
+        mModel.favoriteCase(mCurrentPage, 10,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))

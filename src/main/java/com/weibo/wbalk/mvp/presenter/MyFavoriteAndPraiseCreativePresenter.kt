@@ -46,7 +46,7 @@ class MyFavoriteAndPraiseCreativePresenter @Inject constructor(model: MyFavorite
             mCurrentCount = 0
         }
 
-        (mModel as MyFavoriteAndPraiseCreativeContract.Model).favoriteCreative(mCurrentPage, 10,type)
+        mModel.favoriteCreative(mCurrentPage, 10,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
