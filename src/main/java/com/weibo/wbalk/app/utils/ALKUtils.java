@@ -370,9 +370,9 @@ public class ALKUtils {
         // 1,572,864 bytes is 1.5 MB and gives "1.5M". The pattern keeps at most one decimal.
         float f = ((float) size / (float) (1024 * 1024));
         if (f > 900) {
-            return df.format(new Float(f / 1024).doubleValue()) + "G";
+            return df.format(f / 1024) + "G";
         } else {
-            return df.format(new Float(f).doubleValue()) + "M";
+            return df.format(f) + "M";
         }
     }
 
