@@ -375,7 +375,7 @@ public class DashboardView extends View {
                     // is centred, others sit 2dp to its outer side, all 12dp beyond the tick base.
                     canvas.translate(
                             rotate == 90 ? -getTextViewLength(paintTickStr, tickStr) / 2 : (rotate < 90 ? AutoSizeUtils.dp2px(mContext, -2) : AutoSizeUtils.dp2px(mContext, 2)),
-                            -AutoSizeUtils.dp2px(rotate < 90 ? mContext : mContext, 12) + lineY);
+                            -AutoSizeUtils.dp2px(mContext, 12) + lineY);
                     // Cancels the -90 base turn and this tick's rotation so the label is drawn
                     // upright.
                     canvas.rotate(-duringAngle * i + 90);
