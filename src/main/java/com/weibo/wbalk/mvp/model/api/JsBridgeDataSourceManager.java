@@ -433,7 +433,7 @@ public class JsBridgeDataSourceManager {
 
     private void requestData(Activity activity, String path, Callback responseCallback) {
         new OkHttpClient().newCall(getHeader(activity, new Request.Builder()
-                .url(path.toString())).build()).enqueue(responseCallback);
+                .url(path)).build()).enqueue(responseCallback);
     }
 
     private void requestPostData(String url, String jsonBody, Callback responseCallback) {
