@@ -13,8 +13,8 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Contract for the brand "about" list. The model loads the list one page at a time, and the view
- * exposes its load-state widget and Activity.
+ * Contract for the brand "about" list. The model loads a company's list, pz entries at a time, and
+ * the view exposes its load-state widget and Activity.
  */
 public interface BrandHomeAboutContract {
     interface View extends IView {
@@ -24,6 +24,6 @@ public interface BrandHomeAboutContract {
     }
 
     interface Model extends IModel {
-        Observable<BaseResponse<List<AboutBrandInfo>>> getAboutBrandList(int page, int pageSize);
+        Observable<BaseResponse<List<AboutBrandInfo>>> getAboutBrandList(int companyId, int pz);
     }
 }

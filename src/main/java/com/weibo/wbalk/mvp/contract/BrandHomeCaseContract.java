@@ -27,9 +27,9 @@ public interface BrandHomeCaseContract {
     interface Model extends IModel {
 
         /**
-         * The list is filtered by contest id and trade id as well as paged by page and pageSize.
+         * The list is filtered by company id and brand id as well as paged by pg and pz.
          */
-        Observable<BaseResponse<List<CaseItemInfo>>> getCaseList(int page, int pageSize, int contestId, int tradeId);
+        Observable<BaseResponse<List<CaseItemInfo>>> getCaseList(int companyId, int brandId, int pg, int pz);
 
     }
 }

@@ -26,6 +26,6 @@ public interface BrandHomeReferenceContract {
     }
 
     interface Model extends IModel {
-        Observable<BaseResponse<List<CaseReference>>> getCaseReferenceList(int page, int pageSize, int contentId);
+        Observable<BaseResponse<List<CaseReference>>> getCaseReferenceList(int companyId, int pg, int pz);
     }
 }
