@@ -84,65 +84,68 @@ public interface SearchResultCaseContract {
         /**
          * 获取案例列表
          *
-         * @param type     案例类型（1：图片、2：视频、3：帖子）,分享或下载的案例传null。
-         * @param loadType 是否刷新(0为刷新 其他为加载下一个)
-         * @param pageSize 获取多少个
-         * @param key 关键词
+         * @param keyword  关键词
+         * @param pz       每页返回数量
+         * @param pg       页码(第一页为1)
+         * @param sortType 排序方式
          * @return 案例列表接口
          */
-        Observable<BaseResponse<List<CaseItemInfo>>> getCaseDetail(String type, int loadType, int pageSize, String key);
+        Observable<BaseResponse<List<CaseItemInfo>>> getCaseDetail(String keyword, int pz, int pg, String sortType);
 
         /**
          * 获取案例借鉴列表
          *
-         * @param type     案例类型（1：图片、2：视频、3：帖子）,分享或下载的案例传null。
-         * @param loadType 是否刷新(0为刷新 其他为加载下一个)
-         * @param pageSize 获取多少个
-         * @param key 关键词
+         * @param keyword  关键词
+         * @param pz       每页返回数量
+         * @param pg       页码(第一页为1)
+         * @param sortType 排序方式
          * @return 案例借鉴列表接口
          */
-        Observable<BaseResponse<List<CaseReference>>> getCaseReference(String type, int loadType, int pageSize, String key);
+        Observable<BaseResponse<List<CaseReference>>> getCaseReference(String keyword, int pz, int pg, String sortType);
 
         /**
          * 获取创意图片列表
          *
-         * @param pictureIds 搜索类型： all,keyword, tag, typed(分类), color(颜色), direction(方向)
-         * @param page       分页(默认获取第一页)
-         * @param pageSize   每页返回数量
+         * @param keyword  关键词
+         * @param pz       每页返回数量
+         * @param pg       页码(第一页为1)
+         * @param sortType 排序方式
          * @return 创意图片列表
          */
-        Observable<BaseResponse<List<Creative>>> getCreativePic(String pictureIds, int page, int pageSize, String key);
+        Observable<BaseResponse<List<Creative>>> getCreativePic(String keyword, int pz, int pg, String sortType);
 
         /**
          * 获取创意视频列表
          *
-         * @param pictureIds 搜索类型： all,keyword, tag, typed(分类), color(颜色), direction(方向)
-         * @param page       分页(默认获取第一页)
-         * @param pageSize   每页返回数量
+         * @param keyword  关键词
+         * @param pz       每页返回数量
+         * @param pg       页码(第一页为1)
+         * @param sortType 排序方式
          * @return 创意视频列表
          */
-        Observable<BaseResponse<List<Creative>>> getCreativeVideo(String pictureIds, int page, int pageSize, String key);
+        Observable<BaseResponse<List<Creative>>> getCreativeVideo(String keyword, int pz, int pg, String sortType);
 
         /**
          * 获取营销博客列表
          *
-         * @param type     分类ID
-         * @param page     分页(默认获取第一页)
-         * @param pageSize 每页返回数量
+         * @param keyword  关键词
+         * @param pz       每页返回数量
+         * @param pg       页码(第一页为1)
+         * @param sortType 排序方式
          * @return 营销博客列表
          */
-        Observable<BaseResponse<List<Creative>>> getCreativeBlog(String type, int page, int pageSize, String key);
+        Observable<BaseResponse<List<Creative>>> getCreativeBlog(String keyword, int pz, int pg, String sortType);
 
         /**
          * 获取合同列表
          *
-         * @param inner_type 合同类型
-         * @param page       分页(默认获取第一页)
-         * @param pageSize   每页返回数量
-         * @param key        关键词
+         * @param keyword  关键词
+         * @param pz       每页返回数量
+         * @param pg       页码(第一页为1)
+         * @param sortType 排序方式
          * @return 合同列表
          */
-        Observable<BaseResponse<List<CaseArticle>>> getContractArticle(String inner_type, int page, int pageSize, String key);
+        Observable<BaseResponse<List<CaseArticle>>> getContractArticle(String keyword, int pz, int pg, String sortType);
 
         /**
          * 外部视频的解析网络请求

@@ -34,39 +34,39 @@ public class SearchResultCaseModel extends BaseModel implements SearchResultCase
     }
 
     @Override
-    public Observable<BaseResponse<List<CaseItemInfo>>> getCaseDetail(String keyword, int sz, int pg, String fileType) {
-        // keyword, sz, pg and fileType reach the service untouched, with no bounds or null checks
-        // on sz or pg here.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).searchCase(keyword, sz, pg, fileType);
+    public Observable<BaseResponse<List<CaseItemInfo>>> getCaseDetail(String keyword, int pz, int pg, String sortType) {
+        // keyword, pz, pg and sortType reach the service untouched, with no bounds or null checks
+        // on pz or pg here.
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).searchCase(keyword, pz, pg, sortType);
     }
 
     @Override
-    public Observable<BaseResponse<List<CaseReference>>> getCaseReference(String keyword, int sz, int pg, String fileType) {
-        return mRepositoryManager.obtainRetrofitService(SearchResultService.class).getCaseReference(keyword, sz, pg, fileType);
+    public Observable<BaseResponse<List<CaseReference>>> getCaseReference(String keyword, int pz, int pg, String sortType) {
+        return mRepositoryManager.obtainRetrofitService(SearchResultService.class).getCaseReference(keyword, pz, pg, sortType);
     }
 
     @Override
-    public Observable<BaseResponse<List<CaseArticle>>> getContractArticle(String keyword, int sz, int pg, String fileType) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).searchArticle(keyword, sz, pg, fileType);
+    public Observable<BaseResponse<List<CaseArticle>>> getContractArticle(String keyword, int pz, int pg, String sortType) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).searchArticle(keyword, pz, pg, sortType);
     }
 
     @Override
-    public Observable<BaseResponse<List<Creative>>> getCreativeBlog(String keyword, int sz, int pg, String fileType) {
-        return mRepositoryManager.obtainRetrofitService(SearchResultService.class).getCreativeBlog(keyword, sz, pg, fileType);
+    public Observable<BaseResponse<List<Creative>>> getCreativeBlog(String keyword, int pz, int pg, String sortType) {
+        return mRepositoryManager.obtainRetrofitService(SearchResultService.class).getCreativeBlog(keyword, pz, pg, sortType);
     }
 
     @Override
-    public Observable<BaseResponse<List<Creative>>> getCreativePic(String keyword, int sz, int pg, String fileType) {
-        return mRepositoryManager.obtainRetrofitService(SearchResultService.class).getCreativePic(keyword, sz, pg, fileType);
+    public Observable<BaseResponse<List<Creative>>> getCreativePic(String keyword, int pz, int pg, String sortType) {
+        return mRepositoryManager.obtainRetrofitService(SearchResultService.class).getCreativePic(keyword, pz, pg, sortType);
     }
 
     @Override
-    public Observable<BaseResponse<List<Creative>>> getCreativeVideo(String keyword, int sz, int pg, String fileType) {
-        return mRepositoryManager.obtainRetrofitService(SearchResultService.class).getCreativeVideo(keyword, sz, pg, fileType);
+    public Observable<BaseResponse<List<Creative>>> getCreativeVideo(String keyword, int pz, int pg, String sortType) {
+        return mRepositoryManager.obtainRetrofitService(SearchResultService.class).getCreativeVideo(keyword, pz, pg, sortType);
     }
 
     /**
-     * This is the only lookup that takes an id rather than the shared keyword/sz/pg/fileType set.
+     * This is the only lookup that takes an id rather than the shared keyword/pz/pg/sortType set.
      * It returns a single object, not a list.
      */
     @Override

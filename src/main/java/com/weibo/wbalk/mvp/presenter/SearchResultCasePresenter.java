@@ -58,11 +58,11 @@ public class SearchResultCasePresenter extends BasePresenter<SearchResultCaseCon
     /**
      * 获取案例详情数据
      */
-    public void getCaseDetail(final String keyword, int pn, final int pg, String sortType) {
+    public void getCaseDetail(final String keyword, int pz, final int pg, String sortType) {
         // Network work runs on io and results arrive on the main thread. The subscription ends at
         // fragment DESTROY, so callbacks never reach a destroyed view. pg == 1 is treated as the
         // first page.
-        mModel.getCaseDetail(keyword, pn, pg, sortType)
+        mModel.getCaseDetail(keyword, pz, pg, sortType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
@@ -126,10 +126,10 @@ public class SearchResultCasePresenter extends BasePresenter<SearchResultCaseCon
     /**
      * 获取创意参考数据
      */
-    public void getCaseReference(final String keyword, int pn, final int pg, String sortType) {
+    public void getCaseReference(final String keyword, int pz, final int pg, String sortType) {
         // Same paging and error rules as getCaseDetail. Only the total is checked before using the
         // data.
-        mModel.getCaseReference(keyword, pn, pg, sortType)
+        mModel.getCaseReference(keyword, pz, pg, sortType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
@@ -180,9 +180,9 @@ public class SearchResultCasePresenter extends BasePresenter<SearchResultCaseCon
     /**
      * 获取合同文章数据
      */
-    public void getContractArticle(final String keyword, int pn, final int pg, String sortType) {
+    public void getContractArticle(final String keyword, int pz, final int pg, String sortType) {
         // Same paging and error rules as getCaseDetail.
-        mModel.getContractArticle(keyword, pn, pg, sortType)
+        mModel.getContractArticle(keyword, pz, pg, sortType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
@@ -232,9 +232,9 @@ public class SearchResultCasePresenter extends BasePresenter<SearchResultCaseCon
     /**
      * 获取创意博客数据
      */
-    public void getCreativeBlog(final String keyword, int pn, final int pg, String sortType) {
+    public void getCreativeBlog(final String keyword, int pz, final int pg, String sortType) {
         // Same paging rules. No statistics event is sent for this type.
-        mModel.getCreativeBlog(keyword, pn, pg, sortType)
+        mModel.getCreativeBlog(keyword, pz, pg, sortType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
@@ -283,9 +283,9 @@ public class SearchResultCasePresenter extends BasePresenter<SearchResultCaseCon
     /**
      * 获取创意图片数据
      */
-    public void getCreativePic(final String keyword, int pn, final int pg, String sortType) {
+    public void getCreativePic(final String keyword, int pz, final int pg, String sortType) {
         // Same flow as getCreativeBlog, with picture item types.
-        mModel.getCreativePic(keyword, pn, pg, sortType)
+        mModel.getCreativePic(keyword, pz, pg, sortType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
@@ -333,9 +333,9 @@ public class SearchResultCasePresenter extends BasePresenter<SearchResultCaseCon
     /**
      * 获取创意视频数据
      */
-    public void getCreativeVideo(final String keyword, int pn, final int pg, String sortType) {
+    public void getCreativeVideo(final String keyword, int pz, final int pg, String sortType) {
         // Same flow as getCreativeBlog, with video item types.
-        mModel.getCreativeVideo(keyword, pn, pg, sortType)
+        mModel.getCreativeVideo(keyword, pz, pg, sortType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
