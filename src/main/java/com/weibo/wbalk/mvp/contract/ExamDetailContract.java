@@ -66,49 +66,49 @@ public interface ExamDetailContract {
         /**
          * 获取考试试题
          *
-         * @param count  获取题目(默认1)
-         * @param examId 试卷ID
-         * @param token  用户token
+         * @param type     考试类型(college_exam、wedream_exam、wrongCollection，其他为测验)
+         * @param id       试卷ID(错题集中为题目ID)
+         * @param sequence 题目序号(默认1)
          * @return 题目实体
          */
-        Observable<BaseResponse<ExamQuestion>> assignQuestions(String token, int examId, int count);
+        Observable<BaseResponse<ExamQuestion>> assignQuestions(String type, int id, int sequence);
 
         /**
          * 提交答题
          *
-         * @param questionId 题目ID
-         * @param answer     题目答案
-         * @param token      用户token
+         * @param type     考试类型(college_exam、wedream_exam，其他为测验)
+         * @param id       题目ID
+         * @param answer   题目答案
          * @return 返回体
          */
-        Observable<BaseResponse<Object>> submitAnswer(String token, int questionId, String answer);
+        Observable<BaseResponse<Object>> submitAnswer(String type, int id, String answer);
 
         /**
          * 答题卡
          *
-         * @param token  用户token
-         * @param examId 试卷ID
+         * @param type     考试类型(college_exam、wedream_exam，其他为测验)
+         * @param id       试卷ID
          * @return 答题卡实体
          */
-        Observable<BaseResponse<AnswerCard>> getAnswerCard(String token, int examId);
+        Observable<BaseResponse<AnswerCard>> getAnswerCard(String type, int id);
 
         /**
-         * Unlike the other exam calls, no token is passed here.
+         * Unlike the other exam calls, no exam type is passed here.
          */
         Observable<BaseResponse<Object>> examWrongDelete(int questionId);
 
         /**
          * The feedback body is a Gson JsonObject, not a map of fields.
          */
-        Observable<BaseResponse<Object>> examWrongFeedBack(JsonObject stringHashMap);
+        Observable<BaseResponse<Object>> examWrongFeedBack(JsonObject body);
 
         /**
          * 完成考试接口
          *
-         * @param token  用户token
-         * @param examId 考试ID
+         * @param type     考试类型(college_exam、wedream_exam，其他为测验)
+         * @param id       考试ID
          * @return 返回实体
          */
-        Observable<BaseResponse<Object>> examFinish(String token, int examId);
+        Observable<BaseResponse<Object>> examFinish(String type, int id);
     }
 }

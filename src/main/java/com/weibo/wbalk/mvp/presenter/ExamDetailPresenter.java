@@ -39,8 +39,8 @@ public class ExamDetailPresenter extends BasePresenter<ExamDetailContract.Model,
     }
 
     // 交卷
-    public void examFinish(String id_name, int id) {
-        mModel.examFinish(id_name, id)
+    public void examFinish(String type, int id) {
+        mModel.examFinish(type, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
@@ -134,8 +134,8 @@ public class ExamDetailPresenter extends BasePresenter<ExamDetailContract.Model,
     }
 
     //提交单个答案
-    public void submitAnswer(String type, int id, String asw) {
-        mModel.submitAnswer(type, id, asw)
+    public void submitAnswer(String type, int id, String answer) {
+        mModel.submitAnswer(type, id, answer)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
