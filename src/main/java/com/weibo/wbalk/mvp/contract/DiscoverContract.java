@@ -46,13 +46,9 @@ public interface DiscoverContract {
     }
 
     interface Model extends IModel {
-        /**
-         * The page size parameter is written in snake case here, while other contracts write
-         * pageSize.
-         */
-        Observable<BaseResponse<List<CaseTopic>>> getTopicList(int page, int page_size);
+        Observable<BaseResponse<List<CaseTopic>>> getTopicList(int pageSize, int page);
 
-        Observable<BaseResponse<List<CaseArticle>>> getArticleList(int page, int page_size, int categoryId);
+        Observable<BaseResponse<List<CaseArticle>>> getArticleList(int pageSize, int page, int categoryId);
 
         Observable<BaseResponse<List<ProductsInfo>>> getProducts();
 

@@ -82,7 +82,7 @@ public interface HomeContract {
          */
         Observable<BannerItemInfo> banner(int type);
 
-        Observable<BaseResponse<List<CaseArticle>>> getArticleList(int typeId, int page, int pageSize);
+        Observable<BaseResponse<List<CaseArticle>>> getArticleList(int pz, int pg, int type);
 
         Observable<BaseResponse<List<CommonModules>>> getCommonModules();
 

@@ -76,10 +76,10 @@ public class DiscoverModel extends BaseModel implements DiscoverContract.Model {
     }
 
     /**
-     * Arguments go to the service as per, page, cid, which reverses this method's page, per order.
+     * Arguments go to the service as page, per, cid, which reverses this method's per, page order.
      */
     @Override
-    public Observable<BaseResponse<List<CaseArticle>>> getArticleList(int page, int per, int cid) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getArticleList(per, page, cid);
+    public Observable<BaseResponse<List<CaseArticle>>> getArticleList(int per, int page, int cid) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getArticleList(page, per, cid);
     }
 }

@@ -154,10 +154,11 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<List<CaseArticle>>> getArticleList(int pg, int pz, int type){
-        // The service takes pz before pg, so the two are swapped here. For example, pg=2, pz=10 is
-        // sent as (10, 2, type); keep this order if either signature changes.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getArticleList(pz, pg, type);
+    public Observable<BaseResponse<List<CaseArticle>>> getArticleList(int pz, int pg, int type){
+        // This method takes pz before pg and the service pg before pz, so the two are swapped here.
+        // For example, pz=10, pg=2 is sent as (2, 10, type); keep this order if either signature
+        // changes.
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getArticleList(pg, pz, type);
     }
 
     @Override
