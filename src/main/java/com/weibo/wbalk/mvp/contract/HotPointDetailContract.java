@@ -40,14 +40,14 @@ public interface HotPointDetailContract {
     //使用IModel为当前的Model接口,这里可以定义些和Model相关的接口方法
     interface Model extends IModel {
         /**
-         * Page and isRefresh are passed together, so every request must supply both.
+         * preview and isPublic are passed together, so every request must supply both.
          */
-        Observable<BaseResponse<HotPointDetail>> getHotPoint(int id, int page, boolean isRefresh);
+        Observable<BaseResponse<HotPointDetail>> getHotPoint(int id, int preview, boolean isPublic);
 
         /**
-         * The share URL is requested with an int shareType. The SHARE_MEDIA target is handed to
-         * showShare separately.
+         * The share URL is requested with a String type and an int id. The SHARE_MEDIA target is
+         * handed to showShare separately.
          */
-        Observable<BaseResponse<ShareUrl>> getShareUrl(String url, int shareType);
+        Observable<BaseResponse<ShareUrl>> getShareUrl(String type, int id);
     }
 }

@@ -51,8 +51,8 @@ public interface PhotoAlbumContract {
         Observable<BaseResponse<OutsideVideo>> getOutsideVideo(String id);
 
         /**
-         * The content ID is a String and the share type an int.
+         * The share type is a String and the content ID an int.
          */
-        Observable<BaseResponse<ShareUrl>> getShareUrl(String id, int type);
+        Observable<BaseResponse<ShareUrl>> getShareUrl(String type, int id);
     }
 }

@@ -39,10 +39,10 @@ public interface WebviewContract {
         Observable<BaseResponse<List<H5FilterTagInfo>>>    getH5FilterOption();
         Observable<BaseResponse<List<H5FilterTagInfo>>>    getH5PersistOption();
         /**
-         * getShareUrl takes the article URL plus an int type and yields the ShareUrl that share
+         * getShareUrl takes the share type plus an int id and yields the ShareUrl that share
          * consumes.
          */
-        Observable<BaseResponse<ShareUrl>>                 getShareUrl(String articleUrl,int type);
+        Observable<BaseResponse<ShareUrl>>                 getShareUrl(String type,int id);
         /**
          * userShareGold takes a free-form map, so key names and value types are not checked at
          * compile time.
