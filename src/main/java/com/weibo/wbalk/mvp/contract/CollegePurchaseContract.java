@@ -25,7 +25,7 @@ public interface CollegePurchaseContract {
     }
 
     interface Model extends IModel {
-        Observable<BaseResponse<ConsumeItem>> collegeConsumeItem(String token,int id);
-        Observable<BaseResponse<ConsumeBuy>> collegeConsumeBuy(String token, int id);
+        Observable<BaseResponse<ConsumeItem>> collegeConsumeItem(String type,int id);
+        Observable<BaseResponse<ConsumeBuy>> collegeConsumeBuy(String type, int id);
     }
 }

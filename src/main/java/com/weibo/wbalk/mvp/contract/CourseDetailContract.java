@@ -53,16 +53,15 @@ public interface CourseDetailContract {
         Observable<BaseResponse<List<Lesson>>> getLessonList(int id);
 
         /**
-         * This takes extUserId in the position where CollegePurchaseContract's version takes a
-         * token.
+         * This takes the same type and id as CollegePurchaseContract's version.
          */
-        Observable<BaseResponse<ConsumeBuy>> collegeConsumeBuy(String extUserId, int itemId);
+        Observable<BaseResponse<ConsumeBuy>> collegeConsumeBuy(String type, int id);
 
         /**
          * This returns an untyped BaseResponse, so no payload type is declared for a lesson study
          * call.
          */
-        Observable<BaseResponse> getLessonStudy(int id, int section);
+        Observable<BaseResponse> getLessonStudy(int id, int cid);
 
         Observable<BaseResponse<ShareUrl>> getCourseShareUrl(int id);
 

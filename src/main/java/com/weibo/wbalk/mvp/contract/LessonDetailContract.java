@@ -46,20 +46,20 @@ public interface LessonDetailContract {
 
     //使用IModel为当前的Model接口,这里可以定义些和Model相关的接口方法
     interface Model extends IModel {
-        Observable<BaseResponse<CourseDetail>> getCourseDetail(int course);
+        Observable<BaseResponse<CourseDetail>> getCourseDetail(int id);
 
         /**
-         * A lesson is identified by the course ID and the lesson ID together.
+         * A lesson is identified by the lesson ID and the course ID together.
          */
-        Observable<BaseResponse<LessonDetail>> getLessonDetail(int course, int lesson);
+        Observable<BaseResponse<LessonDetail>> getLessonDetail(int id, int cid);
 
         Observable<BaseResponse<ShareUrl>> getCourseShareUrl(int id);
 
         Observable<BaseResponse<CoursePackDetail>> getCoursePackDetail(int id);
 
         /**
-         * The purchase body goes as a JSON String along with an int type.
+         * The purchase type goes as a String along with the int id of the course or pack.
          */
-        Observable<BaseResponse<ConsumeBuy>> collegeConsumeBuy(String json, int type);
+        Observable<BaseResponse<ConsumeBuy>> collegeConsumeBuy(String type, int id);
     }
 }
