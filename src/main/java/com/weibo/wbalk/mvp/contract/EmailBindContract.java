@@ -18,20 +18,20 @@ public interface EmailBindContract {
     interface View extends IView {
         Activity getActivity();
 
-        void bindWb(String token);
+        void bindWb(String name);
 
-        void bindWx(String token);
+        void bindWx(String name);
     }
 
     interface Model extends IModel {
         Observable<BaseResponse<UserSaveResult>> userSave(UserSave user);
 
         /**
-         * WeChat binding needs both unionid and openid, while Weibo binding needs only openid.
-         * Both also send a deviceToken and return an untyped BaseResponse.
+         * WeChat binding sends unionid, nickname and headimgurl, while Weibo binding sends
+         * access_token and uid. Both return an untyped BaseResponse.
          */
-        Observable<BaseResponse> bindWx(String unionid, String openid, String deviceToken);
+        Observable<BaseResponse> bindWx(String unionid, String nickname, String headimgurl);
 
-        Observable<BaseResponse> bindWb(String openid, String deviceToken);
+        Observable<BaseResponse> bindWb(String access_token, String uid);
     }
 }

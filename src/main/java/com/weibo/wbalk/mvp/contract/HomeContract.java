@@ -80,7 +80,7 @@ public interface HomeContract {
         /**
          * Emits BannerItemInfo directly, not wrapped in BaseResponse like most calls here.
          */
-        Observable<BannerItemInfo> banner(int type);
+        Observable<BannerItemInfo> banner(int location);
 
         Observable<BaseResponse<List<CaseArticle>>> getArticleList(int pz, int pg, int type);
 
@@ -92,7 +92,7 @@ public interface HomeContract {
          */
         Observable<CaseItemInfo> getCaseList(HashMap<String, Object> map);
 
-        Observable<BaseResponse<List<CaseItemInfo>>> getCaseRankList(String jsonParams);
+        Observable<BaseResponse<List<CaseItemInfo>>> getCaseRankList(String sortType);
 
         Observable<BaseResponse<List<HomeHeaderNaviItem>>> getHomeHeaderNavi();
 
@@ -104,9 +104,9 @@ public interface HomeContract {
         Observable<BaseResponse> saveInfo(String industryIds);
 
         /**
-         * Partition and page size are ints. Any further filters travel in a single JSON String.
+         * Page and page size are ints, and the sort order goes as a String.
          */
-        Observable<BaseResponse<List<HotPoint>>> getHotPointList(int partition, int pageSize, String jsonParams);
+        Observable<BaseResponse<List<HotPoint>>> getHotPointList(int pg, int pz, String order);
 
         Observable<BaseResponse<List<DeepInterpretionInfo>>> getDeepInterpretationList();
 
@@ -118,6 +118,6 @@ public interface HomeContract {
 
         Observable<BaseResponse<List<Creative>>> getHotAdsLogo();
 
-        Observable<BaseResponse<OutsideVideo>> getOutsideVideo(String type);
+        Observable<BaseResponse<OutsideVideo>> getOutsideVideo(String videoId);
     }
 }

@@ -35,10 +35,10 @@ public interface OrderListContract {
     interface Model extends IModel {
 
         /**
-         * Both lists page by a single page number.
+         * Both lists take only a page size.
          */
-        Observable<BaseResponse<List<PaymentEntity>>> getPaymentList(int page);
+        Observable<BaseResponse<List<PaymentEntity>>> getPaymentList(int pz);
 
-        Observable<BaseResponse<List<OrdertEntity>>> getOrderList(int page);
+        Observable<BaseResponse<List<OrdertEntity>>> getOrderList(int pz);
     }
 }

@@ -22,7 +22,7 @@ public interface PushManagerContract {
         /**
          * Sends three ints and returns an untyped BaseResponse.
          */
-        Observable<BaseResponse> pushSetting(int type, int status, int push_name);
+        Observable<BaseResponse> pushSetting(int pushAll, int pushIm, int pushInviter);
 
     }
 }

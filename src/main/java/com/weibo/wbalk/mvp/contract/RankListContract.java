@@ -32,9 +32,9 @@ public interface RankListContract {
     //使用IModel为当前的Model接口,这里可以定义些和Model相关的接口方法
     interface Model extends IModel {
         /**
-         * Filters go as one JSON String.
+         * The sort type goes as one String.
          */
-        Observable<BaseResponse<List<CaseItemInfo>>> getRankList(String jsonParams);
+        Observable<BaseResponse<List<CaseItemInfo>>> getRankList(String sortType);
 
         /**
          * Takes no arguments and has the same signature as in HomeContract.Model.

@@ -28,8 +28,8 @@ public interface SettingContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         Observable<BaseResponse<UserSaveResult>> userSave(UserSave userSave);
-        Observable<BaseResponse> bindWx(String code,String platform,String info);
-        Observable<BaseResponse> bindWb(String code,String info);
+        Observable<BaseResponse> bindWx(String unionid,String nickname,String headimgurl);
+        Observable<BaseResponse> bindWb(String token,String uid);
         Observable<BaseResponse> logout();
         Observable<BaseResponse> saveInfo(int relatedIndustryRecomm);
         Observable<BaseResponse<UserInfo>> getUserInfo();
