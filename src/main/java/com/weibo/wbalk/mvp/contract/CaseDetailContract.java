@@ -52,16 +52,13 @@ public interface CaseDetailContract {
 
         void hideProcess();
 
-        void setDownloaded(String name, int downloadCount);
+        void setDownloaded(String type, int downloaded);
 
         void share(ShareUrl data, SHARE_MEDIA channel);
 
         void showContractArticle(List<CaseArticle> data);
 
-        /**
-         * Despite its name, videoUrl is an OutsideVideo object, not a URL string.
-         */
-        void playVideoByOutside(OutsideVideo videoUrl, int id, boolean hasNext);
+        void playVideoByOutside(OutsideVideo outsideVideo, int playPosition, boolean autoPlay);
 
         void showRelated(List<CaseItemInfo> data);
 

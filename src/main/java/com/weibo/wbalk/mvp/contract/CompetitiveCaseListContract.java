@@ -30,9 +30,9 @@ public interface CompetitiveCaseListContract {
         void filterIn();
 
         /**
-         * Unlike the CaseDetailContract version, this playVideoByOutside has no hasNext flag.
+         * Unlike the CaseDetailContract version, this playVideoByOutside has no autoPlay flag.
          */
-        void playVideoByOutside(OutsideVideo videoUrl, int id);
+        void playVideoByOutside(OutsideVideo outsideVideo, int playPosition);
 
         void releaseIjkVideoView();
 

@@ -27,9 +27,9 @@ public interface CourseDetailContract {
         void refreshView(CourseDetail courseDetail, List<Lesson> lessonList);
 
         /**
-         * This receives both a classHour and an index, so callers must pass both.
+         * This receives both a lesson id and a course cid, so callers must pass both.
          */
-        void lessonStudy(int classHour, int index);
+        void lessonStudy(int id, int cid);
 
         LoadPageView getLoadViewPage();
 
