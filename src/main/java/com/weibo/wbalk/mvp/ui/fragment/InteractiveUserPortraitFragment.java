@@ -111,7 +111,7 @@ public class InteractiveUserPortraitFragment extends BaseLazyLoadFragment<Creati
      */
     private CreativeDetail.BlogRatio blogRatio;
     /**
-     * showRingPieChart recomputes this before PieChartManagger reads it, so that order must stay.
+     * showRingPieChart recomputes this before PieChartManager reads it, so that order must stay.
      */
     boolean SHOW_LEGEND = false;
     /**
@@ -435,7 +435,7 @@ public class InteractiveUserPortraitFragment extends BaseLazyLoadFragment<Creati
 
         }
         // A new manager restyles pieChart on every call before loading data.
-        new PieChartManagger(pieChart).showRingPieChart(entries, colors);
+        new PieChartManager(pieChart).showRingPieChart(entries, colors);
     }
 
     //yAxis格式化显示
@@ -461,10 +461,10 @@ public class InteractiveUserPortraitFragment extends BaseLazyLoadFragment<Creati
     /**
      * 饼图
      */
-    class PieChartManagger {
+    class PieChartManager {
         public PieChart pieChart;
 
-        public PieChartManagger(PieChart pieChart) {
+        public PieChartManager(PieChart pieChart) {
             this.pieChart = pieChart;
             initPieChart();
         }
