@@ -116,7 +116,7 @@ public class CreativeForwardFragment extends BaseLazyLoadFragment<CreativeForwar
         if (ALKUtils.stringToLong(blogRepost.getRepost_acount_count_government()) > 0)
             mModules.add(new CreativeModule("政务媒体", ALKUtils.getInteractCount(blogRepost.getRepost_acount_count_government())));
         if (mModules.size() > 0) {
-            CreativeDetailModuleAdapter mModuleAdpter = new CreativeDetailModuleAdapter(
+            CreativeDetailModuleAdapter moduleAdapter = new CreativeDetailModuleAdapter(
                     R.layout.item_creative_detail_module, mModules);
             rvTotalForward.addItemDecoration(new DividerGridItemDecoration(
                     AutoSizeUtils.dp2px(getActivity(), 1),
@@ -127,7 +127,7 @@ public class CreativeForwardFragment extends BaseLazyLoadFragment<CreativeForwar
             // the fifth on a new row.
             rvTotalForward.setLayoutManager(new GridLayoutManager(getActivity(),
                     Math.min(mModules.size(), 4)));
-            rvTotalForward.setAdapter(mModuleAdpter);
+            rvTotalForward.setAdapter(moduleAdapter);
         } else {
             tvSubtitleTotalForward.setVisibility(View.GONE);
             rvTotalForward.setVisibility(View.GONE);
