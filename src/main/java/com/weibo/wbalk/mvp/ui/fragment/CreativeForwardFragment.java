@@ -225,14 +225,14 @@ public class CreativeForwardFragment extends BaseLazyLoadFragment<CreativeForwar
      */
     private void initBarChart(BarChart mBarChart, boolean rightAxisCoordinate, List<CreativeModule> levelcounts) {
         List<BarEntry> entries = new ArrayList<>();
-        List<String> lables = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
         for (int i = 0; i < levelcounts.size(); i++) {
             // Bars sit half a unit right of index plus one. With three levels they are at 1.5, 2.5
             // and 3.5, the centres of the slots between 1 and 4 on the x axis.
             entries.add(new BarEntry((float) (i + 1.5), Float.parseFloat(levelcounts.get(i).getValue())));
-            lables.add(levelcounts.get(i).getLabel());
+            labels.add(levelcounts.get(i).getLabel());
         }
-        Object[] xLableArray = lables.toArray();
+        Object[] xLabelArray = labels.toArray();
         BarDataSet barDataSet = new BarDataSet(entries, "");
         barDataSet.setColor(getResources().getColor(R.color.blue_33));
         BarData mBarData = new BarData(barDataSet);
@@ -278,7 +278,7 @@ public class CreativeForwardFragment extends BaseLazyLoadFragment<CreativeForwar
                 if (value <= 0 || value >= mBarData.getEntryCount() + 1) {
                     return "";
                 }
-                return xLableArray[(int) (value) - 1].toString();
+                return xLabelArray[(int) (value) - 1].toString();
             }
         });
         if (!rightAxisCoordinate) {
