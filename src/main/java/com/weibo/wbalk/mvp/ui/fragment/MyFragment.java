@@ -455,15 +455,15 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyC
                         industry.setSelected(false);
                         dialogAdapter.notifyItemChanged(position);
                         LocalDataSourceManager.getInstance().updateIndustry(industry.getId(),false);
-                        Industry reomveTarget = null;
+                        Industry removeTarget = null;
                         // The match is by id, because the selected list can hold other instances
                         // than the adapter's items.
                         for (Industry item : StaticDataManager.getInstance().getIndustryListSelected()) {
                             if (industry.getId() == item.getId()) {
-                                reomveTarget = item;
+                                removeTarget = item;
                             }
                         }
-                        StaticDataManager.getInstance().getIndustryListSelected().remove(reomveTarget);
+                        StaticDataManager.getInstance().getIndustryListSelected().remove(removeTarget);
 
                     } else {
                         view.setSelected(true);
