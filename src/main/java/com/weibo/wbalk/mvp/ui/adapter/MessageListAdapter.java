@@ -54,14 +54,14 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageEntity, BaseView
     private String showDate(String s) {
 
         Date date = new Date();
-        String[] yearMongthDay = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date).split("-");
+        String[] yearMonthDay = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date).split("-");
         String[] split = s.split("-");
 
         try {
-            if (yearMongthDay[0].equals(split[0]) && yearMongthDay[1].equals(split[1]) && yearMongthDay[2].equals(split[2])) {
+            if (yearMonthDay[0].equals(split[0]) && yearMonthDay[1].equals(split[1]) && yearMonthDay[2].equals(split[2])) {
                 return "今天";
             }
-            if (yearMongthDay[0].equals(split[0]) && yearMongthDay[1].equals(split[1]) && Integer.parseInt(yearMongthDay[2]) - 1 == Integer.parseInt(split[2])) {
+            if (yearMonthDay[0].equals(split[0]) && yearMonthDay[1].equals(split[1]) && Integer.parseInt(yearMonthDay[2]) - 1 == Integer.parseInt(split[2])) {
                 return "昨天";
             }
         } catch (Exception e) {
