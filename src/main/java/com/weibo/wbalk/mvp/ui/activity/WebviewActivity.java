@@ -365,10 +365,10 @@ public class WebviewActivity extends BaseActivity<WebviewPresenter> implements W
                                     Bitmap bitmap = BitmapFactory.decodeFile(resource.getPath());
                                    // 得到一个缩放后的Bitmap.
                                     float SCREEN_WIDTH = 500;
-                                    float SCREEN_HEGIGHT = 400;
+                                    float SCREEN_HEIGHT = 400;
                                     // The banner bitmap is scaled with 500 and 400 as the bounds
                                     // before it is used as the mini-program thumbnail.
-                                    bitmap = ImageUtils.scaleBitmap(bitmap, SCREEN_WIDTH, SCREEN_HEGIGHT);
+                                    bitmap = ImageUtils.scaleBitmap(bitmap, SCREEN_WIDTH, SCREEN_HEIGHT);
 
                                     UMMin umMin = new UMMin(shareUrl.getUrl());
                                     umMin.setThumb(new UMImage(getActivity(),bitmap));
