@@ -58,7 +58,7 @@ class FAQTopicActivity : BaseActivity<FAQTopicPresenter>(), FAQTopicContract.Vie
 
     @Inject
     lateinit var faqList: MutableList<FAQ>
-    private var herderView: View? = null
+    private var headerView: View? = null
     private var ivTopBg: ImageView? = null
 
     //top cover
@@ -112,32 +112,32 @@ class FAQTopicActivity : BaseActivity<FAQTopicPresenter>(), FAQTopicContract.Vie
         showLoading()
 
         //header
-        herderView = layoutInflater.inflate(R.layout.header_faq_topic, null, false)
+        headerView = layoutInflater.inflate(R.layout.header_faq_topic, null, false)
         // Header views live inside the adapter, not the activity layout, so they are looked up on
         // the inflated header.
-        ivTopBg = herderView?.findViewById(R.id.iv_bg)
-        vTopCover = herderView?.findViewById(R.id.v_top_cover)
-        sivLogo = herderView?.findViewById(R.id.siv_logo)
-        tvTitle = herderView?.findViewById(R.id.tv_title)
-        tvFaqCount = herderView?.findViewById(R.id.tv_faq_count)
-        tvContent = herderView?.findViewById(R.id.tv_content)
-        tvPvCount = herderView?.findViewById(R.id.tv_pv_count)
-        rlFilter = herderView?.findViewById(R.id.rl_filter)
-        tvFilter = herderView?.findViewById(R.id.tv_filter)
-        iivFilter = herderView?.findViewById(R.id.iiv_filter)
-        vFilterSelect = herderView?.findViewById(R.id.v_filter_select)
-        rlPvAvatar = herderView?.findViewById(R.id.rl_pv_avatar)
-        val llQuestion = herderView?.findViewById<LinearLayout>(R.id.ll_question)
+        ivTopBg = headerView?.findViewById(R.id.iv_bg)
+        vTopCover = headerView?.findViewById(R.id.v_top_cover)
+        sivLogo = headerView?.findViewById(R.id.siv_logo)
+        tvTitle = headerView?.findViewById(R.id.tv_title)
+        tvFaqCount = headerView?.findViewById(R.id.tv_faq_count)
+        tvContent = headerView?.findViewById(R.id.tv_content)
+        tvPvCount = headerView?.findViewById(R.id.tv_pv_count)
+        rlFilter = headerView?.findViewById(R.id.rl_filter)
+        tvFilter = headerView?.findViewById(R.id.tv_filter)
+        iivFilter = headerView?.findViewById(R.id.iiv_filter)
+        vFilterSelect = headerView?.findViewById(R.id.v_filter_select)
+        rlPvAvatar = headerView?.findViewById(R.id.rl_pv_avatar)
+        val llQuestion = headerView?.findViewById<LinearLayout>(R.id.ll_question)
 
         // Throws if the header layout has no siv_logo. The padding keeps the logo below the status
         // bar.
         UltimateBarX.addStatusBarTopPadding(sivLogo!!)
         // Exactly four avatar slots. showTopicDetail indexes them by visitor position.
         headerAvatars = mutableListOf(
-            herderView?.findViewById(R.id.siv_avatar_1),
-            herderView?.findViewById(R.id.siv_avatar_2),
-            herderView?.findViewById(R.id.siv_avatar_3),
-            herderView?.findViewById(R.id.siv_avatar_4)
+            headerView?.findViewById(R.id.siv_avatar_1),
+            headerView?.findViewById(R.id.siv_avatar_2),
+            headerView?.findViewById(R.id.siv_avatar_3),
+            headerView?.findViewById(R.id.siv_avatar_4)
         )
 
         // Sends id 0 and a null name until showTopicDetail has stored the topic.
@@ -152,7 +152,7 @@ class FAQTopicActivity : BaseActivity<FAQTopicPresenter>(), FAQTopicContract.Vie
             findViewById<DrawerLayout>(R.id.drawer_layout_filter).openDrawer(GravityCompat.END)
         }
 
-        faqAdapter.addHeaderView(herderView)
+        faqAdapter.addHeaderView(headerView)
         faqAdapter.setOnLoadMoreListener(loadMoreListener, rv_faq)
         faqAdapter.setLoadMoreView(CommonLoadMoreView())
         // BaseQuickAdapter passes a position with the header excluded, so it indexes faqList
