@@ -129,7 +129,7 @@ class CreativeBlogDetailActivity: BaseActivity<CreativeBlogDetailPresenter>(), C
     /** 是否已经滑动 */
     var scrolled = false
 
-    var maskLabelShowd = false
+    var maskLabelShown = false
 
     private var currentShareMedia: SHARE_MEDIA? = null
 

@@ -32,7 +32,7 @@ internal class ScrollChangeListener(private val owner: CreativeBlogDetailActivit
         }
         // The hint appears at most once per activity and only for logged-in users on the forward
         // page; getOrNull skips an out-of-range page index.
-        if (!owner.maskLabelShowd && StaticDataManager.getInstance().isLogin) {
+        if (!owner.maskLabelShown && StaticDataManager.getInstance().isLogin) {
             if (owner.fragmentList.getOrNull(owner.findViewById<NotSlideViewPager>(R.id.view_pager).currentItem) is CreativeForwardFragment) {
                 var chartScrollLable: Int = DataHelper.getIntergerSF(owner, "CHART_SCROLL_LABEL")
                 val location = IntArray(2)
@@ -66,7 +66,7 @@ internal class ScrollChangeListener(private val owner: CreativeBlogDetailActivit
                                 // The counter is stored and only grows when the hint is actually
                                 // shown.
                                 DataHelper.setIntergerSF(owner, "CHART_SCROLL_LABEL", ++chartScrollLable)
-                                owner.maskLabelShowd = true
+                                owner.maskLabelShown = true
                                 owner.handler.removeMessages(1)
                             })
                             // Tagging the message with what 1 lets removeMessages(1) cancel it.
