@@ -34,7 +34,7 @@ internal class ScrollChangeListener(private val owner: CreativeBlogDetailActivit
         // page; getOrNull skips an out-of-range page index.
         if (!owner.maskLabelShown && StaticDataManager.getInstance().isLogin) {
             if (owner.fragmentList.getOrNull(owner.findViewById<NotSlideViewPager>(R.id.view_pager).currentItem) is CreativeForwardFragment) {
-                var chartScrollLable: Int = DataHelper.getIntergerSF(owner, "CHART_SCROLL_LABEL")
+                var chartScrollLabel: Int = DataHelper.getIntergerSF(owner, "CHART_SCROLL_LABEL")
                 val location = IntArray(2)
                 owner.findViewById<BarChart>(R.id.bc_forward).getLocationOnScreen(location)
                 // Every scroll cancels the pending hint, so it appears only after scrolling has
@@ -47,7 +47,7 @@ internal class ScrollChangeListener(private val owner: CreativeBlogDetailActivit
                     val level: Int? = owner.mCreativeDetail?.blog_repost?.repost_level?.toInt()
                     if (level != null) {
                         // Show the chart hint after 3 s, at most twice in total
-                        if (level > 7 && chartScrollLable < 2) {
+                        if (level > 7 && chartScrollLabel < 2) {
                             owner.message = Message.obtain(owner.handler, Runnable {
                                 owner.findViewById<FrameLayout>(R.id.fl_mask).visibility = View.VISIBLE
                                 owner.scrolled = true
@@ -65,7 +65,7 @@ internal class ScrollChangeListener(private val owner: CreativeBlogDetailActivit
                                 owner.findViewById<RelativeLayout>(R.id.rl_mask_label).layoutParams = param
                                 // The counter is stored and only grows when the hint is actually
                                 // shown.
-                                DataHelper.setIntergerSF(owner, "CHART_SCROLL_LABEL", ++chartScrollLable)
+                                DataHelper.setIntergerSF(owner, "CHART_SCROLL_LABEL", ++chartScrollLabel)
                                 owner.maskLabelShown = true
                                 owner.handler.removeMessages(1)
                             })
