@@ -422,14 +422,14 @@ public class ExamResultActivity extends BaseActivity<ExamPresenter> implements E
             // The title given to the media store is the last path segment, the file name with
             // ".png".
             String[] split = path.split("/");
-            String imges = split[split.length - 1];
+            String fileName = split[split.length - 1];
             String url = null;
             try {
                 // Copies the saved PNG into the shared media store under its file name. A null or
                 // empty return is treated as a failed save.
                 url = MediaStore.Images.Media.insertImage(
                         getApplicationContext().getContentResolver(),
-                        path, imges, null);
+                        path, fileName, null);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
