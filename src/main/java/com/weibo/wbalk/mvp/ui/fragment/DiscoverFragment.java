@@ -96,7 +96,7 @@ public class DiscoverFragment extends BaseLazyLoadFragment<DiscoverPresenter> im
     @BindView(R.id.rv_article) RecyclerView rvArticle;
     private List<BannerItemInfo> headlinesList;
     List<ProductsInfo> productsInfoList = new ArrayList<>();
-    boolean isflaoting = false;
+    boolean isFloating = false;
     int scrollHeight = 0;
     private List<ArticleCategory> articleCategoryList;
 
