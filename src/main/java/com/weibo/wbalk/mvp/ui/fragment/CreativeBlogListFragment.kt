@@ -242,15 +242,15 @@ class CreativeBlogListFragment : BaseLazyLoadFragment<CreativeBlogListPresenter>
      */
     private fun isPlayRange(childView: View?, parentView: View?): Boolean {
         if (childView == null || parentView == null) return false
-        val childPostion = IntArray(2)
-        childView.getLocationOnScreen(childPostion)
-        val rvPostion = IntArray(2)
-        parentView.getLocationOnScreen(rvPostion)
+        val childPosition = IntArray(2)
+        childView.getLocationOnScreen(childPosition)
+        val rvPosition = IntArray(2)
+        parentView.getLocationOnScreen(rvPosition)
         // True only when the child fits fully inside the parent vertically. For example, with the
         // parent's top at 200, parent height 1000 and child height 300, the child's top must lie
         // between 200 and 900.
-        return childPostion[1] >= rvPostion[1] &&
-                childPostion[1] <= rvPostion[1] + parentView.height - childView.height
+        return childPosition[1] >= rvPosition[1] &&
+                childPosition[1] <= rvPosition[1] + parentView.height - childView.height
     }
 
     /**
