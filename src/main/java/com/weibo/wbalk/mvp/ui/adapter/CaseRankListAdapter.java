@@ -39,7 +39,7 @@ public class CaseRankListAdapter extends BaseQuickAdapter<CaseItemInfo, ImageVie
         // shows "1" and position 9 shows "10".
         tvIndex.setText(helper.getAdapterPosition() + 1 + "");
 
-        TextView tvCommet = helper.getView(R.id.tv_item_case_rank_comment);
-        tvCommet.setText(item.getActivity_name());
+        TextView tvComment = helper.getView(R.id.tv_item_case_rank_comment);
+        tvComment.setText(item.getActivity_name());
     }
 }
