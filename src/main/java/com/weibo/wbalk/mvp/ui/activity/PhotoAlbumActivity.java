@@ -293,7 +293,7 @@ public class PhotoAlbumActivity extends BaseActivity<PhotoAlbumPresenter> implem
             llDownloadReappear.setVisibility(View.GONE);
         }
         if ("caseReference".equals(from)) {
-            initRefrenceView();
+            initReferenceView();
         } else if ("adReappear".equals(from)) {
             initAdReappearView(title, subtitle);
         } else if ("bootHeader".equals(from)) {
@@ -408,7 +408,7 @@ public class PhotoAlbumActivity extends BaseActivity<PhotoAlbumPresenter> implem
         });
     }
 
-    private void initRefrenceView() {
+    private void initReferenceView() {
         if (referenceList != null) {
             llReferenceContent.setVisibility(View.VISIBLE);
             setReferenceContent(currentItem);
@@ -1004,7 +1004,7 @@ public class PhotoAlbumActivity extends BaseActivity<PhotoAlbumPresenter> implem
     public void login(LoginEvent eventBean) {
         if (eventBean.getState()) {
             if ("caseReference".equals(from)) {
-                initRefrenceView();
+                initReferenceView();
             } else if ("bootHeader".equals(from)) {
                 initBootHeader();
             }
