@@ -796,11 +796,11 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements M
         // Does nothing when no scheme URL was given.
         if (!TextUtils.isEmpty(schemeUrl) && schemeUrl.length() > 0) {
             Uri schemeUri = Uri.parse(schemeUrl);
-            String almFrom = schemeUri.getQueryParameter("alk_from");
+            String alkFrom = schemeUri.getQueryParameter("alk_from");
             // The source tag and its time are kept only for users not logged in when the link
             // opens.
-            if (!TextUtils.isEmpty(almFrom) && !StaticDataManager.getInstance().isLogin) {
-                DataHelper.setStringSF(this, "alk_from", almFrom);
+            if (!TextUtils.isEmpty(alkFrom) && !StaticDataManager.getInstance().isLogin) {
+                DataHelper.setStringSF(this, "alk_from", alkFrom);
                 DataHelper.setLongSF(this, "alk_from_time", System.currentTimeMillis());
             }
             // URLs the app can route natively open in place. Anything else opens in the web view.
