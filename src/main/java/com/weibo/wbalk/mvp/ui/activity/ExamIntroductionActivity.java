@@ -111,10 +111,10 @@ public class ExamIntroductionActivity extends BaseActivity<ExamPresenter> implem
 
 
     @Override
-    public void showExamDetail(ExamIntroductEntity entit) {
+    public void showExamDetail(ExamIntroductEntity data) {
         // Stored so that onClick can decide where the footer leads. Until this runs, onClick stops
         // after the login check.
-        this.entity = entit;
+        this.entity = data;
         mImageLoader.loadImage(this, ImageConfigImpl
                 .builder()
                 .url(entity.getBanner())
