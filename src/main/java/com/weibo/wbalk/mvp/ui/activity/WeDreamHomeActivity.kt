@@ -225,9 +225,9 @@ class WeDreamHomeActivity : BaseActivity<WeDreamHomePresenter>(),
      * of 42px give a threshold of 142px. Below that, it stays transparent with no title.
      */
     override fun onScrollChange(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-        val welComeViewLocation = findViewById<TextView>(R.id.tv_welcome).top
+        val welcomeViewLocation = findViewById<TextView>(R.id.tv_welcome).top
         val toolbar = findViewById<RelativeLayout>(R.id.rl_top_toolbar)
-        if (scrollY >= welComeViewLocation - toolbar.height + AutoSizeUtils.dp2px(getActivity(), 14.0f)) {
+        if (scrollY >= welcomeViewLocation - toolbar.height + AutoSizeUtils.dp2px(getActivity(), 14.0f)) {
             findViewById<RelativeLayout>(R.id.rl_top_toolbar).setBackgroundColor(ArmsUtils.getColor(this, R.color.blue_33))
             findViewById<TextView>(R.id.toolbar_title).visibility = View.VISIBLE
         } else {
