@@ -31,7 +31,7 @@ public class DownloadManager {
     /**
      * Starts, or resumes from its partial file, the download of file.getDownloadUrl(). The record
      * is written only the first time a path is downloaded, so a restart from a record rebuilt by
-     * formateTask keeps the stored postfix.
+     * formatTask keeps the stored postfix.
      */
     public void startDownloadTask(CaseDetail.File file, FileDownloadListener listener) {
         String path = ALKUtils.getDefaultSaveRootPath() + File.separator + file.getName();
@@ -72,7 +72,7 @@ public class DownloadManager {
     /**
      * Rebuilds from a stored record the file that startDownloadTask needs to resume it.
      */
-    public CaseDetail.File formateTask(DownloadTaskEntity entity) {
+    public CaseDetail.File formatTask(DownloadTaskEntity entity) {
         CaseDetail.File file = new CaseDetail.File();
         file.setDownloadUrl(entity.getUrl());
         file.setName(entity.getName());

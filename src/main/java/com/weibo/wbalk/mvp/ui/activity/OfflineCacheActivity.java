@@ -111,7 +111,7 @@ public class OfflineCacheActivity extends BaseActivity<OfflineCachePresenter> im
                     // A failed or paused task is restarted. Its row is redrawn once the downloader
                     // reports it pending again.
                     if (status == FileDownloadStatus.error || status == FileDownloadStatus.paused) {
-                        DownloadManager.getInstance().startDownloadTask(DownloadManager.getInstance().formateTask(entity), new MyDownloadListener() {
+                        DownloadManager.getInstance().startDownloadTask(DownloadManager.getInstance().formatTask(entity), new MyDownloadListener() {
                             @Override
                             protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                                 super.pending(task, soFarBytes, totalBytes);
