@@ -25,7 +25,7 @@ internal class ScrollChangeListener(private val owner: CreativeBlogDetailActivit
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // Video playback follows visibility: it pauses whenever the video leaves the play range of
         // the scroll view and resumes once it is back.
-        if (!owner.isPlayRange(owner.ijkVideoView as View?, owner.findViewById<NestedScrollView>(R.id.nsv_creative) as NestedScrollView)) {
+        if (!owner.isPlayRange(owner.ijkVideoView, owner.findViewById<NestedScrollView>(R.id.nsv_creative))) {
             owner.videoPause()
         } else {
             owner.videoResume()
