@@ -3,7 +3,6 @@ package com.weibo.wbalk.mvp.ui.activity
 import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebSettings
@@ -679,7 +678,7 @@ class WeDreamLessonDetailActivity : BaseActivity<WeDreamLessonDetailPresenter>()
         ARouter.getInstance().build("/native/login")
             .withParcelable(
                 "eventbus",
-                LoginEvent("/wedream/course/class", "") as Parcelable
+                LoginEvent("/wedream/course/class", "")
             )
             .navigation(activity, 1001)
     }
