@@ -1,7 +1,6 @@
 package com.weibo.wbalk.mvp.ui.fragment
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -133,7 +132,7 @@ class CreativeBlogDetailPraiseFragment : BaseLazyLoadFragment<BasePresenter<*, *
                 // Request code 1001, plus a LoginEvent passed under "eventbus", lets the login
                 // screen report its result back.
                 ARouter.getInstance().build("/native/login")
-                    .withParcelable("eventbus", LoginEvent("/native/CreativeBlogDetailCommentFragment") as Parcelable)
+                    .withParcelable("eventbus", LoginEvent("/native/CreativeBlogDetailCommentFragment"))
                     .navigation(activity, 1001)
             }
         })
