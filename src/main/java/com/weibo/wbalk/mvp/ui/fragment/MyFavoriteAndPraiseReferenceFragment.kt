@@ -12,7 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.chad.library.adapter.base.loadmore.LoadMoreView
 import com.jess.arms.base.BaseLazyLoadFragment
 import com.jess.arms.di.component.AppComponent
 import com.weibo.wbalk.R
@@ -57,7 +56,7 @@ class MyFavoriteAndPraiseReferenceFragment: BaseLazyLoadFragment<MyFavoriteAndPr
         //加载更多的监听
         referenceAdapter.setOnLoadMoreListener(loadMoreListener, rv_my_favorite_and_praise)
         //设置自定义的加载更多view
-        referenceAdapter.loadMoreView = CommonLoadMoreView() as LoadMoreView
+        referenceAdapter.loadMoreView = CommonLoadMoreView()
         //item的点击事件
         referenceAdapter.onItemChildClickListener = itemChildClickListener
 

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.loadmore.LoadMoreView
 import com.jess.arms.base.BaseLazyLoadFragment
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils
@@ -74,7 +73,7 @@ class MyFavoriteAndPraiseTopicFragment: BaseLazyLoadFragment<MyFavoriteAndPraise
         //加载更多的监听
         topicAdapter.setOnLoadMoreListener(loadMoreListener, rv_my_favorite_and_praise)
         //设置自定义的加载更多view
-        topicAdapter.loadMoreView = CommonLoadMoreView() as LoadMoreView
+        topicAdapter.loadMoreView = CommonLoadMoreView()
         //item的点击事件
         topicAdapter.onItemClickListener = itemClickListener
         // The divider sizes are given in dp and converted to pixels for the current screen. The
