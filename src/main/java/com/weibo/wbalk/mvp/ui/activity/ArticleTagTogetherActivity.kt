@@ -1,7 +1,6 @@
 package com.weibo.wbalk.mvp.ui.activity
 
 import android.app.Activity
-import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -144,7 +143,7 @@ class ArticleTagTogetherActivity : BaseActivity<ArticleTagTogetherPresenter>(),
         if (activity != null) {
             // Checks the position against articleList before indexing it.
             if (position < articleList.size) {
-                StaticDataManager.getInstance().schemeRoute(activity as Context, "${Api.H5_DOMAIN}/article/view?id=${articleList[position].id}")
+                StaticDataManager.getInstance().schemeRoute(activity, "${Api.H5_DOMAIN}/article/view?id=${articleList[position].id}")
             }
         }
     }
