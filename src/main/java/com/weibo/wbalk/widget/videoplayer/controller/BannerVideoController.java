@@ -21,6 +21,7 @@ import com.weibo.wbalk.R;
 import com.weibo.wbalk.app.utils.ALKUtils;
 import com.weibo.wbalk.app.utils.VideoUtils;
 import com.weibo.wbalk.app.utils.ultimatebarx.UltimateBarX;
+import com.weibo.wbalk.widget.videoplayer.player.IjkVideoView;
 import com.weibo.wbalk.widget.videoplayer.view.MarqueeTextView;
 
 import org.simple.eventbus.EventBus;
@@ -134,7 +135,7 @@ public class BannerVideoController extends DefinitionController implements View.
     public void setPlayerState(int playerState) {
         super.setPlayerState(playerState);
         switch (playerState) {
-            case 10:
+            case IjkVideoView.PLAYER_NORMAL:
                 Timber.e("PLAYER_NORMAL");
                 // Returning here while locked also skips setFullScreenView at the end.
                 if (mIsLocked) return;
@@ -148,9 +149,9 @@ public class BannerVideoController extends DefinitionController implements View.
                 mBackButton.setVisibility(GONE);
                 mTitle.setVisibility(INVISIBLE);
                 mTopContainer.setVisibility(GONE);
-                mMediaPlayer.setScreenScale(5);
+                mMediaPlayer.setScreenScale(IjkVideoView.SCREEN_SCALE_CENTER_CROP);
                 break;
-            case 11:
+            case IjkVideoView.PLAYER_FULL_SCREEN:
                 Timber.e("PLAYER_FULL_SCREEN");
                 if (mIsLocked) return;
                 mIsGestureEnabled = true;
@@ -163,7 +164,7 @@ public class BannerVideoController extends DefinitionController implements View.
                 if (mShowing) {
                     mTopContainer.setVisibility(VISIBLE);
                 }
-                mMediaPlayer.setScreenScale(0);
+                mMediaPlayer.setScreenScale(IjkVideoView.SCREEN_SCALE_DEFAULT);
                 break;
         }
         // Reached for every player state except the locked early returns, so the bottom rows
@@ -175,7 +176,7 @@ public class BannerVideoController extends DefinitionController implements View.
     public void setPlayState(int playState) {
         super.setPlayState(playState);
         switch (playState) {
-            case 0:
+            case IjkVideoView.STATE_IDLE:
                 Timber.e("STATE_IDLE");
                 // Idle also clears any lock, both here and on the player.
                 hide();
@@ -197,11 +198,11 @@ public class BannerVideoController extends DefinitionController implements View.
                 mPlayButtonBottomHorizontal.setVisibility(View.VISIBLE);
                 mThumb.setVisibility(VISIBLE);
                 break;
-            case 1:
+            case IjkVideoView.STATE_PREPARING:
                 Timber.e("STATE_PREPARING");
                 mLoadingProgress.setVisibility(VISIBLE);
                 break;
-            case 2:
+            case IjkVideoView.STATE_PREPARED:
                 Timber.e("STATE_PREPARED");
                 // Live streams keep the bottom progress bar hidden.
                 if (!mIsLive)
@@ -211,7 +212,7 @@ public class BannerVideoController extends DefinitionController implements View.
                 mPlayButtonBottomHorizontal.setVisibility(View.GONE);
                 setFullScreenView();
                 break;
-            case 3:
+            case IjkVideoView.STATE_PLAYING:
                 Timber.e("STATE_PLAYING");
                 // Starts the periodic progress refresh; it is removed on completion and during
                 // drags.
@@ -223,26 +224,24 @@ public class BannerVideoController extends DefinitionController implements View.
                 mLoadingProgress.setVisibility(GONE);
                 mThumb.setVisibility(GONE);
                 break;
-            case 4:
+            case IjkVideoView.STATE_PAUSED:
                 Timber.e("STATE_PAUSED");
                 mPlayButton.setSelected(false);
                 mPlayButtonBottom.setSelected(false);
                 mPlayButtonBottomHorizontal.setSelected(false);
                 show();
                 break;
-            case 6:
-                // buffering
+            case IjkVideoView.STATE_BUFFERING:
                 mLoadingProgress.setVisibility(VISIBLE);
                 mThumb.setVisibility(GONE);
                 break;
-            case 7:
-                // buffered
+            case IjkVideoView.STATE_BUFFERED:
                 mLoadingProgress.setVisibility(GONE);
                 mThumb.setVisibility(GONE);
                 setFullScreenView();
                 break;
             // Completion resets the lock and the bottom progress, and shows the thumbnail again.
-            case 5:
+            case IjkVideoView.STATE_PLAYBACK_COMPLETED:
                 Timber.e("STATE_PLAYBACK_COMPLETED");
                 hide();
                 removeCallbacks(mShowProgress);
@@ -258,7 +257,7 @@ public class BannerVideoController extends DefinitionController implements View.
                 mIsLocked = false;
                 mMediaPlayer.setLock(false);
                 break;
-            case -1:
+            case IjkVideoView.STATE_ERROR:
                 Timber.e("STATE_ERROR");
                 mLoadingProgress.setVisibility(View.GONE);
                 mThumb.setVisibility(View.VISIBLE);

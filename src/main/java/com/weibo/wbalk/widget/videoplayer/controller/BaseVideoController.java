@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.weibo.wbalk.app.utils.ALKUtils;
+import com.weibo.wbalk.widget.videoplayer.player.IjkVideoView;
 import com.weibo.wbalk.widget.videoplayer.view.StatusView;
 
 import java.text.SimpleDateFormat;
@@ -75,8 +76,8 @@ public abstract class BaseVideoController extends FrameLayout {
   public void setPlayState(int playState) {
     mCurrentPlayState = playState;
     hideStatusView();
-    // 3：播放中，开始刷新进度
-    if (playState == 3) {
+    // 播放中，开始刷新进度
+    if (playState == IjkVideoView.STATE_PLAYING) {
       post(mShowProgress);
     }
   }
@@ -102,7 +103,7 @@ public abstract class BaseVideoController extends FrameLayout {
   }
 
   protected void doPauseResume() {
-    if (mCurrentPlayState == 6) {
+    if (mCurrentPlayState == IjkVideoView.STATE_BUFFERING) {
       return;
     }
 
@@ -194,8 +195,8 @@ public abstract class BaseVideoController extends FrameLayout {
       int pos = setProgress();
       if (mMediaPlayer.isPlaying()) {
         // Aligns the next tick to the next whole second of position, e.g. pos 3400 waits 600 ms.
-        // The loop stops when playback stops; setPlayState(3), attaching and becoming visible
-        // restart it.
+        // The loop stops when playback stops; setPlayState(STATE_PLAYING), attaching and becoming
+        // visible restart it.
         postDelayed(mShowProgress, 1000 - (pos % 1000));
       }
     }

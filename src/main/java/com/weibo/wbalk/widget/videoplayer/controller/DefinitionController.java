@@ -15,6 +15,7 @@ import com.weibo.wbalk.R;
 import com.weibo.wbalk.app.utils.ALKUtils;
 import com.weibo.wbalk.mvp.ui.adapter.VideoSettingAdapter;
 import com.weibo.wbalk.widget.videoplayer.entry.Setting;
+import com.weibo.wbalk.widget.videoplayer.player.IjkVideoView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +96,7 @@ public abstract class DefinitionController extends GestureVideoController implem
         mMediaPlayer.setSpeed(ALKUtils.stringToFloat(settingList.get(position).getValue(), 1.0F));
       } else if ("definition".equals(settingList.get(position).getType())) {
         tvMultiRate.setText(settingList.get(position).getDesc());
-        // Saved before switching so setPlayState(2) can seek back to it.
+        // Saved before switching so setPlayState(STATE_PREPARED) can seek back to it.
         mPlayPosition = mMediaPlayer.getCurrentPosition();
         mMediaPlayer.switchDefinition(settingList.get(position).getDesc());
       }
@@ -112,15 +113,13 @@ public abstract class DefinitionController extends GestureVideoController implem
   public void setPlayerState(int playerState) {
     super.setPlayerState(playerState);
     switch (playerState) {
-      // 全屏
-      case 11:
+      case IjkVideoView.PLAYER_FULL_SCREEN:
         if (mMediaPlayer.getDefinitionData() != null && mMediaPlayer.getDefinitionData().size() > 0) {
           tvMultiRate.setVisibility(VISIBLE);
         }
         tvSpeed.setVisibility(VISIBLE);
         break;
-      // 普通
-      case 10:
+      case IjkVideoView.PLAYER_NORMAL:
         if (mMediaPlayer.getDefinitionData() != null && mMediaPlayer.getDefinitionData().size() > 0) {
           tvMultiRate.setVisibility(GONE);
         }
@@ -206,8 +205,8 @@ public abstract class DefinitionController extends GestureVideoController implem
     super.setPlayState(playState);
     switch (playState) {
       // 切换清晰度后恢复到之前的播放位置
-      case 2:
-        // Zero means nothing is pending; resetting keeps later state 2 updates from seeking again.
+      case IjkVideoView.STATE_PREPARED:
+        // Zero means nothing is pending; resetting keeps later STATE_PREPARED updates from seeking again.
         if (mPlayPosition > 0 && mMediaPlayer != null) {
           mMediaPlayer.seekTo(mPlayPosition);
           mPlayPosition = 0;

@@ -22,6 +22,7 @@ import com.weibo.wbalk.app.utils.ALKUtils;
 import com.weibo.wbalk.app.utils.SimaStatisticHelper;
 import com.weibo.wbalk.app.utils.ultimatebarx.UltimateBarX;
 import com.weibo.wbalk.widget.ViewFilePopup;
+import com.weibo.wbalk.widget.videoplayer.player.IjkVideoView;
 import com.weibo.wbalk.widget.videoplayer.view.MarqueeTextView;
 
 import java.io.File;
@@ -152,9 +153,9 @@ public class FullScreenController extends DefinitionController
             }
         } else if (i == R.id.iv_play || i == R.id.iv_play_bottom) {
             // 空闲、播放完成、出错时重新播放
-            if (mCurrentPlayState == 0
-                    || mCurrentPlayState == 5
-                    || mCurrentPlayState == -1) {
+            if (mCurrentPlayState == IjkVideoView.STATE_IDLE
+                    || mCurrentPlayState == IjkVideoView.STATE_PLAYBACK_COMPLETED
+                    || mCurrentPlayState == IjkVideoView.STATE_ERROR) {
                 mMediaPlayer.retry();
             } else {
                 doPauseResume();
@@ -166,7 +167,7 @@ public class FullScreenController extends DefinitionController
     public void setPlayerState(int playerState) {
         super.setPlayerState(playerState);
         switch (playerState) {
-            case 11:
+            case IjkVideoView.PLAYER_FULL_SCREEN:
                 Timber.e("PLAYER_FULL_SCREEN");
                 // While locked, the full-screen button keeps its previous selected state.
                 if (mIsLocked) return;
@@ -174,7 +175,7 @@ public class FullScreenController extends DefinitionController
                 mFullScreenButton.setImageResource(R.mipmap.ic_video_portrait);
                 break;
 
-            case 10:
+            case IjkVideoView.PLAYER_NORMAL:
                 Timber.e("PLAYER_NORMAL");
                 if (mIsLocked) return;
                 mFullScreenButton.setSelected(false);
@@ -191,7 +192,7 @@ public class FullScreenController extends DefinitionController
     public void setPlayState(int playState) {
         super.setPlayState(playState);
         switch (playState) {
-            case 0:
+            case IjkVideoView.STATE_IDLE:
                 Timber.e("STATE_IDLE");
                 hide();
                 // Idle and completed both clear the lock on the controller and on the player, so
@@ -212,7 +213,7 @@ public class FullScreenController extends DefinitionController
                 mPlayButtonBottom.setVisibility(VISIBLE);
                 mThumb.setVisibility(VISIBLE);
                 break;
-            case 3:
+            case IjkVideoView.STATE_PLAYING:
 
                 Timber.e("STATE_PLAYING");
                 post(mShowProgress);
@@ -222,24 +223,24 @@ public class FullScreenController extends DefinitionController
                 mLoadingProgress.setVisibility(GONE);
                 mThumb.setVisibility(GONE);
                 break;
-            case 4:
+            case IjkVideoView.STATE_PAUSED:
                 Timber.e("STATE_PAUSED");
                 mPlayButton.setSelected(false);
                 mPlayButtonBottom.setSelected(false);
                 show();
                 break;
-            case 1:
+            case IjkVideoView.STATE_PREPARING:
                 Timber.e("STATE_PREPARING");
                 mLoadingProgress.setVisibility(VISIBLE);
                 break;
-            case 2:
+            case IjkVideoView.STATE_PREPARED:
                 Timber.e("STATE_PREPARED");
                 mBottomProgress.setVisibility(VISIBLE);
                 mPlayButton.setVisibility(GONE);
                 mPlayButtonBottom.setVisibility(GONE);
                 setFullScreenView();
                 break;
-            case -1:
+            case IjkVideoView.STATE_ERROR:
                 Timber.e("STATE_ERROR");
                 mLoadingProgress.setVisibility(GONE);
                 mThumb.setVisibility(GONE);
@@ -257,18 +258,16 @@ public class FullScreenController extends DefinitionController
                 // over it.
                 addView(mStatusView, 0);
                 break;
-            case 6:
-                // 缓冲中
+            case IjkVideoView.STATE_BUFFERING:
                 mLoadingProgress.setVisibility(VISIBLE);
                 mThumb.setVisibility(GONE);
                 break;
-            case 7:
-                // 缓冲结束
+            case IjkVideoView.STATE_BUFFERED:
                 mLoadingProgress.setVisibility(GONE);
                 mThumb.setVisibility(GONE);
                 setFullScreenView();
                 break;
-            case 5:
+            case IjkVideoView.STATE_PLAYBACK_COMPLETED:
                 Timber.e("STATE_PLAYBACK_COMPLETED");
                 hide();
                 removeCallbacks(mShowProgress);

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.widget.videoplayer.player.IjkVideoView;
 
 import timber.log.Timber;
 
@@ -80,46 +81,46 @@ public class ListViewVideoController extends BaseVideoController {
         // state arrives.
         super.setPlayState(playState);
         switch (playState) {
-            case 0:
+            case IjkVideoView.STATE_IDLE:
                 Timber.e("STATE_IDLE");
                 thumb.setVisibility(VISIBLE);
                 ivBannerButton.setVisibility(VISIBLE);
                 loadingProgress.setVisibility(GONE);
                 bottomProgress.setVisibility(GONE);
                 break;
-            case 1:
+            case IjkVideoView.STATE_PREPARING:
                 Timber.e("STATE_PREPARING");
                 ivBannerButton.setVisibility(GONE);
                 loadingProgress.setVisibility(VISIBLE);
                 break;
-            case 2:
+            case IjkVideoView.STATE_PREPARED:
                 Timber.e("STATE_PREPARED");
                 ivBannerButton.setVisibility(GONE);
                 bottomProgress.setVisibility(VISIBLE);
                 break;
-            case 3:
+            case IjkVideoView.STATE_PLAYING:
                 Timber.e("STATE_PLAYING");
                 ivBannerButton.setVisibility(GONE);
                 loadingProgress.setVisibility(GONE);
                 thumb.setVisibility(GONE);
                 break;
-            case 4:
+            case IjkVideoView.STATE_PAUSED:
                 // Paused keeps whatever views the previous state left showing.
                 Timber.e("STATE_PAUSED");
                 break;
-            case 6:
+            case IjkVideoView.STATE_BUFFERING:
                 Timber.e("STATE_BUFFERING");
                 ivBannerButton.setVisibility(GONE);
                 loadingProgress.setVisibility(VISIBLE);
                 thumb.setVisibility(GONE);
                 break;
-            case 7:
+            case IjkVideoView.STATE_BUFFERED:
                 Timber.e("STATE_BUFFERED");
                 ivBannerButton.setVisibility(GONE);
                 loadingProgress.setVisibility(GONE);
                 thumb.setVisibility(GONE);
                 break;
-            case 5: {
+            case IjkVideoView.STATE_PLAYBACK_COMPLETED: {
                 Timber.e("STATE_PLAYBACK_COMPLETED");
                 // Completion clears both bar layers but leaves the bar visible.
                 bottomProgress.setProgress(0);
@@ -127,7 +128,7 @@ public class ListViewVideoController extends BaseVideoController {
                 break;
             }
             // Error restores the idle look, showing the thumbnail and button again.
-            case -1:
+            case IjkVideoView.STATE_ERROR:
                 Timber.e("STATE_ERROR");
                 thumb.setVisibility(VISIBLE);
                 ivBannerButton.setVisibility(VISIBLE);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.widget.videoplayer.player.IjkVideoView;
 
 import timber.log.Timber;
 
@@ -74,7 +75,7 @@ public class RecycleViewVideoController extends BaseVideoController {
     public void setPlayState(int playState) {
         super.setPlayState(playState);
         switch (playState) {
-            case 0:
+            case IjkVideoView.STATE_IDLE:
                 Timber.e("STATE_IDLE");
                 thumb.setVisibility(VISIBLE);
                 ivBannerButton.setVisibility(VISIBLE);
@@ -83,42 +84,42 @@ public class RecycleViewVideoController extends BaseVideoController {
                 // left from playback.
                 tvVideoTime.setText(stringForTime(mTotalTime));
                 break;
-            case 1:
+            case IjkVideoView.STATE_PREPARING:
                 Timber.e("STATE_PREPARING");
                 ivBannerButton.setVisibility(GONE);
                 loadingProgress.setVisibility(VISIBLE);
                 break;
-            case 2:
+            case IjkVideoView.STATE_PREPARED:
                 Timber.e("STATE_PREPARED");
                 ivBannerButton.setVisibility(GONE);
                 break;
-            case 3:
+            case IjkVideoView.STATE_PLAYING:
                 Timber.e("STATE_PLAYING");
                 ivBannerButton.setVisibility(GONE);
                 loadingProgress.setVisibility(GONE);
                 thumb.setVisibility(GONE);
                 break;
-            case 4:
+            case IjkVideoView.STATE_PAUSED:
                 Timber.e("STATE_PAUSED");
                 break;
-            case 6:
+            case IjkVideoView.STATE_BUFFERING:
                 Timber.e("STATE_BUFFERING");
                 ivBannerButton.setVisibility(GONE);
                 loadingProgress.setVisibility(VISIBLE);
                 thumb.setVisibility(GONE);
                 break;
-            case 7:
+            case IjkVideoView.STATE_BUFFERED:
                 Timber.e("STATE_BUFFERED");
                 ivBannerButton.setVisibility(GONE);
                 loadingProgress.setVisibility(GONE);
                 thumb.setVisibility(GONE);
                 break;
-            case 5: {
+            case IjkVideoView.STATE_PLAYBACK_COMPLETED: {
                 // Completion changes no views, so the last countdown text stays shown.
                 Timber.e("STATE_PLAYBACK_COMPLETED");
                 break;
             }
-            case -1:
+            case IjkVideoView.STATE_ERROR:
                 Timber.e("STATE_ERROR");
                 thumb.setVisibility(VISIBLE);
                 ivBannerButton.setVisibility(VISIBLE);
