@@ -87,7 +87,7 @@ public final class IJKPlayback implements Playback {
     /**
      * 当前播放的状态
      */
-    private int mCurrentPlayState = 0;
+    private int mCurrentPlayState = STATE_IDLE;
     /**
      * 正在准备
      */
