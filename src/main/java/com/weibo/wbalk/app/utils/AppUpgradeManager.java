@@ -13,6 +13,7 @@ import com.jess.arms.utils.DeviceUtils;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.mvp.model.entity.AppUpdate;
 import com.weibo.wbalk.mvp.ui.activity.MainTabActivity;
@@ -77,13 +78,12 @@ public class AppUpgradeManager {
         String defaultSavePath = ALKUtils.getDefaultSaveRootPath() + File.separator + apkName;
         byte downloadStatus = FileDownloader.getImpl().getStatus(appUpdateInfo.getInfo().getUrl(), defaultSavePath);
         Timber.d("downloadStatus = " + downloadStatus);
-        // FileDownloader status codes
         switch (downloadStatus) {
-            case -3:
-            case -2:
-            case -1:
-            case 0:
-            case 1:
+            case FileDownloadStatus.completed:
+            case FileDownloadStatus.paused:
+            case FileDownloadStatus.error:
+            case FileDownloadStatus.INVALID_STATUS:
+            case FileDownloadStatus.pending:
                 FileDownloader.getImpl()
                         .create(appUpdateInfo.getInfo().getUrl())
                         .setListener(fileDownloadListener)
@@ -92,11 +92,11 @@ public class AppUpgradeManager {
                         .enqueue();
                 FileDownloader.getImpl().start(fileDownloadListener, false);
                 break;
-            case 2:
-            case 3:
+            case FileDownloadStatus.connected:
+            case FileDownloadStatus.progress:
                 FileDownloader.getImpl().replaceListener(appUpdateInfo.getInfo().getUrl(), defaultSavePath, fileDownloadListener);
                 break;
-            case 6:
+            case FileDownloadStatus.started:
                 FileDownloader.getImpl().replaceListener(appUpdateInfo.getInfo().getUrl(), defaultSavePath, fileDownloadListener);
                 break;
         }
