@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jess.arms.utils.ArmsUtils;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.app.ALKConstants;
 import com.weibo.wbalk.app.ResponseErrorListenerImpl;
 import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.app.utils.ALKFormatter;
@@ -215,10 +216,10 @@ public class DownloadFileDialog {
                                 downloadPopupWindow.dismiss();
                             }
                         } else {
-                            // Network type 2 asks for confirmation with the data-usage text from
-                            // getDataNotification. Type 1 downloads at once, and any other value
+                            // Mobile data asks for confirmation with the data-usage text from
+                            // getDataNotification. Wi-Fi downloads at once, and any other value
                             // only shows the no-network message.
-                            if (ALKUtils.getNetworkType(mActivity) == 2) {
+                            if (ALKUtils.getNetworkType(mActivity) == ALKConstants.NETWORK.NETWORK_MOBILE) {
                                 AlertDialog alertDialog = new AlertDialog.Builder(mActivity, R.style.ALKAlertDialog)
                                         .setTitle("温馨提示")
                                         .setMessage(getDataNotification(mActivity, files.get(selectedPosition).getOrig_size()))
@@ -244,7 +245,7 @@ public class DownloadFileDialog {
                                         })
                                         .create();
                                 alertDialog.show();
-                            } else if (ALKUtils.getNetworkType(mActivity) == 1) {
+                            } else if (ALKUtils.getNetworkType(mActivity) == ALKConstants.NETWORK.NETWORK_WIFI) {
                                 files.get(selectedPosition).setDownloadUrl(Api.APP_DOMAIN
                                         + "download/file?type=" + downloadFile.getType()
                                         + "&id=" + downloadFile.getId()

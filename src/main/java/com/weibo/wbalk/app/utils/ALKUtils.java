@@ -45,6 +45,7 @@ import com.liulishuo.filedownloader.util.FileDownloadHelper;
 import com.meituan.android.walle.WalleChannelReader;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.app.ALKConstants;
 import com.weibo.wbalk.app.AlkApplication;
 import com.weibo.wbalk.app.ResponseErrorListenerImpl;
 import com.weibo.wbalk.app.StaticDataManager;
@@ -677,10 +678,10 @@ public class ALKUtils {
      * 获取当前网络状态
      */
     public static int getNetworkType(Context context) {
-        // DeviceUtils values 2 and 3 are both reported as 2. All other values pass through
-        // unchanged.
+        // DeviceUtils values 2 and 3 are both reported as NETWORK_MOBILE. All other values pass
+        // through unchanged.
         if ((DeviceUtils.getNetworkType(context) == 2) || (DeviceUtils.getNetworkType(context) == 3)) {
-            return 2;
+            return ALKConstants.NETWORK.NETWORK_MOBILE;
         } else {
             return DeviceUtils.getNetworkType(context);
         }

@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.utils.ArmsUtils;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.app.ALKConstants;
 import com.weibo.wbalk.app.AlkApplication;
 import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.app.utils.ALKUtils;
@@ -362,7 +363,7 @@ public class JsBridgeDataSourceManager {
                 .withParcelable("outsideVideo", outsideVideo)
                 .withString("title", title)
                 .withString("preview", preview);
-        if (ALKUtils.getNetworkType(context) == 2) {
+        if (ALKUtils.getNetworkType(context) == ALKConstants.NETWORK.NETWORK_MOBILE) {
             new AlertDialog.Builder(context, R.style.ALKAlertDialog)
                     .setTitle("温馨提示")
                     .setMessage(VideoUtils.getDataNotification(context, size))
@@ -371,7 +372,7 @@ public class JsBridgeDataSourceManager {
                         postcard.navigation(context);
                         dialogInterface.dismiss();
                     }).create().show();
-        } else if (ALKUtils.getNetworkType(context) == 1) {
+        } else if (ALKUtils.getNetworkType(context) == ALKConstants.NETWORK.NETWORK_WIFI) {
             postcard.navigation(context);
         } else {
             showMessage(context, "暂无网络，请打开网络后重试");

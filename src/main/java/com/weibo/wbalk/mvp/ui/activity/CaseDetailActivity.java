@@ -63,6 +63,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMWeb;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.app.ALKConstants;
 import com.weibo.wbalk.app.AlkApplication;
 import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.app.utils.ALKFont;
@@ -453,11 +454,11 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
                         switch (fileAdapter.getData().get(currentBannerPosition).getPostfix()) {
                             case "mp4":
                                 if (StaticDataManager.getInstance().isLogin) {
-                                    // Network type 0 shows a toast and type 1 plays. Any other
-                                    // value leaves the tap without effect.
-                                    if (ALKUtils.getNetworkType(getActivity()) == 0) {
+                                    // No network shows a toast and Wi-Fi plays. Any other value
+                                    // leaves the tap without effect.
+                                    if (ALKUtils.getNetworkType(getActivity()) == ALKConstants.NETWORK.NO_NETWORK) {
                                         ArmsUtils.makeText(getActivity(), "\u6682\u65e0\u7f51\u7edc\uff0c\u8bf7\u6253\u5f00\u7f51\u7edc\u540e\u91cd\u8bd5");
-                                    } else if (ALKUtils.getNetworkType(getActivity()) == 1) {
+                                    } else if (ALKUtils.getNetworkType(getActivity()) == ALKConstants.NETWORK.NETWORK_WIFI) {
                                         playVideo(getActivity(), fileAdapter.getData().get(currentBannerPosition));
                                     }
                                 } else {

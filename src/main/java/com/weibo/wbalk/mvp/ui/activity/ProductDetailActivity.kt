@@ -21,6 +21,7 @@ import com.jess.arms.http.imageloader.ImageLoader
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl
 import com.jess.arms.utils.ArmsUtils
 import com.weibo.wbalk.R
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.AlkApplication
 import com.weibo.wbalk.app.StaticDataManager
 import com.weibo.wbalk.app.utils.ALKUtils
@@ -269,10 +270,10 @@ class ProductDetailActivity : BaseActivity<ProductDetailPresenter?>(), ProductDe
                 .withParcelable("outsideVideo", outsideVideo)
                 .withString("title", title)
                 .withString("preview", preview)
-        // getNetworkType returning 2 asks the user to confirm first, with a message built from the
-        // file size; only the positive button navigates. Returning 1 navigates at once, and any
-        // other value shows the no-network message.
-        if (ALKUtils.getNetworkType(context) == 2) {
+        // Mobile data asks the user to confirm first, with a message built from the file size;
+        // only the positive button navigates. Wi-Fi navigates at once, and any other value shows
+        // the no-network message.
+        if (ALKUtils.getNetworkType(context) == ALKConstants.NETWORK.NETWORK_MOBILE) {
             AlertDialog.Builder(context, R.style.ALKAlertDialog)
                     .setTitle("温馨提示")
                     .setMessage(VideoUtils.getDataNotification(context, size))
@@ -289,7 +290,7 @@ class ProductDetailActivity : BaseActivity<ProductDetailPresenter?>(), ProductDe
                     })
                     .create()
                     .show()
-        } else if (ALKUtils.getNetworkType(context) == 1) {
+        } else if (ALKUtils.getNetworkType(context) == ALKConstants.NETWORK.NETWORK_WIFI) {
             withString.navigation(context)
         } else {
             showMessage("暂无网络，请打开网络后重试")

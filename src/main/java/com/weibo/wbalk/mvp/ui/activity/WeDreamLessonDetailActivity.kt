@@ -25,6 +25,7 @@ import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.utils.sizeDp
 import com.weibo.wbalk.R
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.AlkApplication
 import com.weibo.wbalk.app.StaticDataManager
 import com.weibo.wbalk.app.utils.ALKFont
@@ -290,9 +291,9 @@ class WeDreamLessonDetailActivity : BaseActivity<WeDreamLessonDetailPresenter>()
 
 
                 // 判断当前网络状态，wifi直接播放，4g提示是否播放，无网络提示
-                if (ALKUtils.getNetworkType(activity) == 0) { // 无网络
+                if (ALKUtils.getNetworkType(activity) == ALKConstants.NETWORK.NO_NETWORK) {
                     ArmsUtils.makeText(activity, "暂无网络，请打开网络后重试")
-                } else if (ALKUtils.getNetworkType(activity) == 1) { // wifi
+                } else if (ALKUtils.getNetworkType(activity) == ALKConstants.NETWORK.NETWORK_WIFI) {
                     iv_banner_button.visibility = View.GONE
                     videoController?.loadingProgress?.visibility = View.VISIBLE
                     preparedVideo(lessonDetail.material)

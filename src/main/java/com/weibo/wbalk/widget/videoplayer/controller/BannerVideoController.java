@@ -18,6 +18,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.app.ALKConstants;
 import com.weibo.wbalk.app.utils.ALKUtils;
 import com.weibo.wbalk.app.utils.VideoUtils;
 import com.weibo.wbalk.app.utils.ultimatebarx.UltimateBarX;
@@ -509,10 +510,8 @@ public class BannerVideoController extends DefinitionController implements View.
     }
 
     public void setMobileData(long size) {
-        // Network type 0 shows no notice.
-        if (ALKUtils.getNetworkType(getContext()) != 0) {
-            // 2: mobile data connection
-            if (ALKUtils.getNetworkType(getContext()) == 2) {
+        if (ALKUtils.getNetworkType(getContext()) != ALKConstants.NETWORK.NO_NETWORK) {
+            if (ALKUtils.getNetworkType(getContext()) == ALKConstants.NETWORK.NETWORK_MOBILE) {
                 tvDataNotice.setText(VideoUtils.getDataNotification(getContext(), size));
                 tvDataNotice.setVisibility(VISIBLE);
                 // Waits for the first layout so getWidth and getLeft are measured before the slide
