@@ -64,11 +64,11 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
                         //应用首次启动
                         StaticDataManager.getInstance().isFirstLogin = true;
                     }
-                    // Otherwise the login page opens with to=1001 and a "logout" event is posted.
+                    // Otherwise the login page opens with to=TO_MAINTAB and a "logout" event is posted.
                     if (!StaticDataManager.getInstance().isFirstLogin) {
                         ARouter.getInstance().build("/native/login")
                                 .withParcelable("eventbus", new LoginEvent("logout"))
-                                .withInt("to", 1001)
+                                .withInt("to", ALKConstants.IntentValue.TO_MAINTAB)
                                 .navigation();
                         EventBus.getDefault().post(new LogoutEvent(), "logout");
                     }

@@ -26,6 +26,7 @@ import com.jess.arms.utils.DataHelper;
 import com.jess.arms.utils.DeviceUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.app.ALKConstants;
 import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.app.utils.SimaStatisticHelper;
 import com.weibo.wbalk.app.utils.ultimatebarx.UltimateBarX;
@@ -430,7 +431,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             StaticDataManager.getInstance().schemeRoute(this, url);
         } else {
             int to = getIntent().getIntExtra("to", 0);
-            if (to == 1001) {
+            if (to == ALKConstants.IntentValue.TO_MAINTAB) {
                 ARouter.getInstance()
                         .build("/native/MainTabActivity")
                         .navigation();
@@ -494,14 +495,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void onBackPressed() {
         // skip1 also comes here. Failure is posted to the same "login" tag that afterLogin uses
-        // for success, and "to"=1001 opens the main tab as it does after login.
+        // for success, and "to"=TO_MAINTAB opens the main tab as it does after login.
         super.onBackPressed();
         if (loginEvent != null) {
             loginEvent.setState(false);
             EventBus.getDefault().post(loginEvent, "login");
         }
         int to = getIntent().getIntExtra("to", 0);
-        if (to == 1001) {
+        if (to == ALKConstants.IntentValue.TO_MAINTAB) {
             ARouter.getInstance()
                     .build("/native/MainTabActivity")
                     .navigation();
