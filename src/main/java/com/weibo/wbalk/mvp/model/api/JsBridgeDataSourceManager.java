@@ -480,7 +480,7 @@ public class JsBridgeDataSourceManager {
 
     public void sendFile(Activity mContext, Object msg) {
         if (!StaticDataManager.getInstance().isLogin) {
-            ARouter.getInstance().build("/native/login").navigation(mContext, 1001);
+            ARouter.getInstance().build("/native/login").navigation(mContext, ALKConstants.RequestCode.LOGIN);
             return;
         }
         try {

@@ -1967,11 +1967,11 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
     }
 
     private void launchLoginActivity() {
-        // 1001 is the request code. login() matches the from value "/case/view", so logins started
-        // elsewhere are ignored here.
+        // login() matches the from value "/case/view", so logins started elsewhere are ignored
+        // here.
         ARouter.getInstance().build("/native/login")
                 .withParcelable("eventbus", new LoginEvent("/case/view", ""))
-                .navigation(getActivity(), 1001);
+                .navigation(getActivity(), ALKConstants.RequestCode.LOGIN);
     }
 
     /**

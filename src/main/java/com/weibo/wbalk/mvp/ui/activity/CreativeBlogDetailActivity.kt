@@ -41,6 +41,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import com.weibo.wbalk.R
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.AlkApplication
 import com.weibo.wbalk.app.StaticDataManager
 import com.weibo.wbalk.app.utils.ALKFont
@@ -311,10 +312,10 @@ class CreativeBlogDetailActivity: BaseActivity<CreativeBlogDetailPresenter>(), C
             override fun onClick(v: View?) {
                 // 发送模块点击时件
                 SimaStatisticHelper.sendSimaCustomEvent("creative_detail_page", "click", "0", "login")
-                // Request code 1001 opens the login page, and the LoginEvent carries the route to
+                // The login page opens for result, and the LoginEvent carries the route to
                 // go back to afterwards.
                 ARouter.getInstance().build("/native/login").withParcelable("eventbus",
-                        LoginEvent("/originality/view")).navigation(activity, 1001)
+                        LoginEvent("/originality/view")).navigation(activity, ALKConstants.RequestCode.LOGIN)
             }
         })
 
@@ -324,7 +325,7 @@ class CreativeBlogDetailActivity: BaseActivity<CreativeBlogDetailPresenter>(), C
                 // 发送模块点击时件
                 SimaStatisticHelper.sendSimaCustomEvent("creative_detail_page", "click", "0", "login")
                 ARouter.getInstance().build("/native/login").withParcelable("eventbus",
-                        LoginEvent("/originality/view")).navigation(activity, 1001)
+                        LoginEvent("/originality/view")).navigation(activity, ALKConstants.RequestCode.LOGIN)
             }
         })
 
@@ -515,7 +516,7 @@ class CreativeBlogDetailActivity: BaseActivity<CreativeBlogDetailPresenter>(), C
                     }
                 } else {
                     ARouter.getInstance().build("/native/login").withParcelable("eventbus",
-                            LoginEvent("/originality/view")).navigation(activity, 1001)
+                            LoginEvent("/originality/view")).navigation(activity, ALKConstants.RequestCode.LOGIN)
                 }
 
                 // 发送模块点击埋点
@@ -530,7 +531,7 @@ class CreativeBlogDetailActivity: BaseActivity<CreativeBlogDetailPresenter>(), C
                             .withString("type", "myFavorite").withInt("tabCurrentItem", 3).navigation()
                 } else {
                     ARouter.getInstance().build("/native/login").withParcelable("eventbus",
-                            LoginEvent("/originality/view")).navigation(activity, 1001)
+                            LoginEvent("/originality/view")).navigation(activity, ALKConstants.RequestCode.LOGIN)
                 }
 
                 // 发送模块点击埋点

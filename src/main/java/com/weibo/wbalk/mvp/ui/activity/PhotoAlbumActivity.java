@@ -586,9 +586,9 @@ public class PhotoAlbumActivity extends BaseActivity<PhotoAlbumPresenter> implem
                 if (StaticDataManager.getInstance().isLogin) {
                     mPresenter.requestFavoriteAdd(referenceList.get(currentItem).getId(), "reference");
                 } else {
-                    // Login opens with request code 1001. The LoginEvent names this activity, and
+                    // Login opens for result. The LoginEvent names this activity, and
                     // a successful "login" event re-runs the header setup in login().
-                    ARouter.getInstance().build("/native/login").withParcelable("eventbus", new LoginEvent("/native/PhotoAlbumActivity")).navigation(getActivity(), 1001);
+                    ARouter.getInstance().build("/native/login").withParcelable("eventbus", new LoginEvent("/native/PhotoAlbumActivity")).navigation(getActivity(), ALKConstants.RequestCode.LOGIN);
                 }
                 break;
             case R.id.ll_like_reference:
@@ -599,7 +599,7 @@ public class PhotoAlbumActivity extends BaseActivity<PhotoAlbumPresenter> implem
                 if (StaticDataManager.getInstance().isLogin) {
                     mPresenter.requestPraiseAdd(referenceList.get(currentItem).getId(), "reference");
                 } else {
-                    ARouter.getInstance().build("/native/login").withParcelable("eventbus", new LoginEvent("/native/PhotoAlbumActivity")).navigation(getActivity(), 1001);
+                    ARouter.getInstance().build("/native/login").withParcelable("eventbus", new LoginEvent("/native/PhotoAlbumActivity")).navigation(getActivity(), ALKConstants.RequestCode.LOGIN);
                 }
                 break;
             case R.id.ll_download_reappear:
@@ -618,7 +618,7 @@ public class PhotoAlbumActivity extends BaseActivity<PhotoAlbumPresenter> implem
                     ARouter.getInstance()
                             .build("/native/login")
                             .withParcelable("eventbus", new LoginEvent("/native/PhotoAlbumActivity"))
-                            .navigation(getActivity(), 1001);
+                            .navigation(getActivity(), ALKConstants.RequestCode.LOGIN);
                     break;
                 }
                 // Without storage permission, a dialog asks first. The success callback repeats
@@ -723,7 +723,7 @@ public class PhotoAlbumActivity extends BaseActivity<PhotoAlbumPresenter> implem
                 } else {
                     ARouter.getInstance().build("/native/login")
                             .withParcelable("eventbus", new LoginEvent("/native/PhotoAlbumActivity"))
-                            .navigation(getActivity(), 1001);
+                            .navigation(getActivity(), ALKConstants.RequestCode.LOGIN);
                 }
                 SimaStatisticHelper.sendSimaCustomEvent("creative_detail_page", "click",
                         "0", "launch_favorite");
@@ -738,7 +738,7 @@ public class PhotoAlbumActivity extends BaseActivity<PhotoAlbumPresenter> implem
                 } else {
                     ARouter.getInstance().build("/native/login")
                             .withParcelable("eventbus", new LoginEvent("/native/PhotoAlbumActivity"))
-                            .navigation(getActivity(), 1001);
+                            .navigation(getActivity(), ALKConstants.RequestCode.LOGIN);
                 }
                 SimaStatisticHelper.sendSimaCustomEvent("creative_detail_page", "click",
                         "0", "launch_favFolder");

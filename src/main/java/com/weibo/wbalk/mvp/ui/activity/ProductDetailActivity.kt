@@ -116,7 +116,7 @@ class ProductDetailActivity : BaseActivity<ProductDetailPresenter?>(), ProductDe
             productFileAdapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // File clicks and downloads both require login. Otherwise the login route is
-                    // opened for result with request code 1001, carrying a LoginEvent that names
+                    // opened for result, carrying a LoginEvent that names
                     // this activity's route.
                     if (StaticDataManager.getInstance().isLogin) {
                         when (fileList[position]!!.postfix) {
@@ -171,7 +171,7 @@ class ProductDetailActivity : BaseActivity<ProductDetailPresenter?>(), ProductDe
                         //跳转登录页面
                         ARouter.getInstance().build("/native/login")
                                 .withParcelable("eventbus", LoginEvent("/native/ProductDetailActivity", ""))
-                                .navigation(getActivity(), 1001)
+                                .navigation(getActivity(), ALKConstants.RequestCode.LOGIN)
                     }
                 }
             }
@@ -200,7 +200,7 @@ class ProductDetailActivity : BaseActivity<ProductDetailPresenter?>(), ProductDe
                                 //跳转登录页面
                                 ARouter.getInstance().build("/native/login")
                                         .withParcelable("eventbus", LoginEvent("/native/ProductDetailActivity", ""))
-                                        .navigation(getActivity(), 1001)
+                                        .navigation(getActivity(), ALKConstants.RequestCode.LOGIN)
                             }
                         }
                     }

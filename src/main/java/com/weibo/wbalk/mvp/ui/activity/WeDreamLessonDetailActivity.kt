@@ -674,14 +674,13 @@ class WeDreamLessonDetailActivity : BaseActivity<WeDreamLessonDetailPresenter>()
     }
 
     private fun launchLoginActivity() {
-        // Request code 1001 is used. The LoginEvent carries this page's route through the login
-        // flow.
+        // The LoginEvent carries this page's route through the login flow.
         ARouter.getInstance().build("/native/login")
             .withParcelable(
                 "eventbus",
                 LoginEvent("/wedream/course/class", "")
             )
-            .navigation(activity, 1001)
+            .navigation(activity, ALKConstants.RequestCode.LOGIN)
     }
 
     fun lessonStudyStatus(status: Int) {

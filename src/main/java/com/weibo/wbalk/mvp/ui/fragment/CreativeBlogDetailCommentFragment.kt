@@ -21,6 +21,7 @@ import com.jess.arms.base.BaseLazyLoadFragment
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.BasePresenter
 import com.weibo.wbalk.R
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.StaticDataManager
 import com.weibo.wbalk.app.utils.ALKUtils
 import com.weibo.wbalk.app.utils.IntentUtils
@@ -133,9 +134,8 @@ class CreativeBlogDetailCommentFragment : BaseLazyLoadFragment<BasePresenter<*, 
         requireView().findViewById<LinearLayout>(R.id.ll_module_login).visibility = if (!StaticDataManager.getInstance().isLogin) View.VISIBLE else View.GONE
         requireView().findViewById<LinearLayout>(R.id.ll_module_login).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                // LoginEvent carries this fragment's path; 1001 is the request code passed to
-                // navigation.
-                ARouter.getInstance().build("/native/login").withParcelable("eventbus", LoginEvent("/native/CreativeBlogDetailCommentFragment")).navigation(activity, 1001)
+                // LoginEvent carries this fragment's path.
+                ARouter.getInstance().build("/native/login").withParcelable("eventbus", LoginEvent("/native/CreativeBlogDetailCommentFragment")).navigation(activity, ALKConstants.RequestCode.LOGIN)
             }
         })
     }

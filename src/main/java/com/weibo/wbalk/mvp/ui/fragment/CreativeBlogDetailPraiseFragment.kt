@@ -14,6 +14,7 @@ import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.ArmsUtils
 import com.weibo.wbalk.R
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.StaticDataManager
 import com.weibo.wbalk.app.utils.ALKUtils
 import com.weibo.wbalk.mvp.model.entity.CreativeDetail
@@ -129,11 +130,11 @@ class CreativeBlogDetailPraiseFragment : BaseLazyLoadFragment<BasePresenter<*, *
         ll_module_login.visibility = if (StaticDataManager.getInstance().isLogin) View.GONE else View.VISIBLE
         ll_module_login.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                // Request code 1001, plus a LoginEvent passed under "eventbus", lets the login
+                // The request code, plus a LoginEvent passed under "eventbus", lets the login
                 // screen report its result back.
                 ARouter.getInstance().build("/native/login")
                     .withParcelable("eventbus", LoginEvent("/native/CreativeBlogDetailCommentFragment"))
-                    .navigation(activity, 1001)
+                    .navigation(activity, ALKConstants.RequestCode.LOGIN)
             }
         })
     }

@@ -31,6 +31,7 @@ import com.jess.arms.base.BaseLazyLoadFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.app.ALKConstants;
 import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.app.utils.ALKUtils;
 import com.weibo.wbalk.app.utils.IntentUtils;
@@ -214,7 +215,7 @@ public class CreativeForwardFragment extends BaseLazyLoadFragment<CreativeForwar
                 // through the event bus to login().
                 ARouter.getInstance().build("/native/login")
                         .withParcelable("eventbus", new LoginEvent("/native/CreativeForwardFragment"))
-                        .navigation(getActivity(), 1001);
+                        .navigation(getActivity(), ALKConstants.RequestCode.LOGIN);
                 break;
         }
     }

@@ -46,6 +46,7 @@ import com.jess.arms.base.BaseLazyLoadFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.app.ALKConstants;
 import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.app.utils.ALKUtils;
 import com.weibo.wbalk.app.utils.SimaStatisticHelper;
@@ -237,12 +238,12 @@ public class InteractiveUserPortraitFragment extends BaseLazyLoadFragment<Creati
         switch (view.getId()) {
             case R.id.ll_module_login:
                 // The statistics event is sent before navigation. The LoginEvent carries this
-                // fragment's route, and the result comes back under request code 1001.
+                // fragment's route, and the result comes back under RequestCode.LOGIN.
                 SimaStatisticHelper.sendSimaCustomEvent("creative_detail_page",
                         "click", "0", "login");
                 ARouter.getInstance().build("/native/login")
                         .withParcelable("eventbus",new LoginEvent("/native/InteractiveUserPortraitFragment"))
-                        .navigation(this.getActivity(), 1001);
+                        .navigation(this.getActivity(), ALKConstants.RequestCode.LOGIN);
                 break;
         }
     }
