@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.FragmentEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.mvp.contract.ArticleListContract
 import com.weibo.wbalk.mvp.model.entity.BaseResponse
@@ -32,8 +33,7 @@ class ArticleListPresenter @Inject constructor(model: ArticleListContract.Model,
         // A refresh restarts from page 1 with nothing counted yet.
         if (isPullToRefresh) mCurrentPage = 1
         if (isPullToRefresh) mCurrentCount = 0
-        // Pages hold 10 articles each.
-        mModel.getArticleList(mCurrentPage, 10, type)
+        mModel.getArticleList(mCurrentPage, ALKConstants.PAGE_SIZE, type)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))

@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.ActivityScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.ActivityEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.mvp.contract.ArticleTagTogetherContract
 import com.weibo.wbalk.mvp.model.entity.BaseResponse
@@ -42,7 +43,7 @@ class ArticleTagTogetherPresenter @Inject constructor(model: ArticleTagTogetherC
             mCurrentPage = 1
             mCurrentCount = 0
         }
-        mModel.getArticleList(mKeyword,10,mCurrentPage,"default")
+        mModel.getArticleList(mKeyword,ALKConstants.PAGE_SIZE,mCurrentPage,"default")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))

@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.weibo.wbalk.app.ALKConstants;
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber;
 import com.weibo.wbalk.app.utils.ALKUtils;
 import com.weibo.wbalk.app.utils.SimaStatisticHelper;
@@ -57,7 +58,7 @@ public class BrandHomeCasePresenter extends BasePresenter<BrandHomeCaseContract.
         }
         // The page size is fixed at 10. Results arrive on the main thread, and the subscription is
         // dropped when the fragment is destroyed.
-        mModel.getCaseList(company_id,brand_id,mCurrentPage,10)
+        mModel.getCaseList(company_id,brand_id,mCurrentPage,ALKConstants.PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))

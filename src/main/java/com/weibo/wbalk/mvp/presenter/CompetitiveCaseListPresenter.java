@@ -6,6 +6,7 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.weibo.wbalk.app.ALKConstants;
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber;
 import com.weibo.wbalk.app.utils.ALKUtils;
 import com.weibo.wbalk.app.utils.SimaStatisticHelper;
@@ -101,7 +102,7 @@ public class CompetitiveCaseListPresenter extends BasePresenter<CompetitiveCaseL
         }
 
         requestMap.put("pg", mCurrentPage);
-        requestMap.put("pz", 10);
+        requestMap.put("pz", ALKConstants.PAGE_SIZE);
         if (caseListRequest != null) {
 
             requestMap.put("sort_type", caseListRequest.getSort_type());

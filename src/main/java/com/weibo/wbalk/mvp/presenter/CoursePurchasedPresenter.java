@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.weibo.wbalk.app.ALKConstants;
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber;
 import com.weibo.wbalk.mvp.contract.CoursePurchasedContract;
 import com.weibo.wbalk.mvp.model.entity.BaseResponse;
@@ -73,7 +74,7 @@ public class CoursePurchasedPresenter extends BasePresenter<CoursePurchasedContr
         }
         // With a page size of 10 and a total of 25, pages 1 to 3 bring mCurrentCount to 10, 20 and
         // 25, and loadMore then ends the list.
-        mModel.getMyCourseList(mCurrentPage, 10)
+        mModel.getMyCourseList(mCurrentPage, ALKConstants.PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))

@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.FragmentEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.app.utils.ALKUtils
 import com.weibo.wbalk.mvp.contract.CreativeBlogListContract
@@ -49,7 +50,7 @@ class CreativeBlogListPresenter @Inject constructor(model: CreativeBlogListContr
         // The map is reused across calls, so each key is overwritten here. pz fixes the page size
         // at 10.
         requestMap["pg"] = mCurrentPage
-        requestMap["pz"] = 10
+        requestMap["pz"] = ALKConstants.PAGE_SIZE
         requestMap["tab"] = 1
         requestMap["order"] = creativeListRequest?.order
         requestMap["industry"] = creativeListRequest?.industry

@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.FragmentEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.app.utils.ALKUtils
 import com.weibo.wbalk.mvp.contract.CreativeVideoListContract
@@ -85,7 +86,7 @@ class CreativeVideoListPresenter @Inject constructor(model: CreativeVideoListCon
         // requestMap is shared across calls, but every key is rewritten here, so no filter from an
         // earlier request survives.
         requestMap["pg"] = mCurrentPage
-        requestMap["pz"] = 10
+        requestMap["pz"] = ALKConstants.PAGE_SIZE
         requestMap["tab"] = 3
         requestMap["order"] = creativeListRequest?.order
         requestMap["industry"] = creativeListRequest?.industry

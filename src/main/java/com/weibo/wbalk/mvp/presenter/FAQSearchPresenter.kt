@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.ActivityScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.ActivityEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.mvp.contract.FAQSearchContract
 import com.weibo.wbalk.mvp.model.entity.BaseResponse
@@ -48,7 +49,7 @@ constructor(model: FAQSearchContract.Model, view: FAQSearchContract.View) : Base
         }
         // Pages hold 10 items. With total 25, pages 1 to 3 bring the count to 25 and loadMore then
         // ends.
-        mModel.getSearchList(keyword, mCurrentPage, 10)
+        mModel.getSearchList(keyword, mCurrentPage, ALKConstants.PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))

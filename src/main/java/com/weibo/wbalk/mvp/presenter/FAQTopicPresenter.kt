@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.ActivityScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.ActivityEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.mvp.contract.FAQTopicContract
 import com.weibo.wbalk.mvp.model.entity.BaseResponse
@@ -50,7 +51,7 @@ constructor(model: FAQTopicContract.Model, rootView: FAQTopicContract.View) :
         moreErr = false
         topicId = topic_id
         categoryId = category_id
-        mModel.getFAQList(topic_id, category_id, if (isPullToRefresh) 1 else mCurrentPage, 10)
+        mModel.getFAQList(topic_id, category_id, if (isPullToRefresh) 1 else mCurrentPage, ALKConstants.PAGE_SIZE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose<BaseResponse<List<FAQ>>>(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))

@@ -5,6 +5,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.weibo.wbalk.app.ALKConstants;
 import com.weibo.wbalk.app.utils.VideoUtils;
 import com.weibo.wbalk.mvp.contract.HomeContract;
 import com.weibo.wbalk.mvp.model.entity.ArticleSet;
@@ -136,7 +137,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
         HashMap<String, Object> map = new HashMap<>();
         // Page numbers start at 1 and the page size is fixed at 10.
         map.put("pg", isPullToRefresh ? 1 : mCurrentPage);
-        map.put("pz", 10);
+        map.put("pz", ALKConstants.PAGE_SIZE);
 
         mModel.getCaseList(map)
                 .subscribeOn(Schedulers.io())

@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.FragmentEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.mvp.contract.InternalDocumentListContract
 import com.weibo.wbalk.mvp.model.entity.BaseResponse
@@ -56,7 +57,7 @@ class InternalDocumentListPresenter @Inject constructor(model: InternalDocumentL
         if (isPullToRefresh) mCurrentPage = 1
         if (isPullToRefresh) mCurrentCount = 0
 
-        mModel.getDocumentList(mCurrentPage, 10, type, keyword)
+        mModel.getDocumentList(mCurrentPage, ALKConstants.PAGE_SIZE, type, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))

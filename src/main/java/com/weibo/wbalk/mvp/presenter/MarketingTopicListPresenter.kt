@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.FragmentEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.mvp.contract.MarketingTopicListContract
 import com.weibo.wbalk.mvp.model.entity.BaseResponse
@@ -39,7 +40,7 @@ constructor(model: MarketingTopicListContract.Model, view: MarketingTopicListCon
             mCurrentCount = 0
         }
 
-        mModel.topicList(10, mCurrentPage)
+        mModel.topicList(ALKConstants.PAGE_SIZE, mCurrentPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))

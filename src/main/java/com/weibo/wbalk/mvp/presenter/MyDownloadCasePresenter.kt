@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.FragmentEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.app.utils.VideoUtils
 import com.weibo.wbalk.mvp.contract.MyDownloadCaseContract
@@ -37,7 +38,7 @@ constructor(model: MyDownloadCaseContract.Model, view: MyDownloadCaseContract.Vi
             mCurrentPage = 1
             mCurrentCount = 0
         }
-        mModel.downloadCase(mCurrentPage, 10)
+        mModel.downloadCase(mCurrentPage, ALKConstants.PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))

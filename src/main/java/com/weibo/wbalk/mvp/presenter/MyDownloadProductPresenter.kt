@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.FragmentEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.mvp.contract.MyDownloadProductContract
 import com.weibo.wbalk.mvp.model.entity.BaseResponse
@@ -36,7 +37,7 @@ constructor(model: MyDownloadProductContract.Model, view: MyDownloadProductContr
             mCurrentPage = 1
             mCurrentCount = 0
         }
-        mModel.downloadProduct(mCurrentPage, 10)
+        mModel.downloadProduct(mCurrentPage, ALKConstants.PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))

@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.FragmentEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.mvp.contract.MyDownloadTopicContract
 import com.weibo.wbalk.mvp.model.entity.BaseResponse
@@ -40,7 +41,7 @@ class MyDownloadTopicPresenter @Inject constructor(model: MyDownloadTopicContrac
         }
 
         mModel
-                .downloadTopic(mCurrentPage,10)
+                .downloadTopic(mCurrentPage,ALKConstants.PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(

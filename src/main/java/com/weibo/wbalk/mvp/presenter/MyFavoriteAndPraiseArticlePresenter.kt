@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.FragmentEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.mvp.contract.MyFavoriteAndPraiseArticleContract
 import com.weibo.wbalk.mvp.model.entity.BaseResponse
@@ -44,7 +45,7 @@ class MyFavoriteAndPraiseArticlePresenter @Inject constructor(model: MyFavoriteA
         }
 
         mModel
-                .favoriteArticle(mCurrentPage,10,type)
+                .favoriteArticle(mCurrentPage,ALKConstants.PAGE_SIZE,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(

@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.FragmentEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.app.utils.VideoUtils
 import com.weibo.wbalk.mvp.contract.MyFavoriteAndPraiseCaseContract
@@ -46,7 +47,7 @@ class MyFavoriteAndPraiseCasePresenter @Inject constructor(model: MyFavoriteAndP
             mCurrentCount = 0
         }
 
-        mModel.favoriteCase(mCurrentPage, 10,type)
+        mModel.favoriteCase(mCurrentPage, ALKConstants.PAGE_SIZE,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))

@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.FragmentEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.app.utils.ALKUtils
 import com.weibo.wbalk.mvp.contract.MyFavoriteAndPraiseCreativeContract
@@ -46,7 +47,7 @@ class MyFavoriteAndPraiseCreativePresenter @Inject constructor(model: MyFavorite
             mCurrentCount = 0
         }
 
-        mModel.favoriteCreative(mCurrentPage, 10,type)
+        mModel.favoriteCreative(mCurrentPage, ALKConstants.PAGE_SIZE,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))

@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.FragmentEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.mvp.contract.MyFavoriteAndPraiseReferenceContract
 import com.weibo.wbalk.mvp.model.entity.BaseResponse
@@ -45,7 +46,7 @@ class MyFavoriteAndPraiseReferencePresenter @Inject constructor(model: MyFavorit
             mCurrentPage = 1
             mCurrentCount = 0
         }
-        mModel.favoriteReference(mCurrentPage, 10, type)
+        mModel.favoriteReference(mCurrentPage, ALKConstants.PAGE_SIZE, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))

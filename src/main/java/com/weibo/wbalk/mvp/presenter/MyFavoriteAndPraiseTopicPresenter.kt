@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.FragmentEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.mvp.contract.MyFavoriteAndPraiseTopicContract
 import com.weibo.wbalk.mvp.model.entity.BaseResponse
@@ -44,7 +45,7 @@ class MyFavoriteAndPraiseTopicPresenter @Inject constructor(model: MyFavoriteAnd
         }
         // The subscription is dropped at fragment DESTROY, so no callback touches a destroyed
         // view.
-        mModel.favoriteTopic(mCurrentPage, 10, type)
+        mModel.favoriteTopic(mCurrentPage, ALKConstants.PAGE_SIZE, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))

@@ -6,6 +6,7 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.weibo.wbalk.app.ALKConstants;
 import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.app.utils.ALKUtils;
 import com.weibo.wbalk.mvp.contract.MyContract;
@@ -79,7 +80,7 @@ public class MyPresenter extends BasePresenter<MyContract.Model, MyContract.View
      */
     public void requestDownloadCase() {
         caseList.clear();
-        mModel.downloadCase(1, 10)
+        mModel.downloadCase(1, ALKConstants.PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))

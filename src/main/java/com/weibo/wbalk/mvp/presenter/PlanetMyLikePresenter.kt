@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.FragmentEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.mvp.contract.PlanetMyLikeContract
 import com.weibo.wbalk.mvp.model.entity.BaseResponse
@@ -55,7 +56,7 @@ class PlanetMyLikePresenter @Inject constructor(model: PlanetMyLikeContract.Mode
         }
         requestMap["pg"] = mCurrentPage
         // Page size 10 with filter "praised", so it lists the notes this user liked.
-        requestMap["pz"] = 10
+        requestMap["pz"] = ALKConstants.PAGE_SIZE
         requestMap["my"] = "praised"
         mModel.noteList(requestMap)
             .subscribeOn(Schedulers.io())

@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.FragmentScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.FragmentEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.mvp.contract.PlanetMyPublishContract
 import com.weibo.wbalk.mvp.model.entity.BaseResponse
@@ -46,7 +47,7 @@ class PlanetMyPublishPresenter @Inject constructor(model: PlanetMyPublishContrac
         }
         // The map is reused, so each call overwrites the same three keys.
         requestMap.put("pg", mCurrentPage)
-        requestMap.put("pz", 10)
+        requestMap.put("pz", ALKConstants.PAGE_SIZE)
         requestMap.put("my", "published")
         mModel.noteList(requestMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))

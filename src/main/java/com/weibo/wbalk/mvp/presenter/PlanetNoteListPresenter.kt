@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.ActivityScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.ActivityEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.mvp.contract.PlanetNoteListContract
 import com.weibo.wbalk.mvp.model.entity.BaseResponse
@@ -65,7 +66,7 @@ class PlanetNoteListPresenter @Inject constructor(
             mCurrentCount = 0
         }
         requestMap.put("pg", mCurrentPage)
-        requestMap.put("pz", 10)
+        requestMap.put("pz", ALKConstants.PAGE_SIZE)
         requestMap.put("planet_id", mPlanetNoteListRequest?.planet_id)
         requestMap.put("topic_id", mPlanetNoteListRequest?.topic_id)
         requestMap.put("order", mPlanetNoteListRequest?.order)

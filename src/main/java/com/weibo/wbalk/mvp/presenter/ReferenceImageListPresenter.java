@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.weibo.wbalk.app.ALKConstants;
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber;
 import com.weibo.wbalk.mvp.contract.ReferenceImageListContract;
 import com.weibo.wbalk.mvp.model.entity.BaseResponse;
@@ -62,7 +63,7 @@ public class ReferenceImageListPresenter extends BasePresenter<ReferenceImageLis
         // The map is reused across calls, but every key is overwritten each time, so no value from
         // an earlier request survives.
         requestMap.put("pg",mCurrentPage);
-        requestMap.put("pz", 10);
+        requestMap.put("pz", ALKConstants.PAGE_SIZE);
         requestMap.put("tab",2);
         requestMap.put("order",creativeListRequest.getOrder());
         requestMap.put("industry",creativeListRequest.getIndustry());

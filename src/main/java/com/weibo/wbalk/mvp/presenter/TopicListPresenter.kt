@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.ActivityScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.ActivityEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.mvp.contract.TopicListContract
 import com.weibo.wbalk.mvp.model.entity.BaseResponse
@@ -39,7 +40,7 @@ class TopicListPresenter @Inject constructor(model: TopicListContract.Model, vie
             mCurrentCount = 0
         }
         // Requests 10 items per page, and page numbers start at 1.
-        mModel.topicList(10, mCurrentPage)
+        mModel.topicList(ALKConstants.PAGE_SIZE, mCurrentPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))

@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.ActivityScope
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.ActivityEvent
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.mvp.contract.UserPointContract
 import com.weibo.wbalk.mvp.model.entity.BaseResponse
@@ -39,7 +40,7 @@ class UserPointPresenter @Inject constructor(model: UserPointContract.Model, vie
             mCurrentCount = 0
         }
         // The page number comes first here, then a page size of 10. Pages start at 1.
-        mModel.userPointList(mCurrentPage,10, 0)
+        mModel.userPointList(mCurrentPage,ALKConstants.PAGE_SIZE, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))

@@ -5,6 +5,7 @@ import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.RxLifecycleUtils
 import com.trello.rxlifecycle2.android.ActivityEvent
 import com.weibo.wbalk.R
+import com.weibo.wbalk.app.ALKConstants
 import com.weibo.wbalk.app.ALKErrorHandleSubscriber
 import com.weibo.wbalk.mvp.contract.WeDreamCourseListContract
 import com.weibo.wbalk.mvp.model.entity.BaseResponse
@@ -78,7 +79,7 @@ class WeDreamCourseListPresenter @Inject constructor(model: WeDreamCourseListCon
         requestMap["pg"] = mCurrentPage
         // Fixed page size of 10. loadMore depends on it only through mCurrentCount and
         // TOTAL_COUNT.
-        requestMap["pz"] = 10
+        requestMap["pz"] = ALKConstants.PAGE_SIZE
         requestMap["category_id"] = mWeDreamCourseRequest?.category_id
         requestMap["chapter_id"] = mWeDreamCourseRequest?.chapter_id
         requestMap["sort_type"] = mWeDreamCourseRequest?.sort_type
