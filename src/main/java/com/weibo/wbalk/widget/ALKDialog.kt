@@ -27,8 +27,8 @@ class ALKDialog(private val context: Context) {
         // Zero padding and a transparent decor leave only the custom layout visible.
         window?.decorView?.setPadding(0, 0, 0, 0)
         val attr: WindowManager.LayoutParams? = window?.attributes
-        // -1 is WindowManager.LayoutParams.MATCH_PARENT, which asks for a full-width window.
-        attr?.width = -1
+        // MATCH_PARENT asks for a full-width window.
+        attr?.width = WindowManager.LayoutParams.MATCH_PARENT
         window?.decorView?.setBackgroundColor(Color.TRANSPARENT)
         dialog.setCancelable(isCancelable)
         dialog.setContentView(customView)

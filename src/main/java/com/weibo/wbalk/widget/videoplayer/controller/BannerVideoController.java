@@ -140,8 +140,7 @@ public class BannerVideoController extends DefinitionController implements View.
                 Timber.e("PLAYER_NORMAL");
                 // Returning here while locked also skips setFullScreenView at the end.
                 if (mIsLocked) return;
-                // -1, -1 is MATCH_PARENT for both width and height.
-                setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 mIsGestureEnabled = false;
                 mFullScreenButton.setSelected(false);
                 mFullScreenButtonHorizontal.setSelected(false);
