@@ -140,7 +140,7 @@ class WeDreamMyCenterActivity : BaseActivity<WeDreamMyCenterPresenter>(), WeDrea
                                                 .showCropGrid(false)
                                                 .cutOutQuality(90)
                                                 .minimumCompressSize(100)
-                                                .forResult(188)
+                                                .forResult(PictureConfig.CHOOSE_REQUEST)
 
                                     }
 
@@ -181,7 +181,7 @@ class WeDreamMyCenterActivity : BaseActivity<WeDreamMyCenterPresenter>(), WeDrea
                             .showCropGrid(false)
                             .cutOutQuality(90)
                             .minimumCompressSize(100)
-                            .forResult(188)
+                            .forResult(PictureConfig.CHOOSE_REQUEST)
 
                 }
 
