@@ -15,6 +15,8 @@ import com.jess.arms.utils.ArmsUtils
 import com.jess.arms.utils.PermissionUtil
 import com.luck.picture.lib.PictureCustomCameraActivity
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.camera.CustomCameraType
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.mikepenz.iconics.view.IconicsImageView
@@ -28,6 +30,7 @@ import com.weibo.wbalk.mvp.contract.WeDreamExamVerifyContract
 import com.weibo.wbalk.mvp.model.entity.ExamIntroductEntity
 import com.weibo.wbalk.mvp.model.entity.StorageSign
 import com.weibo.wbalk.mvp.presenter.WeDreamExamVerifyPresenter
+import com.yalantis.ucrop.UCrop
 import java.io.File
 import javax.inject.Inject
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
@@ -148,12 +151,11 @@ class WeDreamExamVerifyActivity : BaseActivity<WeDreamExamVerifyPresenter>(),
         config.compressQuality = 60
 
         //相机按钮功能
-        config.buttonFeatures = 0x101
+        config.buttonFeatures = CustomCameraType.BUTTON_STATE_ONLY_CAPTURE
         PictureSelectionConfig.imageEngine = GlideEngine.createGlideEngine()
         // 跳转到相机界面
         var intent = Intent(activity, PictureCustomCameraActivity::class.java)
-        // 909 must match the request code checked in onActivityResult.
-        startActivityForResult(intent, 909)
+        startActivityForResult(intent, PictureConfig.REQUEST_CAMERA)
         overridePendingTransition(
             PictureSelectionConfig.windowAnimationStyle.activityEnterAnimation,
             R.anim.picture_anim_fade_in
@@ -165,9 +167,9 @@ class WeDreamExamVerifyActivity : BaseActivity<WeDreamExamVerifyPresenter>(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Results other than RESULT_OK or 96 are ignored without any message.
+        // Results other than RESULT_OK or UCrop.RESULT_ERROR are ignored without any message.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 909) {
+            if (requestCode == PictureConfig.REQUEST_CAMERA) {
                 val selectList: List<LocalMedia?> = PictureSelector.obtainMultipleResult(data)
                 // Only the last item of the result list is kept. An empty list leaves localMedia
                 // as it was before this result.
@@ -181,7 +183,7 @@ class WeDreamExamVerifyActivity : BaseActivity<WeDreamExamVerifyPresenter>(),
 
                 uploadFile()
             }
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             showMessage("上传失败")
         }
     }
