@@ -1493,11 +1493,11 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
                 public void onPlayStateChanged(int playState) {
 
                     switch (playState) {
-                        case -1:
+                        case IjkVideoView.STATE_ERROR:
 
                             CaseDetail.File videoData = fileList.get(currentBannerPosition);
 
-                            // On play state -1 the same address test chooses between two paths. If
+                            // On STATE_ERROR the same address test chooses between two paths. If
                             // an address is usable, background music resumes. Otherwise a new
                             // outside link is requested with autoPlay, which restarts playback
                             // once it arrives.
@@ -1520,7 +1520,7 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
                             }
                             break;
 
-                        case 2:
+                        case IjkVideoView.STATE_PREPARED:
                             // 恢复之前的播放进度
                             if (videoView != null && fileList.get(currentBannerPosition).getVideoCurrentPosition() > 0) {
                                 videoView.seekTo(fileList.get(currentBannerPosition).getVideoCurrentPosition());
@@ -1533,8 +1533,8 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
                             }
                             break;
 
-                        case 0:
-                        case 5:
+                        case IjkVideoView.STATE_IDLE:
+                        case IjkVideoView.STATE_PLAYBACK_COMPLETED:
                             // 播放
                             if (!MusicManager.getInstance().isIdle()) {
                                 MusicManager.getInstance().playMusic();
@@ -1672,8 +1672,8 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
             @Override
             public void onPlayerStateChanged(int playerState) {
 
-                // On player state 10 the status bar is hidden again.
-                if(playerState == 10)
+                // On PLAYER_NORMAL the status bar is hidden again.
+                if(playerState == IjkVideoView.PLAYER_NORMAL)
                 {
                     ALKUtils.hideStatusBar(getActivity());
                 }
@@ -1682,13 +1682,13 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
             @Override
             public void onPlayStateChanged(int playState) {
 
-                // States -1, 0 and 5 return the banner to its idle look. The button comes back for
-                // mp4 entries, the player is locked, full screen is left and background music
+                // Error, idle and completed return the banner to its idle look. The button comes back
+                // for mp4 entries, the player is locked, full screen is left and background music
                 // resumes.
                 switch (playState) {
-                    case -1:
-                    case 0:
-                    case 5:
+                    case IjkVideoView.STATE_ERROR:
+                    case IjkVideoView.STATE_IDLE:
+                    case IjkVideoView.STATE_PLAYBACK_COMPLETED:
                         if (videoView != null) {
                             // 显示播放按钮
                             if ("mp4".equals(fileList.get(currentBannerPosition).getPostfix())) {
@@ -1708,11 +1708,11 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
                     // These states hide the button, unlock the player and pause background music.
                     // They also set NO_SCROLL, so the app bar cannot collapse the player during
                     // playback.
-                    case 1:
-                    case 2:
-                    case 3:
-                    case 6:
-                    case 7:
+                    case IjkVideoView.STATE_PREPARING:
+                    case IjkVideoView.STATE_PREPARED:
+                    case IjkVideoView.STATE_PLAYING:
+                    case IjkVideoView.STATE_BUFFERING:
+                    case IjkVideoView.STATE_BUFFERED:
 
                         if (videoView != null) {
                             //gone play button
@@ -1733,9 +1733,9 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
                         }
                         break;
 
-                    // State 4 only restores collapse-on-scroll. The button and the music are left
+                    // Paused only restores collapse-on-scroll. The button and the music are left
                     // as they were.
-                    case 4:
+                    case IjkVideoView.STATE_PAUSED:
 
                         if (videoView != null) {
                             //解锁

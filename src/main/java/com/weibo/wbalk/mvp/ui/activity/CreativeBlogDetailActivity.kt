@@ -1543,18 +1543,18 @@ class CreativeBlogDetailActivity: BaseActivity<CreativeBlogDetailPresenter>(), C
         ijkVideoView?.addOnVideoViewStateChangeListener(object : OnVideoViewStateChangeListener {
             override fun onPlayStateChanged(playState: Int) {
                 when (playState) {
-                    // Runs once per restore: the saved position is applied on state 2, then zeroed
-                    // so later entries into state 2 do not seek back again.
-                    2 -> {
+                    // Runs once per restore: the saved position is applied on STATE_PREPARED, then
+                    // zeroed so later entries into STATE_PREPARED do not seek back again.
+                    IjkVideoView.STATE_PREPARED -> {
                         //播放是否恢复
                         if (creativeVideo != null && creativeVideo.videoCurrentPosition > 0) {
                             ijkVideoView?.seekTo(creativeVideo.videoCurrentPosition)
                             creativeVideo.videoCurrentPosition = 0
                         }
                     }
-                    // States 0 and 5 leave full screen first so the play button is shown in the
+                    // Idle and completed leave full screen first so the play button is shown in the
                     // normal layout.
-                    0, 5 ->
+                    IjkVideoView.STATE_IDLE, IjkVideoView.STATE_PLAYBACK_COMPLETED ->
                         //锁定并显示播放按钮
                     {
                         ijkVideoView?.setLock(true)
@@ -1564,7 +1564,7 @@ class CreativeBlogDetailActivity: BaseActivity<CreativeBlogDetailPresenter>(), C
                         videoController?.playButton?.visibility = View.VISIBLE
                         return
                     }
-                    -1 -> {
+                    IjkVideoView.STATE_ERROR -> {
                         // Error state retries with the same checks as preparedVideo. Every
                         // playVideo call adds a new state listener, so listeners are cleared and
                         // the player released before replaying; otherwise each retry would stack

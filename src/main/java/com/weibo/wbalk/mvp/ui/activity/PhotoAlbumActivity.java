@@ -1278,7 +1278,7 @@ public class PhotoAlbumActivity extends BaseActivity<PhotoAlbumPresenter> implem
                     @Override
                     public void onPlayStateChanged(int playState) {
                         // 准备完成后跳到传入的播放进度
-                        if (playState == 2) {
+                        if (playState == IjkVideoView.STATE_PREPARED) {
                             if (ijkVideoView != null && videoCurrentPosition > 0) {
                                 ijkVideoView.seekTo(videoCurrentPosition);
                             }

@@ -52,6 +52,7 @@ import com.weibo.wbalk.widget.audioplayer.manager.MediaSessionConnection
 import com.weibo.wbalk.widget.audioplayer.manager.MusicManager
 import com.weibo.wbalk.widget.videoplayer.controller.BannerVideoController
 import com.weibo.wbalk.widget.videoplayer.listener.OnVideoViewStateChangeListener
+import com.weibo.wbalk.widget.videoplayer.player.IjkVideoView
 import com.weibo.wbalk.widget.videoplayer.player.PlayerConfig
 
 import kotlinx.android.synthetic.main.activity_we_dream_lesson_detail.*
@@ -505,7 +506,7 @@ class WeDreamLessonDetailActivity : BaseActivity<WeDreamLessonDetailPresenter>()
             override fun onPlayStateChanged(playState: Int) {
                 when (playState) {
 
-                    -1 -> {
+                    IjkVideoView.STATE_ERROR -> {
                         video_view?.isLock = true
                         //全屏则变成竖屏
                         if (video_view?.isFullScreen == true) {
@@ -546,9 +547,9 @@ class WeDreamLessonDetailActivity : BaseActivity<WeDreamLessonDetailPresenter>()
                         playRetryCount++
                     }
 
-                    // In states 0 and 5 the app bar may collapse again, the player is locked and
+                    // When idle or completed the app bar may collapse again, the player is locked and
                     // taken out of full screen, and the lesson is marked as studied (2).
-                    0, 5 -> {
+                    IjkVideoView.STATE_IDLE, IjkVideoView.STATE_PLAYBACK_COMPLETED -> {
                         val layoutParams =
                             collapsing_toolbar.layoutParams as AppBarLayout.LayoutParams
                         layoutParams.scrollFlags =
@@ -567,7 +568,7 @@ class WeDreamLessonDetailActivity : BaseActivity<WeDreamLessonDetailPresenter>()
                     }
                     // In these states the scroll flags are cleared, so the app bar no longer
                     // collapses over the video.
-                    1, 2, 6, 7 -> {
+                    IjkVideoView.STATE_PREPARING, IjkVideoView.STATE_PREPARED, IjkVideoView.STATE_BUFFERING, IjkVideoView.STATE_BUFFERED -> {
                         video_view.isLock = false
 
                         val layoutParams =
@@ -576,7 +577,7 @@ class WeDreamLessonDetailActivity : BaseActivity<WeDreamLessonDetailPresenter>()
                             0
                         collapsing_toolbar.layoutParams = layoutParams
                     }
-                    3 -> {
+                    IjkVideoView.STATE_PLAYING -> {
                         video_view.isLock = false
 
                         val layoutParams =
@@ -584,11 +585,11 @@ class WeDreamLessonDetailActivity : BaseActivity<WeDreamLessonDetailPresenter>()
                         layoutParams.scrollFlags =
                             0
                         collapsing_toolbar.layoutParams = layoutParams
-                        // States 3 and 4 both send the play statistic with the current position.
+                        // Playing and paused both send the play statistic with the current position.
                         videoPlayStatistic()
                     }
 
-                    4 -> {
+                    IjkVideoView.STATE_PAUSED -> {
                         val layoutParams =
                             collapsing_toolbar.layoutParams as AppBarLayout.LayoutParams
                         layoutParams.scrollFlags =
@@ -600,9 +601,9 @@ class WeDreamLessonDetailActivity : BaseActivity<WeDreamLessonDetailPresenter>()
             }
 
             override fun onPlayerStateChanged(playerState: Int) {
-                // A rating deferred during full screen is shown once the player reports state 10,
-                // and the flag is cleared so it appears only once.
-                if (playerState == 10 && showRatingLater) {
+                // A rating deferred during full screen is shown once the player reports
+                // PLAYER_NORMAL, and the flag is cleared so it appears only once.
+                if (playerState == IjkVideoView.PLAYER_NORMAL && showRatingLater) {
                     showRating()
                     showRatingLater = false
                 }

@@ -612,7 +612,7 @@ class WeeklyDetailActivity : BaseActivity<WeeklyDetailPresenter>(), WeeklyDetail
             ijkVideoView?.addOnVideoViewStateChangeListener(object : OnVideoViewStateChangeListener {
                 override fun onPlayStateChanged(playState: Int) {
                     // 监听VideoView的状态改变
-                    if (playState == 1 || playState == 2 || playState == 6 || playState == 7) {
+                    if (playState == IjkVideoView.STATE_PREPARING || playState == IjkVideoView.STATE_PREPARED || playState == IjkVideoView.STATE_BUFFERING || playState == IjkVideoView.STATE_BUFFERED) {
                         ijkVideoView?.setMute(true)
                     }
                 }

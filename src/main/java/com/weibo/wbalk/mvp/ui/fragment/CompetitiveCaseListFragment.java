@@ -592,7 +592,7 @@ public class CompetitiveCaseListFragment extends BaseLazyLoadFragment<Competitiv
             //当前的位置
             int playPosition = getPlayPosition();
             // Starts something new only when nothing is playing. Cleared currentPlayView (refresh,
-            // or play state 0) is what allows the next pick.
+            // or STATE_IDLE) is what allows the next pick.
             if (currentPlayView == null && VideoUtils.isVideo(caseList, playPosition)) {
                 CaseItemInfo.VideoBean video = caseList.get(playPosition).getVideo();
                 // Plays at once only if a URL exists and one of these holds: the proxy already
@@ -692,18 +692,18 @@ public class CompetitiveCaseListFragment extends BaseLazyLoadFragment<Competitiv
 
                 @Override
                 public void onPlayStateChanged(int playState) {
-                    // The player is muted in these states. State 0 clears currentPlayView so the
+                    // The player is muted in these states. Idle clears currentPlayView so the
                     // next scroll can start a new video.
                     switch (playState) {
-                        case 1:
-                        case 2:
-                        case 6:
-                        case 7:
+                        case IjkVideoView.STATE_PREPARING:
+                        case IjkVideoView.STATE_PREPARED:
+                        case IjkVideoView.STATE_BUFFERING:
+                        case IjkVideoView.STATE_BUFFERED:
                             if (ijkVideoView != null) {
                                 ijkVideoView.setMute(true);
                             }
                             break;
-                        case 0:
+                        case IjkVideoView.STATE_IDLE:
                             currentPlayView = null;
                             break;
                         default:

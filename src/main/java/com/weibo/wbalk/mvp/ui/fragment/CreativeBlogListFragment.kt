@@ -270,7 +270,7 @@ class CreativeBlogListFragment : BaseLazyLoadFragment<CreativeBlogListPresenter>
             override fun onPlayStateChanged(playState: Int) {
                 // Mute is reapplied on each of these play states so that list playback stays
                 // silent.
-                if (playState == 1||playState == 2||playState == 6||playState == 7) ijkVideoView?.setMute(true)
+                if (playState == IjkVideoView.STATE_PREPARING||playState == IjkVideoView.STATE_PREPARED||playState == IjkVideoView.STATE_BUFFERING||playState == IjkVideoView.STATE_BUFFERED) ijkVideoView?.setMute(true)
             }
 
             override fun onPlayerStateChanged(playerState: Int) {

@@ -381,14 +381,14 @@ class CreativeVideoListFragment : BaseLazyLoadFragment<CreativeVideoListPresente
         ijkVideoView?.clearOnVideoViewStateChangeListeners()
         ijkVideoView = holder?.getView<IjkVideoView?>(R.id.player)
         ijkVideoView?.setUrl(url)
-        // Keeps the autoplay muted when the play state is 1, 2, 6 or 7.
+        // Keeps the autoplay muted while preparing, prepared, buffering or buffered.
         ijkVideoView?.addOnVideoViewStateChangeListener(object : OnVideoViewStateChangeListener {
             override fun onPlayerStateChanged(playerState: Int) {}
             override fun onPlayStateChanged(playState: Int) {
-                if (playState == 1
-                        || playState == 2
-                        || playState == 6
-                        || playState == 7) {
+                if (playState == IjkVideoView.STATE_PREPARING
+                        || playState == IjkVideoView.STATE_PREPARED
+                        || playState == IjkVideoView.STATE_BUFFERING
+                        || playState == IjkVideoView.STATE_BUFFERED) {
                     ijkVideoView?.setMute(true)
                 }
             }

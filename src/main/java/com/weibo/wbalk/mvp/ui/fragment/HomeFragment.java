@@ -1141,8 +1141,8 @@ public class HomeFragment extends BaseLazyLoadFragment<HomePresenter> implements
         if (ijkVideoView != null) {
             ijkVideoView.setUrl(VideoUtils.getVideoUrl(caseList.get(position).getVideo()));
 
-            // Every play mutes on states 1, 2, 6 and 7. State 0 frees currentPlayView so the next
-            // scroll can pick a new row.
+            // Every play mutes while preparing, prepared, buffering or buffered. Idle frees
+            // currentPlayView so the next scroll can pick a new row.
             ijkVideoView.clearOnVideoViewStateChangeListeners();
             ijkVideoView.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
                 @Override
@@ -1152,13 +1152,13 @@ public class HomeFragment extends BaseLazyLoadFragment<HomePresenter> implements
                 @Override
                 public void onPlayStateChanged(int playState) {
                     switch (playState) {
-                        case 0:
+                        case IjkVideoView.STATE_IDLE:
                             currentPlayView = null;
                             break;
-                        case 1:
-                        case 2:
-                        case 6:
-                        case 7:
+                        case IjkVideoView.STATE_PREPARING:
+                        case IjkVideoView.STATE_PREPARED:
+                        case IjkVideoView.STATE_BUFFERING:
+                        case IjkVideoView.STATE_BUFFERED:
                             if (ijkVideoView != null) {
                                 //ON 播放视频的时候
                                 ijkVideoView.setMute(true);

@@ -296,7 +296,7 @@ class HotBlogFragment : BaseLazyLoadFragment<HotBlogPresenter>(), HotBlogContrac
 
             override fun onPlayStateChanged(playState: Int) {
                 // Keep the preview muted in these play states
-                if (playState == 1 || playState == 2 || playState == 6 || playState == 7) {
+                if (playState == IjkVideoView.STATE_PREPARING || playState == IjkVideoView.STATE_PREPARED || playState == IjkVideoView.STATE_BUFFERING || playState == IjkVideoView.STATE_BUFFERED) {
                     ijkVideoView?.setMute(true)
                 }
             }

@@ -452,7 +452,7 @@ class HotBootHeaderFragment : BaseLazyLoadFragment<HotBootHeaderPresenter>(), Ho
                 override fun onPlayStateChanged(playState: Int) {
                     // This looks up the view recorded for playPosition when the callback fires,
                     // not the ijkPlayerView captured here.
-                    if (playState == 2 || playState == 7) {
+                    if (playState == IjkVideoView.STATE_PREPARED || playState == IjkVideoView.STATE_BUFFERED) {
                         ijkVideoViews.get(playPosition)?.setMute(true)
                     }
                 }

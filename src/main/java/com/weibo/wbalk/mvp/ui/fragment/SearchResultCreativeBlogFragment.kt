@@ -371,7 +371,7 @@ class SearchResultCreativeBlogFragment : BaseLazyLoadFragment<SearchResultCasePr
 
                 override fun onPlayStateChanged(playState: Int) {
                     // The player is kept muted on each of these states so autoplay stays silent.
-                    if (playState == 1 || playState == 2 || playState == 6 || playState == 7) {
+                    if (playState == IjkVideoView.STATE_PREPARING || playState == IjkVideoView.STATE_PREPARED || playState == IjkVideoView.STATE_BUFFERING || playState == IjkVideoView.STATE_BUFFERED) {
                         ijkVideoView?.setMute(true)
                     }
                 }

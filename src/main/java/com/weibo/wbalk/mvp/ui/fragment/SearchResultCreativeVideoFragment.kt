@@ -383,7 +383,7 @@ class SearchResultCreativeVideoFragment :
 
             override fun onPlayStateChanged(playState: Int) {
                 when (playState) {
-                    1, 2, 6, 7 -> ijkVideoView?.setMute(true)
+                    IjkVideoView.STATE_PREPARING, IjkVideoView.STATE_PREPARED, IjkVideoView.STATE_BUFFERING, IjkVideoView.STATE_BUFFERED -> ijkVideoView?.setMute(true)
                 }
             }
         })
