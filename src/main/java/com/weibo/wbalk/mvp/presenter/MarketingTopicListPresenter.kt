@@ -61,13 +61,13 @@ constructor(model: MarketingTopicListContract.Model, view: MarketingTopicListCon
                             } else {
                                 if (isPullToRefresh) {
                                     for (topicDy in response.getData()!!) {
-                                        // Item type 2 only when is_dynamic_thumb is 1; any other
-                                        // value, including null, gives type 1. This runs only on
+                                        // AUTO_POLL only when is_dynamic_thumb is 1; any other
+                                        // value, including null, gives SMALL_PIC. This runs only on
                                         // refresh.
                                         if (topicDy?.is_dynamic_thumb != null && topicDy?.is_dynamic_thumb == 1) {
-                                            topicDy?.setItemType(2)
+                                            topicDy?.setItemType(CaseTopic.AUTO_POLL)
                                         } else {
-                                            topicDy?.setItemType(1)
+                                            topicDy?.setItemType(CaseTopic.SMALL_PIC)
                                         }
                                     }
                                     topicListAdapter!!.setNewData(response.getData())

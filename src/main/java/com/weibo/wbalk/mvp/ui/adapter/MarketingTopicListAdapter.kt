@@ -18,14 +18,14 @@ import com.weibo.wbalk.widget.AutoPollRecyclerView
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
- * Rows use one of two layouts, picked by each CaseTopic's item type. Type 1 shows a single banner
- * image. Type 2 shows a tilted, auto-scrolling grid of dynamic thumbnails.
+ * Rows use one of two layouts, picked by each CaseTopic's item type. SMALL_PIC shows a single
+ * banner image. AUTO_POLL shows a tilted, auto-scrolling grid of dynamic thumbnails.
  */
 class MarketingTopicListAdapter(data: List<CaseTopic>) : BaseMultiItemQuickAdapter<CaseTopic, ImageViewHolder>(data) {
 
     init {
-        addItemType(1, R.layout.item_marketing_topic)
-        addItemType(2, R.layout.item_marketing_topic_auto_poll)
+        addItemType(CaseTopic.SMALL_PIC, R.layout.item_marketing_topic)
+        addItemType(CaseTopic.AUTO_POLL, R.layout.item_marketing_topic_auto_poll)
     }
 
     override fun convert(helper: ImageViewHolder?, item: CaseTopic?) {
@@ -33,7 +33,7 @@ class MarketingTopicListAdapter(data: List<CaseTopic>) : BaseMultiItemQuickAdapt
 
         // A fresh pic adapter and layout manager are built on every bind, so a recycled row never
         // shows the previous topic's thumbnails.
-        if (helper?.itemViewType == 2) {
+        if (helper?.itemViewType == CaseTopic.AUTO_POLL) {
             val adapter = HomeTopicPicAdapter(item?.dynamic_thumbnail)
             // With HORIZONTAL orientation the 3 spans become rows, so the thumbnails fill three
             // rows that scroll sideways.
