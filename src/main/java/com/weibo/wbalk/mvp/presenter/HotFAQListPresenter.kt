@@ -42,10 +42,11 @@ class HotFAQListPresenter @Inject constructor(
                                 // first item, next two items and the rest each get their own item type
                                 response.data?.forEachIndexed { index, faq ->
                                     when (index) {
-                                        // For five items the types come out as 1, 2, 2, 3, 3.
-                                        0 -> faq?.itemType = 1
-                                        1, 2 -> faq?.itemType = 2
-                                        else -> faq?.itemType = 3
+                                        // For five items the types come out as TOP1, TOP2_3,
+                                        // TOP2_3, NORMAL, NORMAL.
+                                        0 -> faq?.itemType = FAQ.TOP1
+                                        1, 2 -> faq?.itemType = FAQ.TOP2_3
+                                        else -> faq?.itemType = FAQ.NORMAL
                                     }
                                 }
                                 faqAdapter.setNewData(response.data)

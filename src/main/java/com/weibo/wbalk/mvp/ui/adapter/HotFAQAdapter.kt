@@ -17,13 +17,13 @@ class HotFAQAdapter(data: List<FAQ>) :
     BaseMultiItemQuickAdapter<FAQ, ImageViewHolder>(data) {
 
     /**
-     * These view types must match the values FAQ items carry in itemType_2: 1 for the top item, 2
-     * for ranks two and three, 3 for the rest.
+     * These view types must match the values FAQ items carry in itemType_2: TOP1 for the top item,
+     * TOP2_3 for ranks two and three, NORMAL for the rest.
      */
     init {
-        addItemType(1, R.layout.item_hot_faq_top1)
-        addItemType(2, R.layout.item_hot_faq_top2_3)
-        addItemType(3, R.layout.item_hot_faq_normal)
+        addItemType(FAQ.TOP1, R.layout.item_hot_faq_top1)
+        addItemType(FAQ.TOP2_3, R.layout.item_hot_faq_top2_3)
+        addItemType(FAQ.NORMAL, R.layout.item_hot_faq_normal)
     }
 
     override fun convert(helper: ImageViewHolder?, item: FAQ?) {
@@ -34,7 +34,7 @@ class HotFAQAdapter(data: List<FAQ>) :
             ?.setText(R.id.tv_tag, "#${item?.topic_name}")
 
         when (item?.itemType) {
-            1 -> {
+            FAQ.TOP1 -> {
                 //排行第1，显示访客头像
                 val sivTopList = mutableListOf(
                     helper?.getView<ShapeableImageView>(R.id.siv_top1_1),
@@ -62,7 +62,7 @@ class HotFAQAdapter(data: List<FAQ>) :
                     }
                 }
             }
-            2 -> {
+            FAQ.TOP2_3 -> {
                 //热门排行2-3
                 if (helper?.layoutPosition == 1) {
                     helper?.getView<ImageView>(R.id.iv_top)
@@ -72,7 +72,7 @@ class HotFAQAdapter(data: List<FAQ>) :
                         ?.setImageResource(R.mipmap.ic_hot_faq_top3)
                 }
             }
-            3 -> {
+            FAQ.NORMAL -> {
                 //其余排行，显示序号
                 helper?.setText(R.id.tv_no,"${helper.layoutPosition + 1}")
             }
