@@ -68,14 +68,15 @@ public class TagTogetherPresenter extends BasePresenter<TagTogetherContract.Mode
                             // The adapter receives the same list instance that this presenter
                             // appends to.
                             leftAdapter.setNewData(leftList);
-                            // Each group becomes a title item (type 2) followed by its children (type 1)
+                            // Each group becomes a title item (TYPE_STICKY_HEAD) followed by its children
+                            // (TYPE_DATA)
                             for (TagTogetherInfo tagTogetherInfo : listBaseResponse.getData()) {
-                                TagMultipleItem tagMultipleItemLeft = new TagMultipleItem(2);
+                                TagMultipleItem tagMultipleItemLeft = new TagMultipleItem(TagMultipleItem.TYPE_STICKY_HEAD);
                                 tagMultipleItemLeft.setTagInfo(tagTogetherInfo);
                                 rightList.add(tagMultipleItemLeft);
                                 // getChild() must be non-null, since a for-each over null throws.
                                 for (TagTogetherInfo.ChildBean child : tagTogetherInfo.getChild()) {
-                                    TagMultipleItem tagMultipleItemRight = new TagMultipleItem(1);
+                                    TagMultipleItem tagMultipleItemRight = new TagMultipleItem(TagMultipleItem.TYPE_DATA);
                                     tagMultipleItemRight.setTagInfoChild(child);
                                     rightList.add(tagMultipleItemRight);
                                 }

@@ -152,9 +152,9 @@ public class TagTogetherActivity extends BaseActivity<TagTogetherPresenter> impl
         rvTag.addOnScrollListener(new RecyclerViewListener());
         //点击搜索标签
         rightAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // Only view type 1 items open search. The tag name is stored in search history before
+            // Only TYPE_DATA items open search. The tag name is stored in search history before
             // navigating.
-            if (rightAdapter.getItemViewType(position) == 1) {
+            if (rightAdapter.getItemViewType(position) == TagMultipleItem.TYPE_DATA) {
                 SimaStatisticHelper.sendSimaCustomEvent("tag_page", "click",
                         String.valueOf(rightAdapter.getData().get(position).getTagInfoChild().getId()), "tag");
                 LocalDataSourceManager.getInstance().insertSearchHistory(rightAdapter.getData().get(position).getTagInfoChild().getName());

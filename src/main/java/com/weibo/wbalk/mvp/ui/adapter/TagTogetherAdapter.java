@@ -11,38 +11,36 @@ import com.weibo.wbalk.widget.sticky.FullSpanUtil;
 import java.util.List;
 
 /**
- * Mixes tag rows (type 1) and group heads (type 2). The type numbers here must match the ones
- * passed to FullSpanUtil and used in convert.
+ * Mixes tag rows (TYPE_DATA) and group heads (TYPE_STICKY_HEAD).
  */
 public class TagTogetherAdapter extends BaseMultiItemQuickAdapter<TagMultipleItem, BaseViewHolder> {
 	public TagTogetherAdapter(List<TagMultipleItem> data) {
 		super(data);
-		// 1: right-side tag, 2: group head
-		addItemType(1, R.layout.item_tag_together_right);
-		addItemType(2, R.layout.item_tag_together_head);
+		addItemType(TagMultipleItem.TYPE_DATA, R.layout.item_tag_together_right);
+		addItemType(TagMultipleItem.TYPE_STICKY_HEAD, R.layout.item_tag_together_head);
 	}
 
 	@Override
 	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-		// Passes 2 so group heads are treated as full-span rows.
-		FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, 2);
+		// Group heads are treated as full-span rows.
+		FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, TagMultipleItem.TYPE_STICKY_HEAD);
 	}
 
 	@Override
 	public void onViewAttachedToWindow(BaseViewHolder holder) {
 		// Passes the same head type as onAttachedToRecyclerView.
-		FullSpanUtil.onViewAttachedToWindow(holder, this, 2);
+		FullSpanUtil.onViewAttachedToWindow(holder, this, TagMultipleItem.TYPE_STICKY_HEAD);
 	}
 
 	@Override
 	protected void convert(BaseViewHolder helper, TagMultipleItem item) {
-		// Type 1 reads the child tag, while type 2 reads the group tag. Any other type binds
+		// A data row reads the child tag, while a head reads the group tag. Any other type binds
 		// nothing.
 		switch (helper.getItemViewType()) {
-			case 1:
+			case TagMultipleItem.TYPE_DATA:
 				helper.setText(R.id.tv_tag_flow, item.getTagInfoChild().getName());
 				break;
-			case 2:
+			case TagMultipleItem.TYPE_STICKY_HEAD:
 				helper.setText(R.id.tv_tag_head, item.getTagInfo().getName());
 				break;
 			default:
