@@ -47,6 +47,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.message.PushAgent;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.app.ALKConstants;
 import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.app.utils.ALKFont;
 import com.weibo.wbalk.app.utils.ALKUtils;
@@ -451,12 +452,12 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements M
             lastClickTime = 0;
         }
         long nowTime = System.currentTimeMillis();
-        // A double tap sends what = 100 only to the home and case list fragments. Other tabs
+        // A double tap sends LIST_TO_TOP only to the home and case list fragments. Other tabs
         // ignore it. A single tap just records the time, for example taps at 1000 ms and 1250 ms
         // trigger, taps at 1000 ms and 1400 ms do not.
         if (nowTime - lastClickTime <= delayTime) {
             Message message = new Message();
-            message.what = 100;
+            message.what = ALKConstants.MESSAGE_WHAT.LIST_TO_TOP;
             switch (currentItem) {
                 case 0:
                     homeFragment.setData(message);

@@ -38,6 +38,7 @@ import com.jess.arms.utils.DeviceUtils;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.app.ALKConstants;
 import com.weibo.wbalk.app.AlkApplication;
 import com.weibo.wbalk.app.utils.ALKFont;
 import com.weibo.wbalk.app.utils.AnimatorUtils;
@@ -205,8 +206,8 @@ public class CompetitiveCaseListFragment extends BaseLazyLoadFragment<Competitiv
     public void setData(@Nullable Object data) {
         if (data != null && data instanceof Message && rvCaselist != null) {
             Message message = (Message) data;
-            // Only message code 100 is handled; it scrolls the list back to the top.
-            if (message.what == 100) {
+            // Only LIST_TO_TOP is handled; it scrolls the list back to the top.
+            if (message.what == ALKConstants.MESSAGE_WHAT.LIST_TO_TOP) {
                 rvCaselist.smoothScrollToPosition(0);
             }
         }

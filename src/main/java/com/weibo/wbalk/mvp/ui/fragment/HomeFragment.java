@@ -36,6 +36,7 @@ import com.jess.arms.utils.DataHelper;
 import com.jess.arms.utils.DeviceUtils;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.app.ALKConstants;
 import com.weibo.wbalk.app.AlkApplication;
 import com.weibo.wbalk.app.StaticDataManager;
 import com.weibo.wbalk.app.utils.ALKUtils;
@@ -1052,13 +1053,13 @@ public class HomeFragment extends BaseLazyLoadFragment<HomePresenter> implements
 
     @Override
     public void setData(Object data) {
-        // Only a Message with what 100 is handled, by smooth-scrolling to the top. Everything else
-        // is ignored.
+        // Only a Message with what LIST_TO_TOP is handled, by smooth-scrolling to the top.
+        // Everything else is ignored.
         if (data != null && data instanceof Message) {
             if (rvHome == null) return;
             Message msg = (Message) data;
             switch (msg.what) {
-                case 100:
+                case ALKConstants.MESSAGE_WHAT.LIST_TO_TOP:
                     rvHome.smoothScrollToPosition(0);
                     break;
             }
