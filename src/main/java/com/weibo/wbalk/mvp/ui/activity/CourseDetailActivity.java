@@ -230,16 +230,16 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
                         "click", String.valueOf(id), "share");
                 popupShare = new PopupShare(getActivity());
                 popupShare.showShareImg();
-                popupShare.setOnWeiboClick(view1 -> {
+                popupShare.setOnWeiboClick(v -> {
                     if (mCourseDetail != null) mPresenter.getCourseShareUrl(mCourseDetail.getId(), SHARE_MEDIA.SINA);
                 });
-                popupShare.setOnWechatClick(view1 -> {
+                popupShare.setOnWechatClick(v -> {
                     if (mCourseDetail != null) mPresenter.getCourseShareUrl(mCourseDetail.getId(), SHARE_MEDIA.WEIXIN);
                 });
-                popupShare.setOnMomentsClick(view12 -> {
+                popupShare.setOnMomentsClick(v -> {
                     if (mCourseDetail != null) mPresenter.getCourseShareUrl(mCourseDetail.getId(), SHARE_MEDIA.WEIXIN_CIRCLE);
                 });
-                popupShare.setOnShareImgClick(view13 -> {
+                popupShare.setOnShareImgClick(v -> {
                     ARouter.getInstance().build("/native/LessonShareImgActivity").navigation();
                 });
                 popupShare.show();
