@@ -1662,7 +1662,7 @@ public class CaseDetailActivity extends BaseActivity<CaseDetailPresenter> implem
             }
         });
 
-        videoView.setScreenScale(5);
+        videoView.setScreenScale(IjkVideoView.SCREEN_SCALE_CENTER_CROP);
         videoView.setTitle(data.getName());
         videoView.setPlayerConfig(playerConfig);
         videoView.setVideoController(videoController);

@@ -1258,7 +1258,7 @@ public class PhotoAlbumActivity extends BaseActivity<PhotoAlbumPresenter> implem
                 ijkVideoView.setPlayerConfig(playerConfig);
                 viewVideoController = new RecycleViewVideoController(getActivity());
                 ijkVideoView.setVideoController(viewVideoController);
-                ijkVideoView.setScreenScale(5);
+                ijkVideoView.setScreenScale(IjkVideoView.SCREEN_SCALE_CENTER_CROP);
                 mImageLoader.loadImage(getActivity(),
                         ImageConfigImpl
                                 .builder()

@@ -620,7 +620,7 @@ class WeeklyDetailActivity : BaseActivity<WeeklyDetailPresenter>(), WeeklyDetail
                 override fun onPlayerStateChanged(playerState: Int) {
                 }
             })
-            ijkVideoView?.setScreenScale(5)
+            ijkVideoView?.setScreenScale(IjkVideoView.SCREEN_SCALE_CENTER_CROP)
             ijkVideoView?.start()
         }
     }

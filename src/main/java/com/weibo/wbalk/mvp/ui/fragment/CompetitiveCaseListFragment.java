@@ -712,7 +712,7 @@ public class CompetitiveCaseListFragment extends BaseLazyLoadFragment<Competitiv
                     }
                 }
             });
-            ijkVideoView.setScreenScale(5);
+            ijkVideoView.setScreenScale(IjkVideoView.SCREEN_SCALE_CENTER_CROP);
             ijkVideoView.start();
         }
     }

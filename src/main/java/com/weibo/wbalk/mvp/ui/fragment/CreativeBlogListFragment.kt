@@ -278,7 +278,7 @@ class CreativeBlogListFragment : BaseLazyLoadFragment<CreativeBlogListPresenter>
             }
 
         });
-        ijkVideoView?.setScreenScale(5)
+        ijkVideoView?.setScreenScale(IjkVideoView.SCREEN_SCALE_CENTER_CROP)
         ijkVideoView?.start()
         // offsetChange reads this to decide whether a video other than the first item is playing.
         currentPlayIndex = playPosition

@@ -393,7 +393,7 @@ class CreativeVideoListFragment : BaseLazyLoadFragment<CreativeVideoListPresente
                 }
             }
         })
-        ijkVideoView?.setScreenScale(5)
+        ijkVideoView?.setScreenScale(IjkVideoView.SCREEN_SCALE_CENTER_CROP)
         ijkVideoView?.start()
         // offsetChange reads this to tell whether a row other than the first is playing.
         currentPlayIndex = playPosition

@@ -1168,7 +1168,7 @@ public class HomeFragment extends BaseLazyLoadFragment<HomePresenter> implements
                     }
                 }
             });
-            ijkVideoView.setScreenScale(5);
+            ijkVideoView.setScreenScale(IjkVideoView.SCREEN_SCALE_CENTER_CROP);
             ijkVideoView.start(); //开始播放，不调用则不自动播放
         }
     }

@@ -301,7 +301,7 @@ class HotBlogFragment : BaseLazyLoadFragment<HotBlogPresenter>(), HotBlogContrac
                 }
             }
         })
-        ijkVideoView?.setScreenScale(5)
+        ijkVideoView?.setScreenScale(IjkVideoView.SCREEN_SCALE_CENTER_CROP)
         ijkVideoView?.start()
         // Read by offsetChange to decide whether playback must restart.
         currentPlayIndex = playPosition

@@ -458,7 +458,7 @@ class HotBootHeaderFragment : BaseLazyLoadFragment<HotBootHeaderPresenter>(), Ho
                 }
             })
 
-            ijkPlayerView?.setScreenScale(5)
+            ijkPlayerView?.setScreenScale(IjkVideoView.SCREEN_SCALE_CENTER_CROP)
             ijkPlayerView?.start()
         }
     }

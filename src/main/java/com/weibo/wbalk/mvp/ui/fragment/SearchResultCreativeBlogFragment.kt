@@ -376,7 +376,7 @@ class SearchResultCreativeBlogFragment : BaseLazyLoadFragment<SearchResultCasePr
                     }
                 }
             })
-            ijkVideoView?.setScreenScale(5)
+            ijkVideoView?.setScreenScale(IjkVideoView.SCREEN_SCALE_CENTER_CROP)
             ijkVideoView?.start()
             currentPlayIndex = playPosition
         }

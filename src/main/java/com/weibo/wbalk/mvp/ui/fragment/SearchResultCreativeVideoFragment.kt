@@ -387,7 +387,7 @@ class SearchResultCreativeVideoFragment :
                 }
             }
         })
-        ijkVideoView?.setScreenScale(5)
+        ijkVideoView?.setScreenScale(IjkVideoView.SCREEN_SCALE_CENTER_CROP)
         ijkVideoView?.start()
         currentPlayIndex = playPosition
     }
