@@ -23,7 +23,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
  * 微梦课程列表
  */
 
-class WeDreamCourseAdapter(layoutResId: Int, data: List<WeDreamCourse>?)
+class WeDreamCourseAdapter(layoutResId: Int, data: List<WeDreamCourse?>?)
     : BaseQuickAdapter<WeDreamCourse, ImageViewHolder>(layoutResId, data) {
 
     override fun convert(helper: ImageViewHolder?, item: WeDreamCourse?) {
