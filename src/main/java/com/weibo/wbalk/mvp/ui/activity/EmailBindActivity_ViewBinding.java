@@ -27,7 +27,7 @@ public class EmailBindActivity_ViewBinding implements Unbinder {
 
     View view;
     target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
-    view = Utils.findRequiredView(source, 2131362823, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
     view2131362823 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class EmailBindActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131361922, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_clear, "method 'onClick'");
     view2131361922 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
