@@ -1,6 +1,7 @@
 package com.weibo.wbalk.content;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +54,18 @@ public class CreativeListsTest extends ContentTestCase {
         waitFor("the hot ads", () -> list.getAdapter().getItemCount() == 2);
         Button more = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_go);
         waitFor("the count", () -> more.getText().toString().equals("查看更多精彩创意 ( 2)"));
+    }
+
+    @Test
+    public void aHotAdWhoseTallPictureHasNoWidthShowsItsPicture() {
+        server.store().put("originality", "{\"text\": \"长图\", \"tab\": 1, \"hot_type\": 2, \"type_first\": \"超级粉丝通\", \"type_second\": \"单图\","
+                + " \"pic_list\": [{\"bmiddle\": {\"url\": \"https://img.example/o/2.jpg\", \"height\": \"1200\"}}]}");
+
+        HotBlogFragment fragment = host((HotBlogFragment) ARouter.getInstance().build("/native/HotBlogFragment").navigation());
+        RecyclerView list = fragment.requireView().findViewById(R.id.rv_creative);
+        waitFor("the hot ad", () -> list.getAdapter().getItemCount() == 2);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_banner).getVisibility());
     }
 
     @Test

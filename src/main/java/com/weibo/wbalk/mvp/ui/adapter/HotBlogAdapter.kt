@@ -240,10 +240,10 @@ class HotBlogAdapter(data: List<Creative>) : BaseMultiItemQuickAdapter<Creative,
                     helper?.imageLoader?.loadImage(mContext, ImageConfigImpl.builder().placeholder(R.mipmap.ic_case_default).errorPic(R.mipmap.ic_case_default).url(item.pic_list?.get(0)?.bmiddle?.url).imageView(helper.getView(R.id.iv_banner)).isCenterCrop(true).build())
                     // Shows tv_tag only for very tall images, when height divided by width is
                     // above 4. For example, 1000 by 4500 gives 4.5 and shows it, while 1000 by
-                    // 4000 gives exactly 4 and hides it. Both sizes must be non-null here. A zero
-                    // width yields Infinity, which shows the tag, unless the height is also zero
-                    // (NaN, hidden).
-                    helper?.setVisible(R.id.tv_tag, ((item.pic_list?.get(0)?.bmiddle?.height!!.toFloat() / item.pic_list?.get(0)?.bmiddle?.width!!.toFloat()) > 4))
+                    // 4000 gives exactly 4 and hides it. A size that is missing or does not parse
+                    // counts as zero. A zero width yields Infinity, which shows the tag, unless the
+                    // height is also zero (NaN, hidden).
+                    helper?.setVisible(R.id.tv_tag, ALKUtils.stringToFloat(item.pic_list?.get(0)?.bmiddle?.height) / ALKUtils.stringToFloat(item.pic_list?.get(0)?.bmiddle?.width) > 4)
                 } else {
                     helper?.setGone(R.id.iv_banner, false)
                     helper?.setVisible(R.id.tv_tag, false)
