@@ -140,10 +140,10 @@ public class SNLogManagerCore implements SNSessionMonitor.SNSessionListener {
 
     public void stop() {
         try {
+            SNSessionMonitor.getInstance().stop();
             if (mListLogger != null) {
                 mListLogger.clear();
             }
-            SNSessionMonitor.getInstance().stop();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,6 +8,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jess.arms.utils.DataHelper;
+import com.sina.simasdk.cache.db.table.InstantTable;
+import com.sina.simasdk.core.SNLogManagerCore;
+import com.sina.simasdk.event.SIMABaseEvent;
+import com.sina.simasdk.event.SIMAEventConst;
 import com.weibo.wbalk.AppTestCase;
 import com.weibo.wbalk.R;
 import com.weibo.wbalk.app.StaticDataManager;
@@ -71,6 +75,13 @@ public class SplashTest extends AppTestCase {
         return server.requests().stream().skip(earlier).anyMatch(r -> r.path.endsWith(path));
     }
 
+    /** The session end events the analytics keep for upload. */
+    private long sessionEnds() {
+        return InstantTable.getInstance().oldest((int) InstantTable.getInstance().count()).values().stream()
+                .filter(e -> e instanceof SIMABaseEvent && SIMAEventConst.SESSION_END_EVENT.equals(((SIMABaseEvent<?>) e).getEventName()))
+                .count();
+    }
+
     @Test
     public void acceptingTheNoticeRunsTheStartUpAndOpensTheJobChoice() {
         startUpData();
@@ -93,6 +104,17 @@ public class SplashTest extends AppTestCase {
         assertNull(notice());
         waitFor("the start-up requests", () -> asked("common/workingList"));
         waitFor("the next screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+    }
+
+    @Test
+    public void stoppingTheAnalyticsTheSplashStartedKeepsTheSessionEnd() {
+        startUpData();
+        DataHelper.setBooleanSF(app, "firstPrivate", false);
+        launchSplash();
+        waitFor("the next screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        long ends = sessionEnds();
+        SNLogManagerCore.getInstance().stop();
+        assertEquals(ends + 1, sessionEnds());
     }
 
     @Test
