@@ -51,12 +51,13 @@ class HttpUrlSource implements Source {
                 connection.setRequestProperty("Range", "bytes=" + offset + "-");
             }
             int code = connection.getResponseCode();
+            // Throws on an error status, before the error body's length and type could be kept.
+            input = new BufferedInputStream(connection.getInputStream());
             long contentLength = connection.getContentLengthLong();
             boolean partial = code == HttpURLConnection.HTTP_PARTIAL;
             long length = contentLength < 0 ? sourceInfo.length : partial ? offset + contentLength : contentLength;
             sourceInfo = new SourceInfo(url, length, connection.getContentType());
             sourceInfoStorage.put(url, sourceInfo);
-            input = new BufferedInputStream(connection.getInputStream());
             // A server that ignores Range sends the whole file; its head is dropped here.
             if (offset > 0 && !partial) {
                 long remaining = offset;
