@@ -1417,11 +1417,14 @@ public class PhotoAlbumActivity extends BaseActivity<PhotoAlbumPresenter> implem
             String[] paths = {task.getPath()};
             String[] mimeTypes = {"video/mp4"};
             // The gallery scan makes the saved video visible. The loading dialog is hidden only
-            // after the scan reports back.
+            // after the scan reports back, which it does on a worker thread, so the dialog and
+            // toast are handed to the main thread.
             MediaScannerConnection.scanFile(getActivity(), paths, mimeTypes, (path, uri) -> {
                 Timber.e("扫描完成 path = " + path);
-                hideLoading();
-                showMessage("下载视频成功");
+                runOnUiThread(() -> {
+                    hideLoading();
+                    showMessage("下载视频成功");
+                });
             });
 
         }
