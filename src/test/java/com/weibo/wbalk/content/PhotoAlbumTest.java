@@ -37,4 +37,18 @@ public class PhotoAlbumTest extends AppTestCase {
         // A page without an address is covered.
         assertEquals(View.VISIBLE, album.findViewById(R.id.rl_cover).getVisibility());
     }
+
+    @Test
+    public void aDocumentWhoseFirstPageIsLockedOpensWithItsPagesCovered() {
+        WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class).get();
+        // None of the file's pages may be seen: every page comes without an address.
+        JsBridgeDataSourceManager.getInstance().photoBrowse(page, "{\"list\": ["
+                + "{\"img\": \"\", \"postfix\": \"pdf\", \"title\": \"投放方案\"}, {\"img\": \"\"}]}");
+        PhotoAlbumActivity album = followStartedActivity(PhotoAlbumActivity.class);
+
+        ((ViewPager) album.findViewById(R.id.vp_photo_album)).setCurrentItem(1);
+        idle();
+        assertEquals("2/2", ((TextView) album.findViewById(R.id.tv_page_num)).getText().toString());
+        assertEquals(View.VISIBLE, album.findViewById(R.id.rl_cover).getVisibility());
+    }
 }

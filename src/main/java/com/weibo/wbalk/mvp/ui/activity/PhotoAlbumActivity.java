@@ -480,14 +480,16 @@ public class PhotoAlbumActivity extends BaseActivity<PhotoAlbumPresenter> implem
         PDFLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvPDFPreview.setLayoutManager(PDFLinearLayoutManager);
         pdfPreviewList = new ArrayList<>();
+        boolean lockFound = false;
         for (int i = 0; i < imageList.size(); i++) {
             PDFPreview pdfPreview = new PDFPreview();
             pdfPreview.setUrl(imageList.get(i));
             pdfPreview.setLock(TextUtils.isEmpty(imageList.get(i)));
             // Records the index of the page before the first empty URL. With [a, b, c, "", ""] it
-            // becomes 2. When no URL is empty it stays 0.
-            if (lastCanVisibleImage == 0 && TextUtils.isEmpty(imageList.get(i))) {
-                lastCanVisibleImage = i - 1;
+            // becomes 2. When no URL is empty, or the first one already is, it stays 0.
+            if (!lockFound && TextUtils.isEmpty(imageList.get(i))) {
+                lockFound = true;
+                lastCanVisibleImage = Math.max(i - 1, 0);
             }
             pdfPreviewList.add(pdfPreview);
         }
