@@ -1305,12 +1305,14 @@ public class PhotoAlbumActivity extends BaseActivity<PhotoAlbumPresenter> implem
                 // Empty URLs mark locked pages. They show the image at lastCanVisibleImage, and
                 // the rlCover overlay is shown on top of them.
                 Uri uri = Uri.parse(TextUtils.isEmpty(imageList.get(position)) ? imageList.get(lastCanVisibleImage) : imageList.get(position));
-                if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())
-                        || ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+                File uriFile = ALKUtils.getFileWithUri(ALKUtils.scanForActivity(getActivity()), uri);
+                if ((ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())
+                        || ContentResolver.SCHEME_FILE.equals(uri.getScheme())) && uriFile != null) {
                     // Content and file URIs resolve to a file of the same name under the default
                     // save root. That file is then fed to onCacheHit with its detected image type,
-                    // so it is not loaded through showImage.
-                    String imagePath = ALKUtils.getDefaultSaveRootPath() + File.separator + ALKUtils.getFileWithUri(ALKUtils.scanForActivity(getActivity()), uri).getName();
+                    // so it is not loaded through showImage. A content or file URI that resolves
+                    // to no file is loaded through showImage as it is.
+                    String imagePath = ALKUtils.getDefaultSaveRootPath() + File.separator + uriFile.getName();
 
                     //只适合沙盒目录下的图片，不考虑其它目录
                     File sandboxFile = new File(imagePath);
