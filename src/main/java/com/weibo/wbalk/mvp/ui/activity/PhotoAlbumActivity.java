@@ -1129,6 +1129,9 @@ public class PhotoAlbumActivity extends BaseActivity<PhotoAlbumPresenter> implem
             ijkVideoView.clearOnVideoViewStateChangeListeners();
             ijkVideoView = null;
         }
+        if (mOrientationEventListener != null) {
+            mOrientationEventListener.disable();
+        }
         mRxPermissions = null;
         super.onDestroy();
     }
