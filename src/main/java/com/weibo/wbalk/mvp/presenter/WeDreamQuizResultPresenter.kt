@@ -69,9 +69,10 @@ class WeDreamQuizResultPresenter @Inject constructor(model: WeDreamQuizResultCon
             override fun onNext(response: BaseResponse<List<WeDreamLesson>>) {
                 if (response.isSuccess) {
                     // Clearing before addAll replaces the contents rather than appending. Repeated
-                    // calls therefore never duplicate lessons.
+                    // calls therefore never duplicate lessons. A reply without data leaves the
+                    // list empty.
                     lessonList.clear()
-                    lessonList.addAll(response.data!!)
+                    response.data?.let { lessonList.addAll(it) }
                     // The adapter receives the same list object the presenter holds, so later
                     // changes to lessonList affect the adapter's data.
                     lessonAdapter.setNewData(lessonList)
