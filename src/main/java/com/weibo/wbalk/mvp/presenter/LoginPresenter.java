@@ -183,12 +183,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         // The loginEvent argument is not read here.
         mModel.getUserInfoInsider()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    // Runs once the request ends for any reason, success or error. afterLogin is
-                    // therefore called even when insider info is not stored.
+                    // Runs on the main thread once the request ends for any reason, success or
+                    // error. afterLogin is therefore called even when insider info is not stored.
                     mRootView.afterLogin();
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<UserInfoInsider>>(mRxErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<UserInfoInsider> userInfoInsiderBaseResponse) {
