@@ -78,7 +78,8 @@ public class ReferenceImageListPresenter extends BasePresenter<ReferenceImageLis
                 .subscribe(new ALKErrorHandleSubscriber<BaseResponse<List<Creative>>>(mRootView.getLoadPageView()) {
                     @Override
                     public void onNext(BaseResponse<List<Creative>> response) {
-                        // A non-success response changes neither the view nor the paging counters.
+                        // A non-success response leaves the paging counters as they are. A refresh
+                        // shows the server's error; a load-more marks the adapter and retries the page.
                         if(response.isSuccess()){
                             // An empty load-more page is reported as a failure rather than the
                             // end. TOTAL_COUNT and mCurrentCount keep their old values.
@@ -101,6 +102,13 @@ public class ReferenceImageListPresenter extends BasePresenter<ReferenceImageLis
                                 // Counted from the adapter rather than the page size, so a short
                                 // last page, e.g. 3 items after 20, gives 23.
                                 mCurrentCount = mRootView.getAdapter().getItemCount();
+                            }
+                        }else{
+                            if (isPullToRefresh) {
+                                mRootView.getLoadPageView().loadNoData(response.getError());
+                            }else{
+                                mRootView.getAdapter().loadMoreFail();
+                                moreErr = true;
                             }
                         }
 
