@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weibo.wbalk.R;
+import com.weibo.wbalk.mvp.model.entity.CaseTopic;
 import com.weibo.wbalk.mvp.model.entity.WeDreamLesson;
 import com.weibo.wbalk.mvp.model.entity.WeDreamQuiz;
 import com.weibo.wbalk.widget.LoadPageView;
@@ -61,6 +62,21 @@ public class PageTest extends WeDreamTestCase {
         server.store().put("topic", "{\"title\": \"双十一专题\"}");
         MarketingTopicListFragment page = show("/native/MarketingTopicListFragment", new Bundle());
         waitFor("the topics", () -> page.topicList.size() == 1);
+    }
+
+    @Test
+    public void aTopicWithMovingPicturesOnALaterMarketingPageShowsThemMoving() {
+        for (int i = 1; i <= 10; i++) {
+            server.store().put("topic", "{\"title\": \"专题" + i + "\"}");
+        }
+        server.store().put("topic", "{\"title\": \"动图专题\", \"is_dynamic_thumb\": 1, \"dynamic_thumbnail\": [\"https://img.example/t/1.jpg\"]}");
+        MarketingTopicListFragment page = show("/native/MarketingTopicListFragment", new Bundle());
+        RecyclerView list = page.requireView().findViewById(R.id.rv_internal_document_list);
+        waitFor("the first page", () -> page.topicList.size() == 10);
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor("the second page", () -> page.topicList.size() == 11);
+        assertEquals(CaseTopic.AUTO_POLL, list.getAdapter().getItemViewType(10));
     }
 
     @Test

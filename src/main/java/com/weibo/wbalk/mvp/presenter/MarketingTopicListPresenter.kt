@@ -59,17 +59,17 @@ constructor(model: MarketingTopicListContract.Model, view: MarketingTopicListCon
                                     topicListAdapter!!.loadMoreFail()
                                 }
                             } else {
-                                if (isPullToRefresh) {
-                                    for (topicDy in response.getData()!!) {
-                                        // AUTO_POLL only when is_dynamic_thumb is 1; any other
-                                        // value, including null, gives SMALL_PIC. This runs only on
-                                        // refresh.
-                                        if (topicDy?.is_dynamic_thumb != null && topicDy?.is_dynamic_thumb == 1) {
-                                            topicDy?.setItemType(CaseTopic.AUTO_POLL)
-                                        } else {
-                                            topicDy?.setItemType(CaseTopic.SMALL_PIC)
-                                        }
+                                for (topicDy in response.getData()!!) {
+                                    // AUTO_POLL only when is_dynamic_thumb is 1; any other
+                                    // value, including null, gives SMALL_PIC. This runs for every
+                                    // page, refreshed or loaded more.
+                                    if (topicDy?.is_dynamic_thumb != null && topicDy?.is_dynamic_thumb == 1) {
+                                        topicDy?.setItemType(CaseTopic.AUTO_POLL)
+                                    } else {
+                                        topicDy?.setItemType(CaseTopic.SMALL_PIC)
                                     }
+                                }
+                                if (isPullToRefresh) {
                                     topicListAdapter!!.setNewData(response.getData())
                                     topicList!!.clear()
                                     topicList!!.addAll(response.getData()!!)
