@@ -81,6 +81,22 @@ public class MyFavoriteTest extends AccountTestCase {
     }
 
     @Test
+    public void thePraisesCreativeTabListsThePraisedCreativesNotTheFavourites() {
+        sampleData();
+        server.store().put("user", JsonParser.parseString("{\"id\": 920, \"uid\": \"920\", \"phone\": \"13400134020\"}"));
+        mark("favorite", "originality", "2");
+        mark("praise", "originality", "1");
+        signIn("13400134020");
+        ARouter.getInstance().build("/my/fav").withString("type", "myPraise").navigation(RuntimeEnvironment.getApplication());
+        MyFavoriteAndPraiseActivity praises = followStartedActivity(MyFavoriteAndPraiseActivity.class);
+        ((ViewPager) praises.findViewById(R.id.view_pager)).setCurrentItem(3);
+        RecyclerView creatives = list(praises, 3);
+        waitFor("the praised creatives", () -> data(creatives).size() == 1);
+
+        assertEquals("1", id(data(creatives).get(0)));
+    }
+
+    @Test
     public void aLaterPageFoundEmptyEndsTheList() {
         server.store().put("user", JsonParser.parseString("{\"id\": 920, \"uid\": \"920\", \"phone\": \"13400134020\"}"));
         for (int i = 1; i <= 11; i++) {

@@ -18,7 +18,12 @@ class MyFavoriteAndPraiseCreativeModel @Inject constructor(repositoryManager: IR
     BaseModel(repositoryManager),
     MyFavoriteAndPraiseCreativeContract.Model {
     override fun favoriteCreative(pg: Int, pz: Int,type:String): Observable<BaseResponse<MutableList<Creative>>> {
-        // pg and pz are forwarded as given. No paging bounds are enforced in this model.
-        return mRepositoryManager.obtainRetrofitService(MyFavoriteAndPraiseService::class.java).favoriteCreative(pg, pz)
+        // pg and pz are forwarded as given. No paging bounds are enforced in this model. Only an
+        // exact match on "myFavorite" loads favorites; any other value loads praised creatives.
+        return if (type == "myFavorite") {
+            mRepositoryManager.obtainRetrofitService(MyFavoriteAndPraiseService::class.java).favoriteCreative(pg, pz)
+        } else {
+            mRepositoryManager.obtainRetrofitService(MyFavoriteAndPraiseService::class.java).praiseCreative(pg, pz)
+        }
     }
 }

@@ -92,6 +92,16 @@ interface MyFavoriteAndPraiseService {
     ): Observable<BaseResponse<MutableList<CaseItemInfo>>>
 
     /**
+     * 标杆创意点赞列表
+     * @return 返回载体（包含HttpResult）
+     */
+    @GET("praise/originality")
+    fun praiseCreative(
+        @Query("pg") pg: Int,
+        @Query("pz") pz: Int
+    ): Observable<BaseResponse<MutableList<Creative>>>
+
+    /**
      * 行业参考文章点赞列表
      * @return 返回载体（包含HttpResult）
      */
