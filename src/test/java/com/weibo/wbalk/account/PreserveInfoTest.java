@@ -1,5 +1,6 @@
 package com.weibo.wbalk.account;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,10 +16,16 @@ import com.weibo.wbalk.mvp.ui.activity.PreserveInfoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PreserveInfoTest extends AccountTestCase {
 
@@ -31,6 +38,27 @@ public class PreserveInfoTest extends AccountTestCase {
         ARouter.getInstance().build("/native/PreserveInfoActivity").withString("from", "hotpoint_detail").withInt("id", 5)
                 .navigation(RuntimeEnvironment.getApplication());
         return followStartedActivity(PreserveInfoActivity.class);
+    }
+
+    /** Opens the screen as openConsult does, kept in a controller so that the test can leave it. */
+    private ActivityController<PreserveInfoActivity> openConsultToLeave() {
+        ARouter.getInstance().build("/native/PreserveInfoActivity").withString("from", "hotpoint_detail").withInt("id", 5)
+                .navigation(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(PreserveInfoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+    }
+
+    /** Taps the button and leaves the screen once the server's answer waits on the main thread, before the screen has taken it. */
+    private void tapAndLeaveOnceAnswered(ActivityController<PreserveInfoActivity> consult, int button) throws InterruptedException {
+        idle();
+        consult.get().findViewById(button).performClick();
+        // Runs only what the tap itself posted (ButterKnife taking clicks again), which comes before any answer.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        long end = System.currentTimeMillis() + 10_000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        consult.pause().stop().destroy();
+        idle();
     }
 
     private void choose(PreserveInfoActivity screen, int field, int row) {
@@ -77,5 +105,17 @@ public class PreserveInfoTest extends AccountTestCase {
         assertEquals("李雷", consult.get("name").getAsString());
         assertEquals("210101", consult.get("post_id").getAsString());
         assertEquals("hotpoint_detail", consult.get("from").getAsString());
+    }
+
+    @Test
+    public void aGuestWhoLeavesBeforeTheCodeIsSentHearsNoMoreFromTheScreen() throws InterruptedException {
+        StaticDataManager.getInstance().isLogin = false;
+        StaticDataManager.getInstance().userInfo = new UserInfo();
+        ActivityController<PreserveInfoActivity> consult = openConsultToLeave();
+        ((EditText) consult.get().findViewById(R.id.et_phone)).setText("13200132000");
+        tapAndLeaveOnceAnswered(consult, R.id.tv_get_verify);
+
+        assertNotNull(server.lastCode("13200132000"));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
