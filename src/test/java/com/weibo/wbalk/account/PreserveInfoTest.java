@@ -118,4 +118,16 @@ public class PreserveInfoTest extends AccountTestCase {
         assertNotNull(server.lastCode("13200132000"));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aUserWhoLeavesBeforeTheConsultationIsSavedIsShownNoClosingNote() throws InterruptedException {
+        server.store().put("user", JsonParser.parseString("{\"id\": 700, \"uid\": \"700\", \"phone\": \"13100131000\", \"name\": \"李雷\","
+                + " \"company\": \"某某媒介\", \"post_id\": {\"id\": \"210101\", \"name\": \"总监\"}, \"company_type\": {\"id\": \"3\", \"name\": \"媒介公司\"}}"));
+        signIn("13100131000");
+        ActivityController<PreserveInfoActivity> consult = openConsultToLeave();
+        tapAndLeaveOnceAnswered(consult, R.id.btn_submit);
+
+        assertEquals(1, server.store().list("consult").size());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
 }

@@ -271,6 +271,7 @@ public class PreserveInfoActivity extends BaseActivity {
                         , etCompany.getText().toString(), companyTypeId, etVerify.getText().toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycle.bindUntilEvent(provideLifecycleSubject(), ActivityEvent.DESTROY))
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
